@@ -1,0 +1,5 @@
+package app.batch;
+
+public interface ExperimentFlag {
+    boolean isEnabled();
+}

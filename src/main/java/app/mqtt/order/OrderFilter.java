@@ -1,0 +1,166 @@
+package app.mqtt.order;
+
+import com.norvilia.shop.data.response.OldOrderListResponse;
+import com.norvilia.shop.data.response.OrderListResponse;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class OrderFilter {
+    public final ArrayList<OrderTabInfo> tabInfoList;
+    public final HashMap<String, Boolean> statusList;
+    public final HashMap<String, Boolean> paymentList;
+    public final HashMap<String, Boolean> routeList;
+
+    public OrderFilter() {
+        HashMap<String, Boolean> hashMap = new HashMap<>();
+        hashMap.put("CANCEL", true);
+        hashMap.put("SELF_CANCEL", true);
+        hashMap.put("TAKEOUT_CANCEL", true);
+        hashMap.put("COMPLETE", true);
+        hashMap.put("TAKEOUT_COMPLETE", true);
+        hashMap.put("SELF_COMPLETE", true);
+        this.statusList= hashMap;
+        HashMap<String, Boolean> hashMap2 = new HashMap<>();
+        hashMap2.put("CARD", true);
+        hashMap2.put("CASH", true);
+        hashMap2.put("VARIETY", true);
+        hashMap2.put("ADVANCE", true);
+        this.paymentList=hashMap2;
+        HashMap<String, Boolean> hashMap3 = new HashMap<>();
+        hashMap3.put("BAEMIN", true);
+        hashMap3.put("", true);
+        hashMap3.put("", true);
+        hashMap3.put("ADMIN", true);
+        hashMap3.put("SHOP", true);
+        this.routeList=hashMap3;
+        ArrayList<OrderTabInfo> arrayList = new ArrayList<>();
+        OrderTabInfo orderTabInfo = new OrderTabInfo("", "0", "ALL", 0, false, 24, null);
+        orderTabInfo.setSelect(true);
+        arrayList.add(orderTabInfo);
+        arrayList.add(new OrderTabInfo("", "0", "WAIT", 0, false, 24, null));
+        arrayList.add(new OrderTabInfo("", "0", "RECEIVE", 0, false, 24, null));
+        arrayList.add(new OrderTabInfo("", "0", "CALL", 0, false, 24, null));
+        arrayList.add(new OrderTabInfo("", "0", "PICKUP", 0, false, 24, null));
+        arrayList.add(new OrderTabInfo("", "0", "TAKEOUT", 0, false, 24, null));
+        arrayList.add(new OrderTabInfo("", "0", "SELF", 0, false, 24, null));
+        arrayList.add(new OrderTabInfo("", "0", "COMPLETE", 0, false, 24, null));
+        arrayList.add(new OrderTabInfo("", "0", "CANCEL", 0, false, 24, null));
+        this.tabInfoList= arrayList;
+    }
+
+    public final boolean checkFilter(OrderListResponse.Data data) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        Boolean bool = this.paymentList.get(data.getOrderFoodPaymentType());
+        if(!(bool != null ? bool : false)) {
+            return false;
+        }
+        Boolean bool2 = this.routeList.get(data.getOrderRoute());
+        if(!(bool2 != null ? bool2 : true)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final boolean checkOldFilter(OldOrderListResponse.Order data) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        Boolean bool = this.statusList.get(data.getOrderState());
+        if(!(bool != null ? bool : false)) {
+            return false;
+        }
+        Boolean bool2 = this.paymentList.get(data.getOrderFoodPaymentType());
+        if(!(bool2 != null ? bool2 : false)) {
+            return false;
+        }
+        Boolean bool3 = this.routeList.get(data.getOrderRoute());
+        if(!(bool3 != null ? bool3 : true)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final HashMap<String, Boolean>getPaymentList() {
+        return this.paymentList;
+    }
+
+    public final HashMap<String, Boolean>getRouteList() {
+        return this.routeList;
+    }
+
+    public final HashMap<String, Boolean>getStatusList() {
+        return this.statusList;
+    }
+
+    public final ArrayList<OrderTabInfo>getTabInfoList() {
+        return this.tabInfoList;
+    }
+
+    public static final class OrderTabInfo {
+        public final String title;
+        public String cnt;
+        public String orderState;
+        public int visibility;
+        public boolean select;
+
+        public OrderTabInfo() {
+            this(null, null, null, 0, false, 31, null);
+        }
+
+        public OrderTabInfo(String title, String cnt, String orderState, int visibility, boolean select) {
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(cnt, "cnt");
+            Intrinsics.checkNotNullParameter(orderState, "orderState");
+            this.title=title;
+            this.cnt=cnt;
+            this.orderState=orderState;
+            this.visibility= visibility;
+            this.select= select;
+        }
+
+        // Bits of defaultMask mark the arguments that take their default value
+        public OrderTabInfo(String title, String cnt, String orderState, int visibility, boolean select, int defaultMask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((defaultMask & 1) != 0 ? "" : title, (defaultMask & 2) != 0 ? "" : cnt, (defaultMask & 4) == 0 ? orderState : "", (defaultMask & 8) != 0 ? 0 : visibility, (defaultMask & 16) != 0 ? false : select);
+        }
+
+        public final String getCnt() {
+            return this.cnt;
+        }
+
+        public final String getOrderState() {
+            return this.orderState;
+        }
+
+        public final String getTitle() {
+            return this.title;
+        }
+
+        public final int getVisibility() {
+            return this.visibility;
+        }
+
+        public final boolean isSelect() {
+            return this.select;
+        }
+
+        public final void setCnt(String cnt) {
+            Intrinsics.checkNotNullParameter(cnt, "<set-?>");
+            this.cnt = cnt;
+        }
+
+        public final void setOrderState(String orderState) {
+            Intrinsics.checkNotNullParameter(orderState, "<set-?>");
+            this.orderState = orderState;
+        }
+
+        public final void setSelect(boolean select) {
+            this.select = select;
+        }
+
+        public final void setVisibility(int visibility) {
+            this.visibility = visibility;
+        }
+    }
+}

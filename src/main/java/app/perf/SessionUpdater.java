@@ -1,0 +1,7 @@
+package app.perf;
+
+import com.google.firebase.perf.session.PerfSession;
+
+public interface SessionUpdater {
+    void updateSession(PerfSession perfSession);
+}

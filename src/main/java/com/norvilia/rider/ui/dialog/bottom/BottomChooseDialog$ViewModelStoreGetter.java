@@ -1,0 +1,32 @@
+package com.norvilia.rider.ui.dialog.bottom;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.Lazy;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Reads the owner through the shared lazy, so it is resolved once and reused. The returned store
+ * keeps the view model instance across lookups.
+ */
+public final class BottomChooseDialog$ViewModelStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public final Lazy ownerDelegate;
+
+    public BottomChooseDialog$ViewModelStoreGetter(Lazy lazy) {
+        this.ownerDelegate = lazy;
+        super(0);
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        Lazy lazy = this.ownerDelegate;
+        ViewModelStore viewModelStore = FragmentViewModelLazyKt._access$viewModels$lambda_1(lazy).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
+        return viewModelStore;
+    }
+}

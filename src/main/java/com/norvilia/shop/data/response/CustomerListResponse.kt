@@ -1,0 +1,14 @@
+package com.norvilia.shop.data.response
+
+import app.mqtt.order.Customer
+import com.norvilia.shop.base.BaseResponse
+import d5.c
+
+/**
+ * The data field defaults to an empty list, so it can be iterated without a null check.
+ */
+data class CustomerListResponse(
+    @c("data")
+    var data: ArrayList<Customer> = arrayListOf()
+) : BaseResponse() {
+}

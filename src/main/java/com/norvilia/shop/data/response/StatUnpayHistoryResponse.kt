@@ -1,0 +1,47 @@
+package com.norvilia.shop.data.response
+
+import com.norvilia.shop.base.BaseResponse
+
+import d5.c
+
+/**
+ * data defaults to an empty list, so a response built with no arguments has no items rather than
+ * null.
+ */
+data class StatUnpayHistoryResponse(
+    @c("data")
+    var data: List<Data> = listOf()
+): BaseResponse() {
+
+    /**
+     * Every field has a default, so Data() can be built with no arguments.
+     */
+    data class Data(
+        @c("cashMoveType")
+        var cashMoveType: String = "",
+
+        @c("cashMoveTypeName")
+        var cashMoveTypeName: String = "",
+
+        @c("unpayCashCollectIdx")
+        var unpayCashCollectIdx: String = "",
+
+        @c("unpayCashCollectName")
+        var unpayCashCollectName: String = "",
+
+        @c("unpayCashCostTaxYn")
+        var unpayCashCostTaxYn: String = "",
+
+        @c("unpayCashMemo")
+        var unpayCashMemo: String = "",
+
+        @c("unpayCashRegDatetime")
+        var unpayCashRegDatetime: String = "",
+
+        @c("unpayCashSeq")
+        var unpayCashSeq: Int = 0,
+
+        @c("unpayCashTotalCost")
+        var unpayCashTotalCost: Int = 0,
+    )
+}

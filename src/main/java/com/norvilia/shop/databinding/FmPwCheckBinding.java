@@ -1,0 +1,121 @@
+package com.norvilia.shop.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.norvilia.shop.R;
+import com.norvilia.shop.view.CommonEditText;
+
+/**
+ * Holds the views of R.layout.fm_pw_check, with a single CommonEditText, etPW. All five children
+ * are required.
+ */
+public final class FmPwCheckBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final CommonEditText etPW;
+
+  @NonNull
+  public final Guideline glTop;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public FmPwCheckBinding(@NonNull ConstraintLayout rootView, @NonNull CommonEditText etPW,
+      @NonNull Guideline glTop, @NonNull ImageView ivBack, @NonNull TextView tvConfirm,
+      @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.etPW = etPW;
+    this.glTop = glTop;
+    this.ivBack = ivBack;
+    this.tvConfirm = tvConfirm;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FmPwCheckBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FmPwCheckBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attaching is done below, so the inflated root, not the parent, is what reaches bind.
+    View root = inflater.inflate(R.layout.fm_pw_check, parent, false);
+    // If attachToParent is true and parent is null, addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FmPwCheckBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one leaves the block
+    // and its id is reported below.
+    int id;
+    missingId: {
+      id = R.id.etPW;
+      CommonEditText etPW = ViewBindings.findChildViewById(rootView, id);
+      if (etPW == null) {
+        break missingId;
+      }
+
+      id = R.id.glTop;
+      Guideline glTop = ViewBindings.findChildViewById(rootView, id);
+      if (glTop == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.tvConfirm;
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (tvConfirm == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root of fm_pw_check is not a ConstraintLayout.
+      return new FmPwCheckBinding((ConstraintLayout) rootView, etPW, glTop, ivBack, tvConfirm,
+          tvTitle);
+    }
+    // id names the first lookup that returned null. An id with no resource name throws
+    // Resources.NotFoundException instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,14 @@
+package com.norvilia.shop.ui.intro
+
+import android.app.Dialog
+import app.mqtt.order.ConfirmPopupInfo
+import callback.DialogListener
+import session.UserSession
+
+class PasswordUpdateDialogListener : DialogListener {
+    override fun btnOK(dlg: Dialog?, cData: ConfirmPopupInfo) {
+        dlg?.dismiss()
+        UserSession.logout()
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.norvilia.shop.ui.statistics;
+
+import android.app.Dialog;
+
+import listener.DialogListener;
+
+import app.mqtt.order.ConfirmPopupInfo;
+
+/**
+ * Listener for the range error dialog: OK dismisses, cancel uses the interface default.
+ */
+public final class DialogCallback implements DialogListener {
+    @Override
+    public void btnCancel(Dialog dialog, ConfirmPopupInfo confirmPopupInfo) {
+        DialogListener.DefaultDialogListener.btnCancel(this, dialog, confirmPopupInfo);
+    }
+
+    @Override
+    public void btnOK(Dialog dialog, ConfirmPopupInfo cData) {
+        // A null dialog is ignored.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}
