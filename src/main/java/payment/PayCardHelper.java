@@ -11,7 +11,7 @@ import app.extension.LibFunctionKt;
 
 import app.zendero.KiccPaymentKt;
 
-import event.EventMessage;
+import app.event.EventMessage;
 
 import com.norvilia.shop.base.ShopApplication;
 import com.norvilia.shop.data.response.MyInfoResponse;
@@ -23,11 +23,11 @@ import com.norvilia.shop.ui.dialog.BottomPayList;
 import java.util.Iterator;
 import java.util.List;
 
-import bean.PaymentInfoBean;
+import payment.model.PaymentInfoBean;
 
 import payment.launch.PaymentLauncher;
 
-import logging.Logger;
+import app.log.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -440,7 +440,7 @@ public final class PayCardHelper {
                 BottomPayList.Companion.setClickAble(false);
                 Logger.d("hahahah 성공 extras : " + intent.getExtras());
                 EventBus eventBus = EventBus.getDefault();
-                EventMessage message = new EventMessage(EventMessage.BusEventType.INSTANCE.getPAY_KICC_COMPLITE(), 0, null, 6, null);
+                EventMessage message = new EventMessage(EventMessage.BusEventType.INSTANCE.getPAY_KICC_COMPLITE(), null, null);
                 // The whole result Intent travels with the event, so subscribers read the approval
                 // fields from its extras.
                 message.setApproveData(intent);
@@ -482,7 +482,7 @@ public final class PayCardHelper {
                 }
                 Logger.d("hahahah 성공 extras : " + intent.getExtras());
                 EventBus eventBus = EventBus.getDefault();
-                EventMessage message = new EventMessage(EventMessage.BusEventType.INSTANCE.getPAY_KICC_CANCEL(), 0, null, 6, null);
+                EventMessage message = new EventMessage(EventMessage.BusEventType.INSTANCE.getPAY_KICC_CANCEL(), null, null);
                 message.setApproveData(intent);
                 eventBus.post(message);
             }

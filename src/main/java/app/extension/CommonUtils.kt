@@ -724,3 +724,39 @@ fun EditText.setPhoneNumberInput() {
     })
 
 }
+
+/**
+ * The helpers above as callers write them: `CommonUtils.x(receiver, args)` from Java and from
+ * Kotlin code kept in that call form. Each member only forwards to the top-level function.
+ */
+object CommonUtils {
+    @JvmStatic fun TextAppearance(view: TextView, id: Int) = view.TextAppearance(id)
+    @JvmStatic fun convertTimeCustom(dataString: String?, convertText: String) = app.extension.convertTimeCustom(dataString, convertText)
+    @JvmStatic fun convertDateCustom(dataString: String?, preConvertText: String, afterConvertText: String) =
+        app.extension.convertDateCustom(dataString, preConvertText, afterConvertText)
+    @JvmStatic fun dpToPx(dp: Int) = app.extension.dpToPx(dp)
+    @JvmStatic fun dpToPx(dp: Float) = app.extension.dpToPx(dp)
+    @JvmStatic fun hiddenKeyboard(activity: Activity) = activity.hiddenKeyboard()
+    @JvmStatic fun hiddenKeyboard(activity: Activity, editText: EditText?) = activity.hiddenKeyboard(editText)
+    @JvmStatic fun showKeyboard(activity: Activity, editText: EditText) = activity.showKeyboard(editText)
+    @JvmStatic fun putSafe(map: HashMap<String, String>, key: String?, value: String?) = map.putSafe(key, value)
+    @JvmStatic fun putSafeEmpty(map: HashMap<String, String>, key: String?, value: String?) = map.putSafeEmpty(key, value)
+    @JvmStatic fun setColorChange(text: SpannableString, color: Int, changeStr: String) = text.setColorChange(color, changeStr)
+    @JvmStatic fun setFontChange(text: SpannableString, typeface: Typeface, changeString: String) = text.setFontChange(typeface, changeString)
+    @JvmStatic fun setSizeChange(text: SpannableString, size: Int, changeStr: String) = text.setSizeChange(size, changeStr)
+    @JvmStatic fun setPWFilter(editText: EditText) = editText.setPWFilter()
+    @JvmStatic fun setPhoneNumberInput(editText: EditText) = editText.setPhoneNumberInput()
+    @JvmStatic fun setToCommaInputFilter(editText: EditText) = editText.setToCommaInputFilter()
+    @JvmStatic fun toComma(string: String?) = app.extension.toComma(string)
+    @JvmStatic fun toComma(value: Int?) = app.extension.toComma(value)
+    @JvmStatic fun toIntOrNullZero(string: String?) = string.toIntOrNullZero()
+    @JvmStatic fun updateStatusBarIconColor(activity: Activity?, isLight: Boolean) = app.extension.updateStatusBarIconColor(activity, isLight)
+}
+
+/** The span helpers under the name the order timers (Java) call them by. */
+object SpanUtils {
+    @JvmStatic fun dpToPx(dp: Int) = app.extension.dpToPx(dp)
+    @JvmStatic fun setColorChange(text: SpannableString, color: Int, changeStr: String) = text.setColorChange(color, changeStr)
+    @JvmStatic fun setFontChange(text: SpannableString, typeface: Typeface, changeString: String) = text.setFontChange(typeface, changeString)
+    @JvmStatic fun setSizeChange(text: SpannableString, size: Int, changeStr: String) = text.setSizeChange(size, changeStr)
+}

@@ -16,12 +16,12 @@ import com.google.gson.Gson
 import com.norvilia.shop.base.BaseResponse
 import com.norvilia.shop.ui.MainActivity
 import com.norvilia.shop.ui.dialog.DlgOrderCancelAlarm
-import g5.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import o9.t_2
+import retrofit2.Response as t_2
 
 /**
  * Mode 1 rounds toward zero, 2 rounds half up, anything else rounds away from zero. With scale 1,

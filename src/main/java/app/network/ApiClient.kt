@@ -44,7 +44,7 @@ object ApiClient {
     // Function to create API service with default base URL
     fun <T> create(service: Class<T>, withToken: Boolean = true): T {
         // Each call builds a new Retrofit and OkHttpClient, so services do not share one client.
-        val baseUrl = "https://api.store.example"
+        val baseUrl = System.getProperty("shop.api.url", "https://api.store.example")
         return buildRetrofit(baseUrl, withToken).create(service)
     }
 

@@ -65,7 +65,7 @@ abstract class BaseCallback<T> : Callback<T> {
             val responseMessageCode =  (response.body() as BaseResponse).meta.code
             // 인증 에러 값 처리
             if (responseMessageCode == "AUTH" || responseMessageCode == "EXPIRED") {
-                ShopApplication.instance.showToast((response.body() as BaseResponse).meta.message)
+                showToast(ShopApplication.instance, (response.body() as BaseResponse).meta.message)
                 UserSession.logout(false)
                 onResponsed(call, response)
 

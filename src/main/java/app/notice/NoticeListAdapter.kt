@@ -141,7 +141,7 @@ class NoticeListAdapter(val ctx: Fragment) : EmptyStateAdapter() {
             binding.tvContentDetail.text = item.noticeContent
             binding.tvContentDate.text = "작성일시: ${item.noticeStartDate}"
 
-            binding.root.setOnClickListener( object : ClickListener() {
+            binding.root.setOnClickListener( object : ClickListener {
                 override fun onClicked(v: View) {
                     val adapter = this@NoticeListAdapter
                     // Read the state before closing every row, so clicking an open notice closes

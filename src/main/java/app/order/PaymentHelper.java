@@ -42,7 +42,7 @@ public final class PaymentHelper {
 
 
     // 결제연동 가능 카드
-    public final boolean isPayAble(List<PaymentInfoResponse.PaymentInfo.CardPaymentCompany> cardPaymentCompanies) {
+    public static boolean isPayAble(List<PaymentInfoResponse.PaymentInfo.CardPaymentCompany> cardPaymentCompanies) {
         // A null list counts as not payable.
         if (cardPaymentCompanies != null) {
             for (PaymentInfoResponse.PaymentInfo.CardPaymentCompany item : cardPaymentCompanies) {
@@ -56,7 +56,7 @@ public final class PaymentHelper {
     }
 
     // 결제연동 가능 card사의 앱 설치 체크
-    public final boolean isPayAbleApp(PackageManager packageManager) {
+    public static boolean isPayAbleApp(PackageManager packageManager) {
         Intrinsics.checkNotNullParameter(packageManager, "packageManager");
         for (String packageName : appPackageNames) {
             // One installed app is enough; the rest are not checked.
@@ -66,7 +66,7 @@ public final class PaymentHelper {
     }
 
     // 000카드 결제 가능 app중 설치할 앱을 선택할때.
-    public final void showInstallPayApp(AppCompatActivity activity) {
+    public static void showInstallPayApp(AppCompatActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // The label order here must match the position mapping in PayAppInstallListener, which
         // treats 0 as KICC and 1 as KCP.
@@ -84,7 +84,7 @@ public final class PaymentHelper {
     /**
      * A null payment throws NullPointerException.
      */
-    public final String toDisplay(String payment) {
+    public static String toDisplay(String payment) {
         Intrinsics.checkNotNullParameter(payment, "payment");
         return OrderFormatKt.convertPaymentKR(payment);
     }

@@ -7,8 +7,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norvilia.shop.base.ShopApplication
 import com.norvilia.shop.ui.MainActivity
 import app.mqtt.order.MqttOrder
-import prefs.PrefsHelper
-import logging.Logger
+import app.prefs.PrefsHelper
+import app.log.Logger
 
 object SoundPlayer {
 

@@ -70,7 +70,7 @@ class SelfPayViewModel(application: Application) : AndroidViewModel(application)
 
         ShopApi.paymentPay(payReq, orderIdx, object : BaseCallback<Any>(context, true, true) {
             override fun onResponsed(call: Call<Any>, response: Response<Any>) {
-                context?.let{ showToast(it,response)}
+                context?.let{ it.showToast(response)}
                 // Refresh with the state edit on, so a payment covering the food cost marks the
                 // order SELF_COMPLETE.
                 getInfo(orderIdx,true)
@@ -87,7 +87,7 @@ class SelfPayViewModel(application: Application) : AndroidViewModel(application)
 
         ShopApi.paymentSelfComplete(payReq,orderIdx, object : BaseCallback<Any>(context){
             override fun onResponsed(call: Call<Any>, response: Response<Any>) {
-                context?.let{ showToast(it,response) }
+                context?.let{ it.showToast(response) }
                 // This refresh skips the completion check.
                 getInfo(orderIdx,false)
             }
@@ -111,7 +111,7 @@ class SelfPayViewModel(application: Application) : AndroidViewModel(application)
                     .apply { this!!.dismiss = true }
                     .let{ paymentInfo.value = it }
 
-                context?.let{ showToast(it,response)}
+                context?.let{ it.showToast(response)}
             }
         })
     }

@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import listener.DialogListener;
+import app.dialog.DialogListener;
 
 public final class ConfirmPopupInfo {
     public String title;

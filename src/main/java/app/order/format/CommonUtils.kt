@@ -349,11 +349,38 @@ fun prepareFilePart(key: String, fileUri: Uri): MultipartBody.Part {
         fileUri = Uri.parse("file://$fileUri")
     }
     val file = fileUri.toFile()
-    val requestFile = createRequestForImage(file)
+    val requestFile = file.createRequestForImage()
     return MultipartBody.Part.createFormData(key, file.name, requestFile)
 }
 
 fun Context.hideKeyboard(view: View) {
     val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     imm.hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+/**
+ * The helpers above as callers write them: `CommonUtils.x(receiver, args)` from Java and from
+ * Kotlin code kept in that call form. Each member only forwards to the top-level function.
+ */
+object CommonUtils {
+    @JvmStatic fun convertDateHourMin(date: String?) = app.order.format.convertDateHourMin(date)
+    @JvmStatic fun copyToClipboard(context: Context, text: String) = context.copyToClipboard(text)
+    @JvmStatic fun dateToMill(date: String?) = app.order.format.dateToMill(date)
+    @JvmStatic fun getCurrentTime() = app.order.format.getCurrentTime()
+    @JvmStatic fun defaultImageRequestOptions() = app.order.format.defaultImageRequestOptions()
+    @JvmStatic fun dpToPx(context: Context, dp: Float) = app.order.format.dpToPx(context, dp)
+    @JvmStatic fun hideKeyboard(context: Context, view: View) = context.hideKeyboard(view)
+    @JvmStatic fun getLocalIpAddress() = app.order.format.getLocalIpAddress()
+}
+
+/** Soft-keyboard helpers under the name their callers use, for a plain Context. */
+object KeyboardUtils {
+    @JvmStatic fun hideKeyboard(context: Context, view: View) = context.hideKeyboard(view)
+
+    /** Like Activity.showKeyboard: the view takes focus first so the input method attaches to it. */
+    @JvmStatic fun showKeyboard(context: Context, view: View) {
+        view.requestFocus()
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(view, InputMethodManager.SHOW_FORCED)
+    }
 }

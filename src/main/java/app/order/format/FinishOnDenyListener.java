@@ -8,14 +8,14 @@ import app.extension.LibFunctionKt;
 
 import java.util.List;
 
-import j5.b;
+import com.gun0912.tedpermission.PermissionListener;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * 퍼미션 체크 허용 안할 경우 앱 종료
  */
-public final class FinishOnDenyListener implements b {
+public final class FinishOnDenyListener implements PermissionListener {
 
     public final Activity activity;
 
@@ -25,7 +25,7 @@ public final class FinishOnDenyListener implements b {
 
     @Override
     public void onPermissionGranted() {
-        EventBus.getDefault().post(new EventMessage(EventMessage.BusEventType.INSTANCE.getPERMISSION_GRANTED(), 0, null, 6, null));
+        EventBus.getDefault().post(new EventMessage(EventMessage.BusEventType.INSTANCE.getPERMISSION_GRANTED(), null, null));
     }
 
     @Override

@@ -1,3 +1,5 @@
+@file:JvmName("OrderFormatKt")
+
 package app.order.format
 
 import android.app.Activity

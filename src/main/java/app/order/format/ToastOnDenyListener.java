@@ -8,7 +8,7 @@ import app.extension.LibFunctionKt;
 
 import java.util.List;
 
-import j5.b;
+import com.gun0912.tedpermission.PermissionListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
  *
  * 퍼미션 체크 허용 안할 경우 메시지 노출
  */
-public final class ToastOnDenyListener implements b {
+public final class ToastOnDenyListener implements PermissionListener {
 
     public final Activity activity;
 
@@ -26,7 +26,7 @@ public final class ToastOnDenyListener implements b {
 
     @Override
     public void onPermissionGranted() {
-        EventBus.getDefault().post(new EventMessage(EventMessage.BusEventType.INSTANCE.getPERMISSION_GRANTED(), 0, null, 6, null));
+        EventBus.getDefault().post(new EventMessage(EventMessage.BusEventType.INSTANCE.getPERMISSION_GRANTED(), null, null));
     }
 
     @Override

@@ -8,15 +8,15 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import extension.SpanUtils;
+import app.extension.SpanUtils;
 
 import com.norvilia.shop.R;
 import com.norvilia.shop.base.ShopApplication;
 import com.norvilia.shop.data.response.OrderDetailResponse;
 
-import g7.m_2;
+import kotlin.collections.ArraysKt;
 
-import format.CommonUtils;
+import app.order.format.CommonUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -127,14 +127,14 @@ public final class OrderDetailTimer implements Runnable {
                     // The m_2 check here and the suffix check below are exact negations. The fixed
                     // label never gets the suffix, and a minute count always does.
                     if ("0".equals(String.valueOf(elapsedMinutes))
-                            && !m_2.contains(OrderStates.INSTANCE.getCompleteJoinState(), this.data.getOrderState())) {
+                            && !ArraysKt.contains(OrderStates.INSTANCE.getCompleteJoinState(), this.data.getOrderState())) {
                         label = "방금 전";
                     } else {
                         label = elapsedMinutes + "분";
                     }
                     sb.append(label);
                     if (!"0".equals(String.valueOf(elapsedMinutes))
-                            || m_2.contains(OrderStates.INSTANCE.getCompleteJoinState(), this.data.getOrderState())) {
+                            || ArraysKt.contains(OrderStates.INSTANCE.getCompleteJoinState(), this.data.getOrderState())) {
                         sb.append(" 경과");
                     }
                     SpannableString SS = new SpannableString(sb.toString());
@@ -145,7 +145,7 @@ public final class OrderDetailTimer implements Runnable {
                     Intrinsics.checkNotNull(font);
                     SpanUtils.setFontChange(SS, font, sb.toString());
                     SpanUtils.setSizeChange(SS, SpanUtils.dpToPx(15), " 경과");
-                    if (!m_2.contains(OrderStates.INSTANCE.getCompleteJoinState(), this.data.getOrderState())) {
+                    if (!ArraysKt.contains(OrderStates.INSTANCE.getCompleteJoinState(), this.data.getOrderState())) {
                         SpanUtils.setColorChange(SS, ContextCompat.getColor(this.tv.getContext(), R.color.primary), label);
                     }
                     break;

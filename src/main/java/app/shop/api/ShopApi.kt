@@ -1,8 +1,8 @@
 package app.shop.api
 
 import android.os.Build
-import extension.CommonUtils
-import format.NetworkUtil
+import app.extension.CommonUtils
+import app.order.format.CommonUtils as NetworkUtil
 import app.order.format.SettingDataStore
 import app.network.ApiClient
 import app.mqtt.order.PageSearchParams

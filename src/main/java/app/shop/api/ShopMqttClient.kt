@@ -2,17 +2,17 @@ package app.shop.api
 
 import android.content.Context
 import android.util.Log
-import extension.dismissCancelDialog
-import extension.showCancelDialog
+import app.extension.dismissCancelDialog
+import app.extension.showCancelDialog
 import app.mqtt.order.MqttOrder
 import app.mqtt.order.ShopMessage
 import app.order.SoundPlayer
-import event.EventMessage
-import event.EventMessage.BusEventType
-import c9.k_2
+import app.event.EventMessage
+import app.event.EventMessage.BusEventType
+import org.eclipse.paho.client.mqttv3.MqttClient as k_2
 import com.google.gson.Gson
 import com.norvilia.shop.base.ShopApplication
-import session.UserSession
+import app.user.UserSession
 import org.eclipse.paho.android.service.MqttAndroidClient
 import org.eclipse.paho.client.mqttv3.DisconnectedBufferOptions
 import org.eclipse.paho.client.mqttv3.IMqttActionListener
@@ -23,7 +23,7 @@ import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 import org.eclipse.paho.client.mqttv3.MqttException
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.greenrobot.eventbus.EventBus
-import logging.Logger
+import app.log.Logger
 
 class ShopMqttClient(private val context: Context) {
 
@@ -38,7 +38,7 @@ class ShopMqttClient(private val context: Context) {
             }
 
             // Set the brocker url
-            val brockerUrl = "ssl://broker.example"
+            val brockerUrl = System.getProperty("shop.mqtt.url", "ssl://broker.example")
 
             // First check mqttAndroidClient is present or not
 

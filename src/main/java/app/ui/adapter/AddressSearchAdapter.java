@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.ui.listener.ItemClickListener;
-import app.utils.view.ClickListener;
+import app.ui.listener.ClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

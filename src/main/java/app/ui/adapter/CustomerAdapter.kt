@@ -105,7 +105,7 @@ class CustomerAdapter(val ctx: Fragment) :
 
                 // A new listener is set on every bind so a recycled row reports the item it now
                 // shows. itemClickListener is read at click time, not at bind time.
-                binding.root.setOnClickListener(object : ClickListener() {
+                binding.root.setOnClickListener(object : ClickListener {
                     override fun onClicked(v: View) {
                         itemClickListener?.itemClick(item)
                     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.extension.CommonUtils
 import app.extension.showToast
-import app.listener.ClickListener
+import app.ui.listener.ClickListener
 import app.network.BaseCallback
 import app.shop.api.ShopApi
 import com.norvilia.shop.R
@@ -370,7 +370,7 @@ class NoticeAdapter(val ctx: Fragment) : EmptyStateAdapter() {
          */
         fun bindButtons(item: SortableItem, onClick: (View) -> Unit) {
             setExpanded(true, item)
-            val clickListener = object : ClickListener() {
+            val clickListener = object : ClickListener {
                 override fun onClicked(view: View) {
                     onClick(view)
                 }
@@ -384,7 +384,7 @@ class NoticeAdapter(val ctx: Fragment) : EmptyStateAdapter() {
                 binding.layoutNoticeDetailContent.visibility = View.VISIBLE
                 binding.ivDown.visibility = View.VISIBLE
                 binding.root.setBackgroundResource(R.drawable.ripple_white_highlight)
-                binding.root.setOnClickListener(object : ClickListener() {
+                binding.root.setOnClickListener(object : ClickListener {
                     override fun onClicked(v: View) {
                         // Tapping the row flips isOpen, and the rebind applies it as the chevron
                         // rotation and the detail visibility.

@@ -17,7 +17,7 @@ import app.order.format.getListAddress
 import com.norvilia.shop.data.response.OldOrderListResponse
 import com.norvilia.shop.databinding.ItemPastOrderBinding
 import grid.GridAdapter
-import log.Logger
+import app.log.Logger
 
 class OldOrderAdapter(val oldOrderFilter: OrderFilter) : GridAdapter() {
     var isSearchMode = false
@@ -167,14 +167,14 @@ class OldOrderAdapter(val oldOrderFilter: OrderFilter) : GridAdapter() {
                         // Shows the order index without its first 7 characters; an index of 7
                         // characters or fewer shows as empty.
                         0 -> it.orderIdx.drop(7)
-                        1 -> "${it.orderRegDatetime.convertTimeCustom("MM.dd\nHH:mm:ss")}"
+                        1 -> "${convertTimeCustom(it.orderRegDatetime, "MM.dd\nHH:mm:ss")}"
                         2 -> "${it.orderDeliveryTime}"
                         3 -> "${it.orderRoute.convertALLKR()}"
                         4 -> "${it.orderState.convertALLKR()}"
                         5 -> {
                             // The time shown depends on the current state; an unlisted state
                             // formats an empty string.
-                            when (it.orderState) {
+                            convertTimeCustom(when (it.orderState) {
                                 "SELF_CANCEL" -> it.orderCancelDatetime
                                 "TAKEOUT_CANCEL" -> it.orderCancelDatetime
                                 "FAKE_CALL" -> it.orderFakeCallDatetime
@@ -191,11 +191,11 @@ class OldOrderAdapter(val oldOrderFilter: OrderFilter) : GridAdapter() {
                                 "COMPLETE" -> it.orderCompleteDatetime
                                 "SELF_COMPLETE" -> it.orderSelfCompleteDatetime
                                 else -> ""
-                            }.convertTimeCustom("MM.dd HH:mm:ss")
+                            }, "MM.dd HH:mm:ss")
                         }
                         6 -> "${it.getListAddress()}"
                         7 -> "${it.orderDestinationChangeDistance}"
-                        8 -> "${TelNo(it.orderDestinationTelNo)}"
+                        8 -> "${it.orderDestinationTelNo.TelNo()}"
                         9 -> "${it.orderDeliveryMemo}"
                         10 -> {
                             // One menu shows its name; 3 menus show the first name followed by " 외
@@ -213,14 +213,14 @@ class OldOrderAdapter(val oldOrderFilter: OrderFilter) : GridAdapter() {
                         11 -> {
                             PaymentHelper.toDisplay(it.orderFoodPaymentType)
                         }
-                        12 -> "${it.orderFoodCost.toComma()}"
-                        13 -> "${it.orderDeliveryCharge.toComma()}"
+                        12 -> "${toComma(it.orderFoodCost)}"
+                        13 -> "${toComma(it.orderDeliveryCharge)}"
                         14 -> "${it.riderName}"
-                        15 -> "${TelNo(it.riderTelNo)}"
+                        15 -> "${it.riderTelNo.TelNo()}"
                         16 -> "${it.paymentApproveNumber}"
                         17 -> "${it.cardPaymentCompanyType}"
                         18 -> "${it.externalOrderIdx}"
-                        19 -> "${it.manageCostPerCost.toComma()}"
+                        19 -> "${toComma(it.manageCostPerCost)}"
                         else -> ""
                     }
                 }

@@ -18,7 +18,7 @@ import app.dialog.TimeSelectListener
 import app.extension.showToast
 import app.extension.toComma
 import app.extension.toIntOrNullZero
-import app.listener.ClickListener
+import app.ui.listener.ClickListener
 import app.log.Logger
 import app.mqtt.order.ConfirmPopupInfo
 import app.mqtt.order.OrderFilter
@@ -29,7 +29,7 @@ import app.order.format.convertOrderStateKR
 import app.order.format.getListAddress
 import app.order.timer.OrderListTimer
 import app.order2.OrderStatus
-import app.session.UserSession
+import app.user.UserSession
 import app.shop.api.ShopApi
 import com.norvilia.rider.ui.dialog.bottom.BottomChooseDialog
 import com.norvilia.shop.R
@@ -43,8 +43,8 @@ import com.norvilia.shop.ui.dialog.DlgTitle
 import com.norvilia.shop.ui.dialog.FMTimeSelect
 import com.norvilia.shop.ui.dialog.order.DialogCall
 import com.norvilia.shop.ui.dialog.order.DialogCancelReason
-import o9.b
-import o9.t_2
+import retrofit2.Call as b
+import retrofit2.Response as t_2
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -242,7 +242,7 @@ class OrderListAdapter(
             ) {
                 (item.paidUpOrderFoodCost + item.unpaidOrderFoodCost).toString()
             } else {
-                item.orderFoodCost.toComma().toString()
+                toComma(item.orderFoodCost).toString()
             }
 
             // Posted runnables carry message code 0, so this drops any timer step still queued on
@@ -273,7 +273,7 @@ class OrderListAdapter(
                     item.orderDeliveryMemo
                 }
             binding.tvPaymentType.text = PaymentHelper.toDisplay(item.orderFoodPaymentType)
-            binding.tvCash.text = item.orderFoodCost.toComma()
+            binding.tvCash.text = toComma(item.orderFoodCost)
 
             if (UserSession.userInfo?.authorities?.manageVatSeparateDisplayYn == "Y") {
                 // This writes the derived amount back into the item, so the list keeps it after
@@ -282,7 +282,7 @@ class OrderListAdapter(
                 if(item.calPayment!=item.orderDeliveryCharge + item.orderShopSupportFund) item.calPayment =
                     item.orderDeliveryCharge + item.orderShopSupportFund
                 binding.layoutSurtax.visibility = View.VISIBLE
-                binding.tvSurtax.text = item.orderVat.toComma().toString()
+                binding.tvSurtax.text = toComma(item.orderVat).toString()
             } else {
                 // Without separate VAT display, the VAT is folded into the shown charge. Using the
                 // same numbers, 3000 + 500 + 350 gives 3850.
@@ -292,7 +292,7 @@ class OrderListAdapter(
                 binding.tvSurtax.text = ""
             }
 
-            binding.tvDeliveryCharge.text = item.calPayment.toComma()
+            binding.tvDeliveryCharge.text = toComma(item.calPayment)
 
 
             // Holders are recycled and each state branch below sets only some of these views, so
@@ -313,7 +313,7 @@ class OrderListAdapter(
                 "BAEMIN" -> "[배민]"
                 else -> "[기타]"
             }
-            binding.tvOrderState.text = convertOrderStateKR(item.orderState)
+            binding.tvOrderState.text = item.orderState.convertOrderStateKR()
             when (item.orderState) {
                 "TAKEOUT_CANCEL",
                 "CANCEL",
@@ -435,7 +435,7 @@ class OrderListAdapter(
             } else {
                 binding.layoutDeliveryCharge.visibility = View.INVISIBLE
             }
-            binding.tvFoodFinish.setOnClickListener(object : ClickListener() {
+            binding.tvFoodFinish.setOnClickListener(object : ClickListener {
                 override fun onClicked(v: View) {
                     var dlg = DlgTitle()
                     dlg.dlgData = ConfirmPopupInfo().apply {
@@ -477,7 +477,7 @@ class OrderListAdapter(
                 }
             })
 
-            binding.tvStatus.setOnClickListener(object : ClickListener() {
+            binding.tvStatus.setOnClickListener(object : ClickListener {
                 override fun onClicked(v: View) {
                     var fm: DialogFragment? = null
                     when (item.orderState) {
@@ -584,7 +584,7 @@ class OrderListAdapter(
                             // If the account balance is below this order's delivery charge, a
                             // notice dialog with only an OK label is shown instead of the accept
                             // sheet.
-                            if (toIntOrNullZero(UserSession.userInfo?.shopAccountBalance) < item.orderDeliveryCharge) {
+                            if (UserSession.userInfo?.shopAccountBalance.toIntOrNullZero() < item.orderDeliveryCharge) {
                                 fm = DlgTitle()
                                 (fm as DlgTitle).dlgData = ConfirmPopupInfo().apply {
                                     title = "캐쉬 부족"
@@ -624,7 +624,7 @@ class OrderListAdapter(
                 }
             })
 
-            binding.tvMenu.setOnClickListener(object : ClickListener() {
+            binding.tvMenu.setOnClickListener(object : ClickListener {
                 override fun onClicked(v: View) {
                     var fm: DialogFragment? = null
                     when (item.orderState) {
@@ -783,7 +783,7 @@ class OrderListAdapter(
             })
 
             // Tapping anywhere else on the row opens the pickup detail screen for this order.
-            binding.root.setOnClickListener(object : ClickListener() {
+            binding.root.setOnClickListener(object : ClickListener {
                 override fun onClicked(v: View) {
                     v.findNavController()
                         .navigate(

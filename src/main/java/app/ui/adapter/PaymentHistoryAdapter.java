@@ -30,10 +30,10 @@ import app.network.BaseCallback;
 import app.order.PaymentHelper;
 import app.order2.PaymentResult;
 import app.shop.api.ShopApi;
-import dialog.DialogListener;
+import app.dialog.DialogListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 import payment.PayCardHelper;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -175,7 +175,7 @@ public final class PaymentHistoryAdapter extends EmptyStateAdapter {
         /**
          * Casts the item on click, so it is only attached to PaymentHistoryItem rows.
          */
-        private  final class CancelClickListener extends ClickListener {
+        private  final class CancelClickListener implements ClickListener {
             private final PaymentHistoryAdapter adapter;
             private final Object item;
 

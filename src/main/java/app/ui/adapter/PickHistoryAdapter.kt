@@ -116,9 +116,9 @@ class PickHistoryAdapter(val ctx: Fragment) :
 
                     is OrderDetailResponse.OrderDetailData.OrderHistoryDetail -> {
                         tvDate.text = "${item.orderInfoRegDatetime}"
-                        tvOrderType.text = "${convertALLKR(item.actionType)}"
+                        tvOrderType.text = "${item.actionType.convertALLKR()}"
                         tvContent.text =
-                            "${convertALLKR(item.columnBeforeValue)} -> ${convertALLKR(item.columnAfterValue)}"
+                            "${item.columnBeforeValue.convertALLKR()} -> ${item.columnAfterValue.convertALLKR()}"
                         binding.tvCompanyName.text = "${item.lastModifierName}"
 
                     }
@@ -128,7 +128,7 @@ class PickHistoryAdapter(val ctx: Fragment) :
                         tvDate.text =
                             "${if (item.paymentTranType.contains("CANCEL")) item.paymentCancelDatetime else item.paymentApproveDatetime}"
                         tvOrderType.text = StringBuilder().apply {
-                            append("${convertALLKR(item.paymentType)} ")
+                            append("${item.paymentType.convertALLKR()} ")
 
                             // ADVANCE and CASH count as done only when paymentTranType equals the
                             // payment type itself; CARD counts as approved only when it is

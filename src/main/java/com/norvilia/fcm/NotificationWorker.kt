@@ -11,8 +11,8 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.norvilia.shop.R
 import com.norvilia.shop.ui.MainActivity
-import helper.isNumberic
-import logging.Logger
+import app.extension.isNumberic
+import app.log.Logger
 import app.order.SoundPlayer
 
 /**

@@ -11,7 +11,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
-import logging.Logger
+import app.log.Logger
 import java.io.File
 
 /**

@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
+import app.log.Logger;
 
 import payment.PayCardHelper;
 
@@ -23,8 +23,8 @@ import payment.PayCardHelper;
  */
 public final class KCPReqActivity extends Activity {
     public static final PaymentRefAccessor Companion = new PaymentRefAccessor(null);
-    public static String orderIdx = "";
-    public static String paymentSeq = "";
+    public static String mOrderIdx = "";
+    public static String mPaymentSeq = "";
 
     /* Accessors for the order and payment references of the current request. */
     public static final class PaymentRefAccessor {
@@ -36,22 +36,22 @@ public final class KCPReqActivity extends Activity {
         }
 
         public final String getMOrderIdx() {
-            return KCPReqActivity.orderIdx;
+            return KCPReqActivity.mOrderIdx;
         }
 
         public final void setMOrderIdx(String str) {
             // Null is rejected; use an empty string to mean no reference.
             Intrinsics.checkNotNullParameter(str, "<set-?>");
-            KCPReqActivity.orderIdx = str;
+            KCPReqActivity.mOrderIdx = str;
         }
 
         public final String getMPaymentSeq() {
-            return KCPReqActivity.paymentSeq;
+            return KCPReqActivity.mPaymentSeq;
         }
 
         public final void setMPaymentSeq(String str) {
             Intrinsics.checkNotNullParameter(str, "<set-?>");
-            KCPReqActivity.paymentSeq = str;
+            KCPReqActivity.mPaymentSeq = str;
         }
     }
 
@@ -60,8 +60,8 @@ public final class KCPReqActivity extends Activity {
         super.onCreate(bundle);
         // Cleared on every creation so references from an earlier request never survive when the
         // new intent lacks them.
-        orderIdx = "";
-        paymentSeq = "";
+        mOrderIdx = "";
+        mPaymentSeq = "";
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             String string = extras.getString("isCancel");
@@ -74,14 +74,14 @@ public final class KCPReqActivity extends Activity {
                 string2 = str2;
             }
             Intrinsics.checkNotNullExpressionValue(string2, "it.getString(\"orderIdx\") ?: \"\"");
-            orderIdx = string2;
+            mOrderIdx = string2;
             String string3 = extras.getString("paymentSeq");
             if (string3 != null) {
                 str2 = string3;
             }
             Intrinsics.checkNotNullExpressionValue(str2, "it.getString(\"paymentSeq\") ?: \"\"");
-            paymentSeq = str2;
-            Logger.d("jdoe payinfo " + orderIdx + " | " + paymentSeq);
+            mPaymentSeq = str2;
+            Logger.d("jdoe payinfo " + mOrderIdx + " | " + mPaymentSeq);
             try {
                 // Only an exact "Y" cancels; a missing or other value opens a new payment.
                 if (Intrinsics.areEqual(string, "Y")) {

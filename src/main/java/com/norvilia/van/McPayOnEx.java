@@ -10,7 +10,7 @@ import com.norvilia.shop.R;
 
 import payment.launch.PaymentLauncher;
 
-import n5.PaymentInfoBean;
+import payment.model.PaymentInfoBean;
 
 /**
  * 결제프로그램 외부연동 테스트 화면.

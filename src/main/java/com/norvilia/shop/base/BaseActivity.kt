@@ -8,10 +8,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.base.BaseViewModel
-import core.LoadingDialog
-import util.CommonUtils
+import app.dialog.LoadingDialog
+import app.order.format.CommonUtils
 import app.order.format.KeyboardVisibilityListener
-import util.toast
+import app.order.format.toast
 
 /**
  * Base for screens bound to a layout and view model: shows a loading dialog while progress is true

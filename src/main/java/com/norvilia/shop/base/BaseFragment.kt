@@ -2,9 +2,9 @@ package com.norvilia.shop.base
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
-import logging.Logger
+import app.log.Logger
 import org.greenrobot.eventbus.EventBus
-import util.toast
+import app.order.format.toast
 
 /**
  * Same permission flow as BaseActivity, plus EventBus registration when isEventBus is set before

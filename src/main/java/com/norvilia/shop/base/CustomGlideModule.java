@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l.f_2;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 
 /**
  * Configuration class for setting Glide preferences and properties.
@@ -39,7 +39,7 @@ public final class CustomGlideModule extends AppGlideModule {
         // Set disk cache size
         int defaultDiskCacheSizeBytes = 1024 * 1024 * 100; // 100 MB
         // 1024 * 1024 * 100 = 104,857,600 bytes, well within int range.
-        builder.setDiskCache(new f_2(context, defaultDiskCacheSizeBytes));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, defaultDiskCacheSizeBytes));
 
         // Set memory cache size
         float memoryCacheSizeMultiplier = 1.2f;

@@ -15,7 +15,7 @@ import app.order.format.SettingDataStore
 import app.viewmodel.DeliveryCallTrafficViewModel
 import app.viewmodel.MyInfoViewModel
 import app.viewmodel.OrderListViewModel
-import h0.g_2
+import unidentified.SdkInitializer
 import timber.log.Timber
 
 class ShopApplication : Application() {
@@ -92,7 +92,7 @@ class ShopApplication : Application() {
             vmShopInfo = this
         }
 
-        g_2.initialize(applicationContext)
+        SdkInitializer.initialize(applicationContext)
 
         // The token arrives asynchronously, so gcmToken may still hold an older value until the
         // listener runs.

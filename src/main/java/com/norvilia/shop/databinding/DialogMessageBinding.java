@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norvilia.shop.R;
 import com.norvilia.shop.view.CustomTextView;
 
-import messagedialog.DialogActions;
+import viewmodel.DialogActions;
 
 /**
  * Data-bound dialog_message layout with one text, msg, and a DialogActions handler. The concrete

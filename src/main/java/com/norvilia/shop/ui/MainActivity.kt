@@ -12,11 +12,11 @@ import com.norvilia.shop.base.BaseActivity
 import com.norvilia.shop.base.ShopApplication
 import com.norvilia.shop.databinding.ActivityMainBinding
 import com.norvilia.shop.ui.main.FMMain
-import f8.c
+import me.leolin.shortcutbadger.ShortcutBadger as c
 import app.shop.api.ShopMqttClient
 import payment.PayCardHelper
-import session.UserSession
-import util.Logger
+import app.user.UserSession
+import app.log.Logger
 import app.viewmodel.MainViewModel
 
 class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
@@ -31,9 +31,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         var context: Context? = null
     }
 
-    override val layoutId = R.layout.activity_main
+    override fun getLayoutId() = R.layout.activity_main
 
-    override val viewModel: MainViewModel by viewModels()
+    private val mainViewModel: MainViewModel by viewModels()
+    override fun getViewModel() = mainViewModel
 
     /**
      * Lazy, so the client is created on first use, which may be the disconnect call in onDestroy.

@@ -14,7 +14,7 @@ import app.extension.CommonUtils;
 
 import com.norvilia.shop.R;
 
-import keyboard.KeyboardUtils;
+import app.order.format.KeyboardUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

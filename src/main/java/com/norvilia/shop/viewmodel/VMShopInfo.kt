@@ -11,18 +11,18 @@ import com.norvilia.shop.data.response.NoticeListResponse
 import com.norvilia.shop.data.response.ShopInfoResponse
 import com.norvilia.shop.ui.MainActivity
 import com.norvilia.shop.ui.dialog.DlgFullNotice
-import event.EventMessage
-import extension.showToast
+import app.event.EventMessage
+import app.extension.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.Logger
+import app.log.Logger
 import app.mqtt.order.ShopMessage
 import app.network.BaseCallback
 import org.greenrobot.eventbus.EventBus
-import prefs.PrefsHelper
+import app.prefs.PrefsHelper
 import retrofit2.Call
 import retrofit2.Response
-import user.UserSession
+import app.user.UserSession
 import java.util.Timer
 import java.util.TimerTask
 
@@ -37,7 +37,7 @@ class VMShopInfo : ViewModel() {
         }
     }
 
-    val noticeListData = MutableLiveData<ArrayList<NoticeListResponse.Data>>()
+    val noticeListData = MutableLiveData<ArrayList<NoticeListResponse.NoticeItem>>()
     private val observerLazy = lazy{ MyObserver() }
     val observer get() = observerLazy.value
 
@@ -115,10 +115,10 @@ class VMShopInfo : ViewModel() {
                                 // A notice is hidden only when a stored value exists and matches
                                 // its update time, so a notice updated since then shows again.
                                 !(!regDatetime.isNullOrEmpty() && (regDatetime == it.noticeUptDatetime))
-                            } as ArrayList<NoticeListResponse.Data>
+                            } as ArrayList<NoticeListResponse.NoticeItem>
                             noticeListData.value = noticeList
                         } catch (e: Exception) {
-                            noticeListData.value = ArrayList<NoticeListResponse.Data>()
+                            noticeListData.value = ArrayList<NoticeListResponse.NoticeItem>()
                         }
                         if ((noticeListData.value?.size ?: 0) == 0)
                             return@launch

@@ -1,7 +1,7 @@
 package com.norvilia.shop.data.response
 
 import com.norvilia.shop.base.BaseResponse
-import d5.c
+import com.google.gson.annotations.SerializedName as c
 
 data class AddressSearchResponse(
    @c("data")

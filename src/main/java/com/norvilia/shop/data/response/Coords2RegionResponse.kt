@@ -1,7 +1,7 @@
 package com.norvilia.shop.data.response
 
 import com.norvilia.shop.base.BaseResponse
-import d5.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * The data field defaults to an empty RegionAddress, so it is non-null when the object is built

@@ -2,7 +2,7 @@ package com.norvilia.shop.data.response
 
 import app.mqtt.order.Customer
 import com.norvilia.shop.base.BaseResponse
-import d5.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * The data field defaults to an empty list, so it can be iterated without a null check.

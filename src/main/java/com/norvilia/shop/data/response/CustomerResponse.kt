@@ -2,7 +2,7 @@ package com.norvilia.shop.data.response
 
 import app.mqtt.order.Customer
 import com.norvilia.shop.base.BaseResponse
-import d5.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Holds a single Customer, which defaults to a fresh Customer().

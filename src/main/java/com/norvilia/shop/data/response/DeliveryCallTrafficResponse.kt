@@ -10,14 +10,14 @@ import com.norvilia.shop.base.BaseResponse
  */
 data class DeliveryCallTrafficResponse(
     @SerializedName("data")
-    var data: Data = Data()
+    var data: CallTrafficData = CallTrafficData()
 ): BaseResponse() {
     /**
      * The Y/N settings are kept as raw strings, so callers compare them against "Y" or "N". An
      * absent key stays "", which matches neither. Absent numbers stay 0 and absent lists stay
      * empty.
      */
-    data class Data(
+    data class CallTrafficData(
         //수동 배차 모드: Y - 배차 수락통화 / N - 푸시알림
         @SerializedName("callTrafficManualTrafficLevel")
         var callTrafficManualTrafficLevel: String = "",

@@ -1,7 +1,7 @@
 package com.norvilia.shop.data.response
 
 import com.norvilia.shop.base.BaseResponse
-import d5.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Every parameter has a default, so Kotlin generates a no-argument constructor for this class and
@@ -9,13 +9,13 @@ import d5.c
  */
 data class DeliveryChargeResponse(
 	@field:c("data")
-	var data: Data = Data(),
+	var data: DeliveryChargeData = DeliveryChargeData(),
 ) : BaseResponse() {
 	/**
 	 * Charge and VAT amounts are Strings while delayTime is an Int, so any arithmetic on charges
 	 * must parse them first.
 	 */
-	data class Data(
+	data class DeliveryChargeData(
 
 		@field:c("delayTime")
 		var delayTime: Int = 0,

@@ -2,7 +2,7 @@ package com.norvilia.shop.data.response
 
 import com.google.gson.annotations.SerializedName
 import com.norvilia.shop.base.BaseResponse
-import log.Logger
+import app.log.Logger
 
 data class NotificationResponse(
     @SerializedName("data") var data: NotificationData = NotificationData()

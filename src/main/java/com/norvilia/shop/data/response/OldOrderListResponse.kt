@@ -8,7 +8,7 @@ import com.norvilia.shop.base.BaseResponse
  */
 data class OldOrderListResponse(
     @SerializedName("data")
-    var data: ArrayList<Data> = arrayListOf()
+    var data: ArrayList<Order> = arrayListOf()
 ): BaseResponse(){
 
     /**
@@ -18,7 +18,7 @@ data class OldOrderListResponse(
      * makes parsing throw. Unset datetime fields read as "", so check for empty before parsing
      * them.
      */
-    data class Data(
+    data class Order(
         @SerializedName(value = "orderCookAfterCallUseYn")
         var orderCookAfterCallUseYn: String = "",
         @SerializedName(value = "orderDeliveryCharge")

@@ -12,7 +12,7 @@ import app.mqtt.order.SortOption
 data class OrderDetailResponse(
 
     @SerializedName("data")
-    var data: Data = Data()
+    var data: OrderDetailData = OrderDetailData()
 
 ): BaseResponse() {
     /**
@@ -21,7 +21,7 @@ data class OrderDetailResponse(
      * maps, lists, strings and Double numbers, not typed objects. Int fields reject fractional or
      * out-of-range JSON numbers, which fails the whole parse.
      */
-    data class Data(
+    data class OrderDetailData(
         @SerializedName("unpaidOrderFoodCost")
         var unpaidOrderFoodCost: Int = 0,
         @SerializedName("paidUpOrderFoodCost")

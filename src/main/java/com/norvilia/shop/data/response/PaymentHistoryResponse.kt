@@ -2,19 +2,19 @@ package com.norvilia.shop.data.response
 
 import com.norvilia.shop.base.BaseResponse
 
-import d5.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Every property has a default, so a no-argument instance exists and an empty list stands for no
  * records.
  */
 data class PaymentHistoryResponse(
-    @c("data") var data: List<Data> = listOf()
+    @c("data") var data: List<PaymentHistoryItem> = listOf()
 ) : BaseResponse() {
     /**
      * Datetimes, codes and numbers stay as raw strings; only paymentCost is numeric.
      */
-    data class Data(
+    data class PaymentHistoryItem(
         @c("cardCode") var cardCode: String = "",
         @c("cardName") var cardName: String = "",
         @c("cardNumber") var cardNumber: String = "",

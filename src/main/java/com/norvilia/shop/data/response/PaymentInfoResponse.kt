@@ -2,12 +2,12 @@ package com.norvilia.shop.data.response
 
 import com.norvilia.shop.base.BaseResponse
 
-import d5.c
+import com.google.gson.annotations.SerializedName as c
 
 data class PaymentInfoResponse(
-    @c("data") var data: Data = Data()
+    @c("data") var data: PaymentInfo = PaymentInfo()
 ) : BaseResponse() {
-    data class Data(
+    data class PaymentInfo(
         @c("cardPaymentCompany") var cardPaymentCompany: List<CardPaymentCompany> = listOf(),
         @c("orderFoodCost") var orderFoodCost: Int = 0,
         @c("paymentTotalCost") var paymentTotalCost: Int = 0

@@ -2,7 +2,7 @@ package com.norvilia.shop.data.response
 
 import com.norvilia.shop.base.BaseResponse
 
-import d5.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * data defaults to an empty list, so a response built with no arguments has no items rather than
@@ -10,13 +10,13 @@ import d5.c
  */
 data class StatUnpayHistoryResponse(
     @c("data")
-    var data: List<Data> = listOf()
+    var data: List<UnpayHistoryData> = listOf()
 ): BaseResponse() {
 
     /**
      * Every field has a default, so Data() can be built with no arguments.
      */
-    data class Data(
+    data class UnpayHistoryData(
         @c("cashMoveType")
         var cashMoveType: String = "",
 

@@ -23,20 +23,20 @@ import com.norvilia.shop.data.response.LoginResponse;
 import com.norvilia.shop.databinding.DialogBottomExtraChargeBinding;
 import com.norvilia.shop.databinding.ItemExtraBinding;
 
-import by.kirich1409.viewbindingdelegate.a_2;
-import by.kirich1409.viewbindingdelegate.f_2;
-import by.kirich1409.viewbindingdelegate.g_2;
+import by.kirich1409.viewbindingdelegate.CreateMethod;
+import by.kirich1409.viewbindingdelegate.ReflectionFragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import delegate.ViewBindingCallbacks;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
-import session.UserSession;
+import app.user.UserSession;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 /**
  * Bottom sheet listing the extra charges held by mVmCompanyExtra. The view model must be set
@@ -48,13 +48,13 @@ public final class BottomExtraCharge extends BottomSheetDialogFragment {
     * getBinding().
     */
    public static final KProperty[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(BottomExtraCharge.class, "binding", "getBinding()Lcom/norvilia/shop/databinding/DialogBottomExtraChargeBinding;", 0))};
-   public final g_2 bindingDelegate;
+   public final ViewBindingProperty bindingDelegate;
    public CompanyExtraViewModel mVmCompanyExtra;
    public final ClickListener listener;
 
    public BottomExtraCharge() {
       super();
-      this.bindingDelegate = f_2.viewBindingFragment(this, DialogBottomExtraChargeBinding.class, a_2.BIND, ViewBindingCallbacks.emptyVbCallback());
+      this.bindingDelegate = ReflectionFragmentViewBindings.viewBindingFragment(this, DialogBottomExtraChargeBinding.class, CreateMethod.BIND, UtilsKt.emptyVbCallback());
       this.listener = (ClickListener)(new ClickListener() {
          @Override
          public void onClicked(View v) {

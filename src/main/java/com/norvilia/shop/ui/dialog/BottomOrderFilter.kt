@@ -17,9 +17,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.norvilia.shop.R
 import com.norvilia.shop.databinding.DialogBottomOrderFilterBinding
-import event.EventMessage
+import app.event.EventMessage
 import app.mqtt.order.OrderFilter
-import log.Logger
+import app.log.Logger
 import app.order.OrderStates
 import org.greenrobot.eventbus.EventBus
 

@@ -18,15 +18,15 @@ import com.norvilia.shop.base.BaseResponse
 import com.norvilia.shop.base.ShopApplication
 import com.norvilia.shop.databinding.DialogBottomRegisterBinding
 import app.extension.CommonUtils
-import extension.showToast
+import app.extension.showToast
 import app.network.BaseCallback
 import app.order.format.GridSpacingItemDecoration
 import app.order2.OrderStatus
 import app.shop.api.ShopApi
 import app.ui.adapter.TimeAdapter
-import session.UserSession
-import o9.b
-import o9.t_2
+import app.user.UserSession
+import retrofit2.Call as b
+import retrofit2.Response as t_2
 
 class BottomOrderRegister : BottomSheetDialogFragment() {
     /**
@@ -76,7 +76,7 @@ class BottomOrderRegister : BottomSheetDialogFragment() {
             binding.tvCompletion -> {
                 val time = adapter.getSelectCode()
                 if (time.isNullOrEmpty())
-                    showToast(this@BottomOrderRegister, "선택 된 시간이 없습니다.")
+                    this@BottomOrderRegister.showToast("선택 된 시간이 없습니다.")
                 else {
                     updateOrderState(idx)
                 }
@@ -159,7 +159,7 @@ class BottomOrderRegister : BottomSheetDialogFragment() {
                 // The response can arrive after the sheet is gone, so dismiss and the toast run
                 // only while it is still attached.
                 if(isAdded) {
-                    this@BottomOrderRegister.activity?.let { my -> showToast(my, response) }
+                    this@BottomOrderRegister.activity?.let { my -> my.showToast(response) }
                     this@BottomOrderRegister.dismiss()
                 }
             }

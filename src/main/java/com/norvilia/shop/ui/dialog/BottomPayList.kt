@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -22,16 +22,16 @@ import com.norvilia.shop.R
 import com.norvilia.shop.data.response.PaymentInfoResponse
 import com.norvilia.shop.databinding.DialogBottomPayListBinding
 import com.norvilia.van.KCPReqActivity
-import event.EventMessage
+import app.event.EventMessage
 import app.extension.CommonUtils
-import extension.isPackageInstalled
-import log.Logger
+import app.extension.isPackageInstalled
+import app.log.Logger
 import app.order.PaymentHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import payment.PayCardHelper
-import request.PaymentRequest
+import app.order2.PaymentInfo as PaymentRequest
 import app.viewmodel.SelfPayViewModel
 
 class BottomPayList: BottomSheetDialogFragment() {

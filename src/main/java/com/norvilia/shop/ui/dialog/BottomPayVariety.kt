@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.extension.CommonUtils
 import app.extension.showToast
-import app.listener.DialogListener
+import app.dialog.DialogListener
 import app.log.Logger
 import app.mqtt.order.ConfirmPopupInfo
 import app.order.PaymentHelper

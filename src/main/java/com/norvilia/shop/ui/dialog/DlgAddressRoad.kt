@@ -11,16 +11,16 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.extension.CommonUtils
-import extension.showToast
+import app.extension.showToast
 import app.network.BaseCallback
 import app.order.format.SpaceItemDecoration
 import app.order2.OrderDestination
 import app.shop.api.ShopApi
 import app.ui.adapter.AddressSearchAdapter
-import item.ItemClickListener
-import listener.ClickListener
+import app.ui.listener.ItemClickListener
+import app.ui.listener.ClickListener
 import app.viewmodel.AddressSearchViewModel
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
 import com.norvilia.shop.R
 import com.norvilia.shop.data.response.AddressSearchResponse.AddressItem
 import com.norvilia.shop.data.response.Coords2RegionResponse
@@ -176,7 +176,7 @@ class DlgAddressRoad : DialogFragment() {
                                                     listener?.result(buildOrderDestination(data, response.body()?.data))
                                                     dismiss()
                                                 } else {
-                                                    showToast(this@DlgAddressRoad, response)
+                                                    this@DlgAddressRoad.showToast(response)
                                                 }
                                             }
                                         }
@@ -184,8 +184,7 @@ class DlgAddressRoad : DialogFragment() {
                                     })
 
                             } else {
-                                showToast(
-                                    this@DlgAddressRoad,
+                                this@DlgAddressRoad.showToast(
                                     "addressLat ${data.addressLat} | addressLng ${data.addressLng} 값이 없습니다."
                                 )
                             }

@@ -12,18 +12,18 @@ import android.view.Window;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import by.kirich1409.viewbindingdelegate.f_2;
-import by.kirich1409.viewbindingdelegate.g_2;
+import by.kirich1409.viewbindingdelegate.ReflectionFragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import callback.CashDialogListener;
+import listener.AlertDialogListener;
 
-import click.ClickListener;
+import app.ui.listener.ClickListener;
 
 import com.norvilia.shop.R;
 import com.norvilia.shop.data.response.LoginResponse;
 import com.norvilia.shop.databinding.DlgCashBinding;
 
-import d.e_2;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import app.extension.CommonUtils;
 
@@ -35,7 +35,7 @@ import kotlin.reflect.KProperty;
 
 import app.mqtt.order.AlertDialogInfo;
 
-import session.UserSession;
+import app.user.UserSession;
 
 /**
  * Full-screen dialog showing the shop's cash balance or unpaid amount, chosen by data's type,
@@ -45,8 +45,8 @@ public final class DlgCash extends DialogFragment {
     public static final KProperty<?>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(DlgCash.class,
             "binding", "getBinding()Lcom/norvilia/shop/databinding/DlgCashBinding;", 0))};
     public AlertDialogInfo data;
-    public final g_2 binding$delegate = f_2.viewBindingFragment(this, DlgCashBinding.class,
-            by.kirich1409.viewbindingdelegate.a_2.BIND, e_2.emptyVbCallback());
+    public final ViewBindingProperty binding$delegate = ReflectionFragmentViewBindings.viewBindingFragment(this, DlgCashBinding.class,
+            by.kirich1409.viewbindingdelegate.CreateMethod.BIND, UtilsKt.emptyVbCallback());
 
     /**
      * Returning true consumes the back key so it cannot close the dialog. Every other key returns
@@ -134,7 +134,7 @@ public final class DlgCash extends DialogFragment {
                                 dialog.dismiss();
                             }
                         }
-                        CashDialogListener listener = d.getListener();
+                        AlertDialogListener listener = d.getListener();
                         if (listener != null) {
                             listener.btnOK(getDialog(), getData());
                         }

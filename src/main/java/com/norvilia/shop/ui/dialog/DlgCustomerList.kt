@@ -8,16 +8,16 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.ViewBindingCallbacks
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import app.extension.CommonUtils
 import app.mqtt.order.Customer
 import app.mqtt.order.PageSearchParams
 import app.order.format.SpaceItemDecoration
 import app.ui.adapter.CustomerAdapter
-import listener.ClickListener
-import callback.ItemClickListener
+import app.ui.listener.ClickListener
+import app.ui.listener.ItemClickListener
 import app.viewmodel.CustomerViewModel
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
 import com.norvilia.shop.R
 import com.norvilia.shop.databinding.FmCustomerListBinding
 
@@ -49,7 +49,7 @@ class DlgCustomerList : DialogFragment() {
     private val binding: FmCustomerListBinding by viewBindingFragment(
         FmCustomerListBinding::class.java,
         R.id.layoutDlgRoot,
-        ViewBindingCallbacks.emptyVbCallback()
+        emptyVbCallback()
     )
 
     //----------------------------------------------------------------

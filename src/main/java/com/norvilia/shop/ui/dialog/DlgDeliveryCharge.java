@@ -9,17 +9,17 @@ import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 
-import by.kirich1409.viewbindingdelegate.f_2;
-import by.kirich1409.viewbindingdelegate.g_2;
+import by.kirich1409.viewbindingdelegate.ReflectionFragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import click.ClickListener;
+import app.ui.listener.ClickListener;
 
 import com.norvilia.shop.R;
 import com.norvilia.shop.data.response.DeliveryChargeResponse;
 import com.norvilia.shop.databinding.DlgDeliveryChargeBinding;
 import com.norvilia.shop.databinding.ItemExtraBinding;
 
-import d.e_2;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import app.extension.CommonUtils;
 
@@ -38,15 +38,15 @@ public final class DlgDeliveryCharge extends DialogFragment {
     public static final KProperty<?>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(DlgDeliveryCharge.class,
             "binding", "getBinding()Lcom/norvilia/shop/databinding/DlgDeliveryChargeBinding;", 0))};
     public final List<DeliveryChargeResponse.DeliveryChargeData.OrderDeliveryChargeDetail> deliveryDetailList;
-    public final g_2 binding$delegate;
+    public final ViewBindingProperty binding$delegate;
 
     /**
      * The list may be null. In that case only the base fare row is shown, with 0.
      */
     public DlgDeliveryCharge(List<DeliveryChargeResponse.DeliveryChargeData.OrderDeliveryChargeDetail> deliveryDetailList) {
         this.deliveryDetailList = deliveryDetailList;
-        this.binding$delegate = f_2.viewBindingFragment(this, DlgDeliveryChargeBinding.class, R.id.layoutDlgRoot,
-                e_2.emptyVbCallback());
+        this.binding$delegate = ReflectionFragmentViewBindings.viewBindingFragment(this, DlgDeliveryChargeBinding.class, R.id.layoutDlgRoot,
+                UtilsKt.emptyVbCallback());
     }
 
     public final DlgDeliveryChargeBinding getBinding() {

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import base.ViewBindingCallbacks
-import event.EventMessage
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import app.event.EventMessage
 import app.extension.CommonUtils
-import log.Logger
-import prefs.PrefsHelper
-import listener.ClickListener
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import app.log.Logger
+import app.prefs.PrefsHelper
+import app.ui.listener.ClickListener
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
 import com.norvilia.shop.R
 import com.norvilia.shop.base.ShopApplication
 import com.norvilia.shop.data.response.NoticeListResponse
@@ -35,7 +35,7 @@ class DlgFullNotice : DialogFragment() {
     private val binding: DlgFullNoticeBinding by viewBindingFragment(
         DlgFullNoticeBinding::class.java,
         R.id.layoutDlgRoot,
-        ViewBindingCallbacks.emptyVbCallback()
+        emptyVbCallback()
     )
 
     //---------------------------------------------------------------

@@ -9,9 +9,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.dialog.DialogListener
 import app.extension.TextAppearance
-import app.listener.ClickListener
+import app.ui.listener.ClickListener
 import app.mqtt.order.ConfirmPopupInfo
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
 import com.norvilia.shop.R
 import com.norvilia.shop.base.ShopApplication
 import com.norvilia.shop.databinding.DlgNormalXBinding
@@ -68,7 +68,7 @@ class DlgNormal : DialogFragment() {
         // Without dlgData the layout keeps its defaults and no click listeners are attached.
         dlgData?.let { d ->
 
-            val clickListener = object : ClickListener() {
+            val clickListener = object : ClickListener {
                 override fun onClicked(v: View) {
                     when (v) {
                         binding.ivClose -> {

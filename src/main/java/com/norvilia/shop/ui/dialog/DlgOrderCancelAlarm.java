@@ -11,18 +11,18 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.DialogFragment;
 import androidx.navigation.NavController;
 
-import by.kirich1409.viewbindingdelegate.f_2;
-import by.kirich1409.viewbindingdelegate.g_2;
+import by.kirich1409.viewbindingdelegate.ReflectionFragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import callback.DialogListener;
+import app.dialog.DialogListener;
 
-import click.ClickListener;
+import app.ui.listener.ClickListener;
 
 import com.norvilia.shop.R;
 import com.norvilia.shop.databinding.DlgOrderCancelAlarmBinding;
 import com.norvilia.shop.ui.MainActivity;
 
-import d.e_2;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import app.extension.CommonUtils;
 
@@ -51,8 +51,8 @@ public final class DlgOrderCancelAlarm extends DialogFragment {
      * set.
      */
     public String orderIdx = "";
-    public final g_2 binding$delegate = f_2.viewBindingFragment(this, DlgOrderCancelAlarmBinding.class, R.id.layoutDlgRoot,
-            e_2.emptyVbCallback());
+    public final ViewBindingProperty binding$delegate = ReflectionFragmentViewBindings.viewBindingFragment(this, DlgOrderCancelAlarmBinding.class, R.id.layoutDlgRoot,
+            UtilsKt.emptyVbCallback());
 
     public final DlgOrderCancelAlarmBinding getBinding() {
         return (DlgOrderCancelAlarmBinding) binding$delegate.getValue(this, $$delegatedProperties[0]);

@@ -12,15 +12,15 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.DialogFragment;
 
-import by.kirich1409.viewbindingdelegate.f_2;
-import by.kirich1409.viewbindingdelegate.g_2;
+import by.kirich1409.viewbindingdelegate.ReflectionFragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.norvilia.shop.R;
 import com.norvilia.shop.data.response.LoginResponse;
 import com.norvilia.shop.databinding.DlgWebLocationSearchBinding;
 
-import d.e_2;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import app.order2.OrderDestination;
 
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import session.UserSession;
+import app.user.UserSession;
 
 /**
  * Full-screen web page for searching an address. The chosen address is handed to listener as an
@@ -39,7 +39,7 @@ import session.UserSession;
 public final class DlgRoad extends DialogFragment {
     public static final KProperty<?>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(DlgRoad.class, "binding", "getBinding()Lcom/norvilia/shop/databinding/DlgWebLocationSearchBinding;", 0))};
     public ResultListener listener;
-    public final g_2 binding$delegate = f_2.viewBindingFragment(this, DlgWebLocationSearchBinding.class, R.id.layoutDlgRoot, e_2.emptyVbCallback());
+    public final ViewBindingProperty binding$delegate = ReflectionFragmentViewBindings.viewBindingFragment(this, DlgWebLocationSearchBinding.class, R.id.layoutDlgRoot, UtilsKt.emptyVbCallback());
 
     public interface ResultListener {
         void result(OrderDestination destination);

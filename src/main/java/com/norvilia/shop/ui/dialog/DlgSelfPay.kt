@@ -14,13 +14,13 @@ import app.event.EventMessage
 import app.extension.hiddenKeyboard
 import app.extension.showToast
 import app.extension.toComma
-import app.listener.ClickListener
+import app.ui.listener.ClickListener
 import app.mqtt.order.ConfirmPopupInfo
 import app.order2.PaymentInfo
-import app.pay.PayUtils
-import app.util.Logger
+import app.order.PaymentHelper as PayUtils
+import app.log.Logger
 import app.viewmodel.SelfPayViewModel
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
 import com.norvilia.shop.R
 import com.norvilia.shop.data.response.PaymentInfoResponse
 import com.norvilia.shop.databinding.DlgSelfPayBinding
@@ -106,8 +106,8 @@ class DlgSelfPay : DialogFragment() {
         // observe, which replays the last value to the new observer.
         viewModel.clearPay()
         viewModel.data.observe(viewLifecycleOwner) { pdata ->
-            binding.tvTotalPay.text = "주문금액: ${pdata.orderFoodCost.toComma()}원"
-            binding.tvPayed.text = "(${pdata.paymentTotalCost.toComma()}원 결제완료)"
+            binding.tvTotalPay.text = "주문금액: ${toComma(pdata.orderFoodCost)}원"
+            binding.tvPayed.text = "(${toComma(pdata.paymentTotalCost)}원 결제완료)"
             // When isDismiss is set, the dialog closes instead of redrawing.
             if(pdata.isDismiss){
                 dismiss()
@@ -139,7 +139,7 @@ class DlgSelfPay : DialogFragment() {
             binding.tvAdvance,
             binding.tvVariety
         )
-        val btnClickListener = object : ClickListener() {
+        val btnClickListener = object : ClickListener {
             override fun onClicked(v: View) {
                 // Radio-style selection: after a tap on a method, exactly one of the four is
                 // selected.

@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
 import com.norvilia.shop.R
 import com.norvilia.shop.base.ShopApplication
 import com.norvilia.shop.databinding.DlgTitleBinding
-import viewbinding.emptyVbCallback
-import listener.DialogListener
-import click.ClickListener
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import app.dialog.DialogListener
+import app.ui.listener.ClickListener
 import app.mqtt.order.ConfirmPopupInfo
 
 /** Dialog with an optional title, a content text and OK / cancel buttons. */
@@ -77,7 +77,7 @@ class DlgTitle : DialogFragment() {
 
         dlgData?.let { popupInfo ->
 
-            val clickListener = object: ClickListener() {
+            val clickListener = object: ClickListener {
                 override fun onClicked(v: View) {
                     if (v == binding.tvOk) {
 

@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norvilia.shop.R
 import com.norvilia.shop.data.response.DeliveryCallTrafficResponse
 import com.norvilia.shop.databinding.DlgTrafficBinding
-import viewbinding.emptyVbCallback
-import click.ClickListener
-import extension.setColorChange
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import app.ui.listener.ClickListener
+import app.extension.setColorChange
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ class DlgTraffic(
 
         data?.let { data ->
 
-            val clickListener = object: ClickListener() {
+            val clickListener = object: ClickListener {
                 override fun onClicked(v: View) {
                     if (v == binding.tvOk) {
                         dismiss()

@@ -13,22 +13,22 @@ import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.extension.CommonUtils
-import extension.showToast
+import app.extension.showToast
 import app.mqtt.order.ConfirmPopupInfo
 import app.order.format.PasswordEncryptor
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
 import com.norvilia.shop.R
 import com.norvilia.shop.base.BaseActivity
 import com.norvilia.shop.base.BaseFragment
 import com.norvilia.shop.databinding.FmPw2Binding
 import com.norvilia.shop.ui.dialog.DlgTitle
-import callback.DialogListener
+import app.dialog.DialogListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import prefs.PrefsHelper
-import listener.ClickListener
+import app.prefs.PrefsHelper
+import app.ui.listener.ClickListener
 import java.util.Random
 
 class FMPw2 : BaseFragment(R.layout.fm_pw2), BaseActivity.OnKeyBackPressedListener {
@@ -457,7 +457,7 @@ class FMPw2 : BaseFragment(R.layout.fm_pw2), BaseActivity.OnKeyBackPressedListen
                 if(isBackOk) {
                     isBackOk = false
                     // 종료 부분, 1.5초 안에 연속 2번이 눌려야 종료
-                    showToast(this@FMPw2, "한번 더 누르면 종료")
+                    this@FMPw2.showToast("한번 더 누르면 종료")
                     CoroutineScope(Dispatchers.IO).launch {
                         delay(1500) // 1.5 sec
                         isBackOk = true

@@ -7,7 +7,7 @@ import android.view.View
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.extension.CommonUtils
-import extension.showToast
+import app.extension.showToast
 import app.mqtt.order.ConfirmPopupInfo
 import app.network.BaseCallback
 import app.shop.api.ShopApi
@@ -19,11 +19,11 @@ import com.norvilia.shop.base.ShopApplication
 import com.norvilia.shop.databinding.FmPwInitBinding
 import com.norvilia.shop.ui.MainActivity
 import com.norvilia.shop.ui.dialog.DlgNormal
-import session.UserSession
-import o9.b
-import o9.t_2
-import log.Logger
-import listener.ClickListener
+import app.user.UserSession
+import retrofit2.Call as b
+import retrofit2.Response as t_2
+import app.log.Logger
+import app.ui.listener.ClickListener
 
 class FMPwInit : BaseFragment(R.layout.fm_pw_init), BaseActivity.OnKeyBackPressedListener {
     val binding: FmPwInitBinding by viewBinding(CreateMethod.BIND)
@@ -89,7 +89,7 @@ class FMPwInit : BaseFragment(R.layout.fm_pw_init), BaseActivity.OnKeyBackPresse
                     if (response.body()?.meta?.code == "FAIL") {
                         binding.etPW.state = 2
                     } else {
-                        showToast(this@FMPwInit, response)
+                        this@FMPwInit.showToast(response)
                     }
                 }
             }

@@ -9,12 +9,12 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.extension.CommonUtils
-import extension.showToast
+import app.extension.showToast
 import app.mqtt.order.ConfirmPopupInfo
 import app.network.ApiClient
 import app.network.LoginManager
 import app.order.format.PermissionHelper
-import event.EventMessage
+import app.event.EventMessage
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.norvilia.proc.VersionUpdate
@@ -24,14 +24,14 @@ import com.norvilia.shop.base.ShopApplication
 import com.norvilia.shop.data.response.LoginResponse
 import com.norvilia.shop.databinding.FmSplashBinding
 import com.norvilia.shop.ui.dialog.DlgNormal
-import callback.DialogListener
-import session.UserSession
-import j5.f_2
-import prefs.PrefsHelper
-import o9.t_2
+import app.dialog.DialogListener
+import app.user.UserSession
+import com.gun0912.tedpermission.TedPermissionBase as f_2
+import app.prefs.PrefsHelper
+import retrofit2.Response as t_2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import listener.ClickListener
+import app.ui.listener.ClickListener
 
 class FMSplash : BaseFragment(R.layout.fm_splash) {
 
@@ -90,7 +90,7 @@ class FMSplash : BaseFragment(R.layout.fm_splash) {
                         binding.etPW.state = 2
                     } else {
                         procIntro()
-                        showToast(this@FMSplash, response)
+                        this@FMSplash.showToast(response)
                     }
                 }
             }

@@ -47,9 +47,9 @@ import app.viewmodel.CompanyExtraViewModel
 import app.viewmodel.CompanyOrderViewModel
 import app.viewmodel.IncomeTodayViewModel
 import app.event.EventMessage
-import app.session.UserSession
+import app.user.UserSession
 import app.log.Logger
-import app.listener.ClickListener
+import app.ui.listener.ClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -308,7 +308,7 @@ class FMMain : BaseFragment(R.layout.fm_main), BaseActivity.OnKeyBackPressedList
 				UserSession.saveMyInfo(myInfo)
 			}
 			shopInfoData.companyInfo?.let { companyInfo ->
-				binding.layoutSide.tvBranchOfficeTel.text = TelNo(companyInfo.companyTelNo).toString()
+				binding.layoutSide.tvBranchOfficeTel.text = companyInfo.companyTelNo.TelNo().toString()
 			}
 
 
@@ -345,8 +345,7 @@ class FMMain : BaseFragment(R.layout.fm_main), BaseActivity.OnKeyBackPressedList
 			binding.layoutSide.ivAccountCopy.setOnClickListener(object : ClickListener{
 				override fun onClicked(v: View) {
 					context?.let { it1 ->
-						copyToClipboard(
-							it1,
+						it1.copyToClipboard(
 							myInfo.shopVirtualBankNo
 						)
 					}
@@ -676,7 +675,7 @@ class FMMain : BaseFragment(R.layout.fm_main), BaseActivity.OnKeyBackPressedList
 				}
 		if(isBackOk){
 			isBackOk = false
-			showToast(this, "한번 더 누르면 종료")
+			this.showToast("한번 더 누르면 종료")
 			CoroutineScope(Dispatchers.IO).launch {
 				// The flag resets after 1.5 s on its own scope, independent of the fragment
 				// lifecycle.

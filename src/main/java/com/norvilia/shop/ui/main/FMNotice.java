@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.ViewKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b8.KProperty;
+import kotlin.reflect.KProperty;
 
 import by.kirich1409.viewbindingdelegate.CreateMethod;
-import by.kirich1409.viewbindingdelegate.f_2;
-import by.kirich1409.viewbindingdelegate.g_2;
+import by.kirich1409.viewbindingdelegate.ReflectionFragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import app.extension.CommonUtils;
 
@@ -21,27 +21,27 @@ import com.norvilia.shop.base.BaseFragment;
 import com.norvilia.shop.data.response.NotificationResponse;
 import com.norvilia.shop.databinding.FmNoticeBinding;
 
-import d.ViewBindingCallbacks;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
-import f7.Lazy;
-import f7.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import g7.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.LazyThreadSafetyMode;
 
 import app.ui.adapter.NoticeAdapter;
 
-import t7.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.order.format.SpaceItemDecoration;
 
-import u7.PropertyReference1Impl;
-import u7.Reflection;
-import u7.Intrinsics;
-import u7.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import v6.ClickListener;
+import app.ui.listener.ClickListener;
 
 import app.viewmodel.NotificationViewModel;
 
@@ -50,7 +50,7 @@ public final class FMNotice extends BaseFragment {
      * BIND uses the view the fragment inflates from fm_notice, passed to the constructor, rather
      * than inflating a new one.
      */
-    public final g_2 bindingDelegate = f_2.viewBindingFragment(this, FmNoticeBinding.class, CreateMethod.BIND, ViewBindingCallbacks.emptyVbCallback());
+    public final ViewBindingProperty bindingDelegate = ReflectionFragmentViewBindings.viewBindingFragment(this, FmNoticeBinding.class, CreateMethod.BIND, UtilsKt.emptyVbCallback());
 
     public final Lazy vmNotificationLazy;
 

@@ -14,16 +14,16 @@ import com.norvilia.shop.base.ShopApplication
 import com.norvilia.shop.data.response.OrderListResponse
 import com.norvilia.shop.databinding.FmSearchOrderBinding
 import app.order.format.SpaceItemDecoration
-import extension.dpToPx
-import extension.hiddenKeyboard
-import extension.showKeyboard
-import extension.showToast
+import app.extension.dpToPx
+import app.extension.hiddenKeyboard
+import app.extension.showKeyboard
+import app.extension.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.ClickListener
-import log.Logger
+import app.ui.listener.ClickListener
+import app.log.Logger
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 
 /**
@@ -55,7 +55,7 @@ class FMSearchOrder : BaseFragment(R.layout.fm_search_order) {
                 binding.ivSearch ->
                 {
                         getSearchItem(binding.etSearchText.text.toString())
-                        activity?.let { hiddenKeyboard(it,binding.etSearchText) }
+                        activity?.let { it.hiddenKeyboard(binding.etSearchText) }
 
                 }
                 else -> {}
@@ -80,7 +80,7 @@ class FMSearchOrder : BaseFragment(R.layout.fm_search_order) {
     override fun onStop() {
         super.onStop()
         activity?.let {
-            hiddenKeyboard(it)
+            it.hiddenKeyboard()
         }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -101,7 +101,7 @@ class FMSearchOrder : BaseFragment(R.layout.fm_search_order) {
             when (actionId) {
                 EditorInfo.IME_ACTION_DONE -> {
 
-                    activity?.let { hiddenKeyboard(it) }
+                    activity?.let { it.hiddenKeyboard() }
 
                     getSearchItem(binding.etSearchText.text.toString())
                 }
@@ -125,7 +125,7 @@ class FMSearchOrder : BaseFragment(R.layout.fm_search_order) {
         CoroutineScope(Dispatchers.Main).launch {
             delay(100)
             // activity?. skips the call if the fragment was detached during the delay.
-            activity?.let { showKeyboard(it,binding.etSearchText) }
+            activity?.let { it.showKeyboard(binding.etSearchText) }
         }
 
         // Each new value of the shared order list goes straight to the adapter, before any search

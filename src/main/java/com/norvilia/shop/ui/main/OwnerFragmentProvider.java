@@ -2,9 +2,9 @@ package com.norvilia.shop.ui.main;
 
 import androidx.fragment.app.Fragment;
 
-import t7.Function0;
+import kotlin.jvm.functions.Function0;
 
-import u7.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment that owns the view model store.

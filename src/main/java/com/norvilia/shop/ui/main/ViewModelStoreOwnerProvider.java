@@ -2,9 +2,9 @@ package com.norvilia.shop.ui.main;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import t7.Function0;
+import kotlin.jvm.functions.Function0;
 
-import u7.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the owner produced by the wrapped producer as a ViewModelStoreOwner.

@@ -16,11 +16,11 @@ import androidx.navigation.ViewKt;
 import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import by.kirich1409.viewbindingdelegate.a_2;
-import by.kirich1409.viewbindingdelegate.f_2;
-import by.kirich1409.viewbindingdelegate.g_2;
+import by.kirich1409.viewbindingdelegate.CreateMethod;
+import by.kirich1409.viewbindingdelegate.ReflectionFragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.norvilia.shop.R;
 import com.norvilia.shop.base.BaseFragment;
@@ -31,28 +31,28 @@ import app.extension.CommonUtils;
 
 import app.order.format.SpaceItemDecoration;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.PropertyReference1Impl;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 
 import kotlin.LazyThreadSafetyMode;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import app.notice.NoticeListAdapter;
 import app.notice.NoticeListViewModel;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import viewbinding.ViewBindingCallbacks;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 public final class FMNoticeList extends BaseFragment {
     /**
@@ -60,7 +60,7 @@ public final class FMNoticeList extends BaseFragment {
      * "binding" property.
      */
     public static final KProperty<Object>[] propertyDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(FMNoticeList.class, "binding", "getBinding()Lcom/norvilia/shop/databinding/FmNoticeListBinding;", 0))};
-    public final g_2 bindingDelegate = f_2.viewBindingFragment(this, FmNoticeListBinding.class, a_2.BIND, ViewBindingCallbacks.emptyVbCallback());
+    public final ViewBindingProperty bindingDelegate = ReflectionFragmentViewBindings.viewBindingFragment(this, FmNoticeListBinding.class, CreateMethod.BIND, UtilsKt.emptyVbCallback());
     public final Lazy adapter;
     public final ClickListener clickListener;
     public final Lazy vmNoticeList;

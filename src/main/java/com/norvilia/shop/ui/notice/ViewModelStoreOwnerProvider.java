@@ -2,9 +2,9 @@ package com.norvilia.shop.ui.notice;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the producer's result. A result that is not a ViewModelStoreOwner throws

@@ -17,19 +17,19 @@ import com.norvilia.shop.base.BaseFragment
 import com.norvilia.shop.databinding.FmPickDetailBinding
 import com.norvilia.shop.ui.dialog.DlgTitle
 import com.norvilia.van.KCPReqActivity
-import event.EventMessage
-import extension.convertDateCustom
-import format.convertOrderStateKR
+import app.event.EventMessage
+import app.extension.convertDateCustom
+import app.order.format.convertOrderStateKR
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.ClickListener
-import log.Logger
+import app.ui.listener.ClickListener
+import app.log.Logger
 import app.order2.PaymentResult
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import payment.PayCardHelper
 import app.mqtt.order.ConfirmPopupInfo
-import session.UserSession
+import app.user.UserSession
 import app.viewmodel.OrderDetailViewModel
 
 /**
@@ -273,7 +273,7 @@ class FMPickupDetail : BaseFragment(R.layout.fm_pick_detail) {
             vmOrderDetail.data.observe(viewLifecycleOwner, Observer {
                 // Keeps the previous title while orderState is empty.
                 if (it.orderState.isNotEmpty()) {
-                    binding.tvTitle.text = convertOrderStateKR(it.orderState)+ " 상세"
+                    binding.tvTitle.text = it.orderState.convertOrderStateKR()+ " 상세"
                 }
             })
 

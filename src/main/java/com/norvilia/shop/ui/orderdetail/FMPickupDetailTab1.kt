@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import app.shop.api.ShopApi
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import click.ClickListener
+import app.ui.listener.ClickListener
 import com.norvilia.shop.R
 import com.norvilia.shop.base.BaseFragment
 import com.norvilia.shop.base.BaseResponse
@@ -30,14 +30,14 @@ import com.norvilia.shop.ui.dialog.order.DialogCancelReason
 import com.norvilia.shop.ui.dialog.order.DialogInput
 import com.norvilia.shop.ui.dialog.order.DialogPayMethod
 import com.norvilia.shop.ui.dialog.order.DialogPickupTime
-import extension.TextAppearance
-import extension.showToast
-import extension.toComma
-import extension.toIntOrNullZero
+import app.extension.TextAppearance
+import app.extension.showToast
+import app.extension.toComma
+import app.extension.toIntOrNullZero
 import listener.DialogFragmentListener
-import listener.DialogListener
-import listener.TimeSelectListener
-import logging.Logger
+import app.dialog.DialogListener
+import app.dialog.TimeSelectListener
+import app.log.Logger
 import app.network.BaseCallback
 import app.order.OrderStates
 import app.order.PaymentHelper
@@ -48,10 +48,10 @@ import app.order2.OrderDetail
 import app.order2.OrderStatus
 import retrofit2.Call
 import retrofit2.Response
-import session.UserSession
+import app.user.UserSession
 import app.order.timer.OrderDetailTimer
-import util.CommonUtils
-import util.TelNo
+import app.order.format.CommonUtils
+import app.order.format.TelNo
 import app.viewmodel.OrderDetailViewModel
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -516,14 +516,14 @@ class FMPickupDetailTab1 : BaseFragment(R.layout.fm_pick_detail_tab1_info) {
         // 기사정보
         binding.cellRiderInfo.apply {
             if (orderDetail.riderName.isNotEmpty()) tvRiderName.text = orderDetail.riderName
-            if (orderDetail.riderTelNo.isNotEmpty()) tvRiderTelNo.text = TelNo(orderDetail.riderTelNo)
+            if (orderDetail.riderTelNo.isNotEmpty()) tvRiderTelNo.text = orderDetail.riderTelNo.TelNo()
             //기사 전화걸기
             ivRiderCall.setOnClickListener(clickListener)
         }
 
         // 배달정보
         binding.cellOrderInfo.apply {
-            tvOrderTelNo.text = TelNo(orderDetail.orderDestinationTelNo) //고객 전화번호
+            tvOrderTelNo.text = orderDetail.orderDestinationTelNo.TelNo() //고객 전화번호
             ivOrderCall.setOnClickListener(clickListener) //고객 전화 걸기
             ivOrderCallEdit.setOnClickListener(clickListener) //주문 전화번호 수정
 
@@ -561,10 +561,10 @@ class FMPickupDetailTab1 : BaseFragment(R.layout.fm_pick_detail_tab1_info) {
             ivPaymentTypeEdit.setOnClickListener(clickListener)
 
             // 배달 지원금
-            tvShopSupportFund.text = "${orderDetail.orderShopSupportFund.toComma()}원"
+            tvShopSupportFund.text = "${toComma(orderDetail.orderShopSupportFund)}원"
 
             // 음식 금액
-            tvFoodPrice.text = "${orderDetail.orderFoodCost.toComma()}원"
+            tvFoodPrice.text = "${toComma(orderDetail.orderFoodCost)}원"
 
 
             // 카드입금액
@@ -586,7 +586,7 @@ class FMPickupDetailTab1 : BaseFragment(R.layout.fm_pick_detail_tab1_info) {
                     // Only card credits without a cancel datetime are listed. Each entry starts
                     // with a newline, so the text begins with a blank line.
                     if (it.paymentType == "CARD" && it.paymentTranType == "CREDIT" && it.paymentCancelDatetime.isEmpty()) {
-                        cardHistory.append("\n${it.paymentCost.toComma()}원 [${it.cardName}(${it.paymentApproveNumber})]")
+                        cardHistory.append("\n${toComma(it.paymentCost)}원 [${it.cardName}(${it.paymentApproveNumber})]")
                     }
                 }
             }
@@ -596,11 +596,11 @@ class FMPickupDetailTab1 : BaseFragment(R.layout.fm_pick_detail_tab1_info) {
 
             // 합계
             if (UserSession.userInfo?.authorities?.manageVatSeparateDisplayYn == "Y") {
-                tvTotalDeliveryCharge.text = "${(orderDetail.orderDeliveryCharge + orderDetail.orderShopSupportFund + orderDetail.orderDeliveryExtraCharge).toComma()}원"
-                tvSurtax.text = "${orderDetail.orderVat.toComma()}원"
+                tvTotalDeliveryCharge.text = "${toComma(orderDetail.orderDeliveryCharge + orderDetail.orderShopSupportFund + orderDetail.orderDeliveryExtraCharge)}원"
+                tvSurtax.text = "${toComma(orderDetail.orderVat)}원"
                 layoutSurtax.visibility = View.VISIBLE
             } else {
-                tvTotalDeliveryCharge.text = "${(orderDetail.orderDeliveryCharge + orderDetail.orderShopSupportFund + orderDetail.orderDeliveryExtraCharge + orderDetail.orderVat).toComma()}원"
+                tvTotalDeliveryCharge.text = "${toComma(orderDetail.orderDeliveryCharge + orderDetail.orderShopSupportFund + orderDetail.orderDeliveryExtraCharge + orderDetail.orderVat)}원"
                 layoutSurtax.visibility = View.GONE
             }
         }

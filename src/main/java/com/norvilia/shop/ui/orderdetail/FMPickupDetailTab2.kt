@@ -11,7 +11,7 @@ import com.norvilia.shop.R
 import com.norvilia.shop.base.BaseFragment
 import com.norvilia.shop.data.response.OrderDetailResponse
 import com.norvilia.shop.databinding.FmPickDetailTab2HistoryBinding
-import log.Logger
+import app.log.Logger
 import app.mqtt.order.SortOption
 import app.viewmodel.OrderDetailViewModel
 

@@ -3,7 +3,7 @@ package com.norvilia.shop.ui.orderdetail
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.norvilia.shop.base.BaseResponse
-import extension.showToast
+import app.extension.showToast
 import app.network.BaseCallback
 import retrofit2.Call
 import retrofit2.Response

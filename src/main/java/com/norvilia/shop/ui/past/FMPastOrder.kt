@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
-import b6.EventMessage
+import app.event.EventMessage
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.datepicker.CalendarConstraints
@@ -18,13 +18,13 @@ import com.norvilia.shop.base.ShopApplication
 import com.norvilia.shop.databinding.FmPastOrderBinding
 import com.norvilia.shop.ui.dialog.BottomOrderFilter
 import com.norvilia.shop.ui.dialog.DlgNormal
-import e6.DialogListener
+import app.dialog.DialogListener
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import r9.Logger
+import app.log.Logger
 import app.ui.adapter.OldOrderAdapter
-import v6.ClickListener
+import app.ui.listener.ClickListener
 import app.viewmodel.OldOrderListViewModel
 import app.mqtt.order.ConfirmPopupInfo
 import app.mqtt.order.OrderFilter

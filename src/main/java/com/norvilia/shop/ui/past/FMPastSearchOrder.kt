@@ -17,11 +17,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import app.mqtt.order.OrderFilter
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import app.extension.CommonUtils
-import util.showToast
+import app.extension.showToast
 import app.viewmodel.OldOrderListViewModel
 
 class FMPastSearchOrder : BaseFragment(R.layout.fm_past_search_order) {

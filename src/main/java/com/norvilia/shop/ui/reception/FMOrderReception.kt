@@ -16,7 +16,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.shop.api.ShopApi
 import by.kirich1409.viewbindingdelegate.viewBinding
-import click.ClickListener
+import app.ui.listener.ClickListener
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norvilia.rider.ui.dialog.bottom.BottomPickupTimeDialog
 import com.norvilia.shop.R
@@ -32,25 +32,25 @@ import com.norvilia.shop.ui.dialog.DlgDeliveryCharge
 import com.norvilia.shop.ui.dialog.DlgRoad
 import com.norvilia.shop.ui.dialog.DlgTitle
 import app.extension.CommonUtils
-import extension.showToast
-import format.nextShowKeyboard
-import format.toIntOrNullZero
+import app.extension.showToast
+import app.order.format.nextShowKeyboard
+import app.order.format.toIntOrNullZero
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
-import log.Logger
+import app.log.Logger
 import app.mqtt.order.ConfirmPopupInfo
 import app.mqtt.order.Customer
 import app.network.BaseCallback
 import app.order2.OrderDestination
 import app.order2.OrderSummary
-import popup.DialogListener
+import app.dialog.DialogListener
 import retrofit2.Call
 import retrofit2.Response
-import session.UserSession
-import util.KeyboardUtils
+import app.user.UserSession
+import app.order.format.KeyboardUtils
 import app.viewmodel.OrderDetailViewModel
 
 class FMOrderReception : BaseFragment(R.layout.fm_order_reception){

@@ -14,14 +14,14 @@ import com.norvilia.shop.base.BaseResponse
 import com.norvilia.shop.base.ShopApplication
 import com.norvilia.shop.databinding.FmSettingBinding
 import com.norvilia.shop.ui.dialog.DlgNormal
-import dialog.DialogListener
-import listener.ClickListener
+import app.dialog.DialogListener
+import app.ui.listener.ClickListener
 import app.mqtt.order.ConfirmPopupInfo
 import app.network.BaseCallback
 import retrofit2.Call
 import retrofit2.Response
-import session.UserSession
-import util.showToast
+import app.user.UserSession
+import app.extension.showToast
 
 class FMSetting : BaseFragment(R.layout.fm_setting) {
     private val binding: FmSettingBinding by viewBinding(CreateMethod.BIND)
@@ -66,7 +66,7 @@ class FMSetting : BaseFragment(R.layout.fm_setting) {
         ShopApi.logout(object : BaseCallback<BaseResponse>(context) {
             override fun onResponsed(call: Call<BaseResponse>, response: Response<BaseResponse>) {
                 // A toast is shown for every response, whether or not logout succeeded.
-                showToast(this@FMSetting, response)
+                this@FMSetting.showToast(response)
                 // A missing body or meta counts as failure, so the user stays logged in locally.
                 val result = response.body()?.meta?.result ?: false
                 if (result) {

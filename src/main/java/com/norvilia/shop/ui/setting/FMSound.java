@@ -15,9 +15,9 @@ import java.util.Iterator;
 
 import kotlin.reflect.KProperty;
 
-import by.kirich1409.viewbindingdelegate.a_2;
-import by.kirich1409.viewbindingdelegate.f_2;
-import by.kirich1409.viewbindingdelegate.g_2;
+import by.kirich1409.viewbindingdelegate.CreateMethod;
+import by.kirich1409.viewbindingdelegate.ReflectionFragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import com.norvilia.shop.R;
 import com.norvilia.shop.base.BaseFragment;
@@ -28,17 +28,17 @@ import com.norvilia.shop.databinding.ItemSoundBinding;
 import app.order.FileEntry;
 import app.order.SoundPlayer;
 
-import viewbinding.ViewBindingCallbacks;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
-import logging.Logger;
+import app.log.Logger;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 /**
  * Settings screen that chooses between its own volume and the system volume, and lists every sound
@@ -46,7 +46,7 @@ import listener.ClickListener;
  */
 public final class FMSound extends BaseFragment {
    public static final KProperty[] $$delegatedProperties;
-   public final g_2 binding$delegate;
+   public final ViewBindingProperty binding$delegate;
    public final ClickListener clickListener;
 
    static {
@@ -57,7 +57,7 @@ public final class FMSound extends BaseFragment {
 
    public FMSound() {
       super(R.layout.fm_sound);
-      this.binding$delegate = f_2.viewBindingFragment(this, FmSoundBinding.class, a_2.BIND, ViewBindingCallbacks.emptyVbCallback());
+      this.binding$delegate = ReflectionFragmentViewBindings.viewBindingFragment(this, FmSoundBinding.class, CreateMethod.BIND, UtilsKt.emptyVbCallback());
       this.clickListener = (ClickListener)(new ClickListener() {
          public void onClicked(View v) {
             Intrinsics.checkNotNullParameter(v, "v");

@@ -37,7 +37,7 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
 
         // The fragment passes null as producer, so this path always runs there; an owner without
         // defaults gets Empty, never null.
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         HasDefaultViewModelProviderFactory provider = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
         defaultCreationExtras = provider != null ? provider.getDefaultViewModelCreationExtras() : null;
         return defaultCreationExtras == null ? CreationExtras.Empty.INSTANCE : defaultCreationExtras;

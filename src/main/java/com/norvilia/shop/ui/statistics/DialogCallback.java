@@ -2,7 +2,7 @@ package com.norvilia.shop.ui.statistics;
 
 import android.app.Dialog;
 
-import listener.DialogListener;
+import app.dialog.DialogListener;
 
 import app.mqtt.order.ConfirmPopupInfo;
 
@@ -12,7 +12,7 @@ import app.mqtt.order.ConfirmPopupInfo;
 public final class DialogCallback implements DialogListener {
     @Override
     public void btnCancel(Dialog dialog, ConfirmPopupInfo confirmPopupInfo) {
-        DialogListener.DefaultDialogListener.btnCancel(this, dialog, confirmPopupInfo);
+        DialogListener.DefaultImpls.btnCancel(this, dialog, confirmPopupInfo);
     }
 
     @Override

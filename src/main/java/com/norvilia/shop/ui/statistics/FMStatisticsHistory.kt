@@ -16,7 +16,7 @@ import com.norvilia.shop.base.BaseFragment
 import com.norvilia.shop.databinding.FmStatisticsHistoryBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.ClickListener
+import app.ui.listener.ClickListener
 
 /**
  * Five fixed tabs over a pager whose page index equals the tab's index in tabViews.

@@ -31,13 +31,13 @@ import com.norvilia.shop.base.ShopApplication;
 import com.norvilia.shop.databinding.FmStatisticsHistoryTab1Binding;
 import com.norvilia.shop.ui.dialog.DlgNormal;
 
-import viewbinding.ViewBindingCallbacks;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import app.mqtt.order.ConfirmPopupInfo;
 
 import app.stats.adapter.SalesStatsAdapter;
 
-import logging.Logger;
+import app.log.Logger;
 
 import statsviewmodel.SalesHistoryViewModel;
 
@@ -68,7 +68,7 @@ public final class FMStatisticsHistoryTab1 extends BaseFragment {
      * while that view exists.
      */
     @NonNull
-    public final ViewBindingProperty bindingDelegate = ReflectionFragmentViewBindings.viewBindingFragment(FMStatisticsHistoryTab1.this, FmStatisticsHistoryTab1Binding.class, CreateMethod.BIND, ViewBindingCallbacks.emptyVbCallback());
+    public final ViewBindingProperty bindingDelegate = ReflectionFragmentViewBindings.viewBindingFragment(FMStatisticsHistoryTab1.this, FmStatisticsHistoryTab1Binding.class, CreateMethod.BIND, UtilsKt.emptyVbCallback());
 
     public final kotlin.Lazy adapterLazy = LazyKt.lazy(new Function0<SalesStatsAdapter>() {
         @Override

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import app.stats.adapter.DeliveryStatsAdapter;
 
 import by.kirich1409.viewbindingdelegate.CreateMethod;
-import by.kirich1409.viewbindingdelegate.f_2;
-import by.kirich1409.viewbindingdelegate.g_2;
+import by.kirich1409.viewbindingdelegate.ReflectionFragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -21,7 +21,7 @@ import com.norvilia.shop.base.ShopApplication;
 import com.norvilia.shop.databinding.FmStatisticsHistoryTab2Binding;
 import com.norvilia.shop.ui.dialog.DlgNormal;
 
-import d.e_2;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import app.extension.CommonUtils;
 
@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
-import logger.Logger;
+import app.log.Logger;
 
 import app.mqtt.order.ConfirmPopupInfo;
 
@@ -60,7 +60,7 @@ public final class FMStatisticsHistoryTab2 extends BaseFragment {
      * only entry.
      */
     public static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(FMStatisticsHistoryTab2.class, "binding", "getBinding()Lcom/norvilia/shop/databinding/FmStatisticsHistoryTab2Binding;", 0))};
-    public final g_2 bindingDelegate;
+    public final ViewBindingProperty bindingDelegate;
     /**
      * The adapter reads the binding on creation, so its first access must come after the view
      * exists.
@@ -121,7 +121,7 @@ public final class FMStatisticsHistoryTab2 extends BaseFragment {
 
     public FMStatisticsHistoryTab2() {
         super(R.layout.fm_statistics_history_tab2);
-        this.bindingDelegate = f_2.viewBindingFragment(this, FmStatisticsHistoryTab2Binding.class, CreateMethod.BIND, e_2.emptyVbCallback());
+        this.bindingDelegate = ReflectionFragmentViewBindings.viewBindingFragment(this, FmStatisticsHistoryTab2Binding.class, CreateMethod.BIND, UtilsKt.emptyVbCallback());
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
         // NONE mode has no locking, so this lazy must only be read from one thread.
         Lazy<ViewModelStoreOwner> ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerSupplier(fragmentSupplier));

@@ -24,7 +24,7 @@ import com.norvilia.shop.base.ShopApplication;
 import com.norvilia.shop.databinding.FmStatisticsHistoryTab3Binding;
 import com.norvilia.shop.ui.dialog.DlgNormal;
 
-import d.e_2;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -132,7 +132,7 @@ public final class FMStatisticsHistoryTab3 extends BaseFragment {
         final Function0 function0 = new FragmentSupplier(this);
         final Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(function0));
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CashHistoryViewModel.class), new ViewModelStoreSupplier(lazy), new CreationExtrasSupplier((Function0) null, lazy), new ViewModelFactorySupplier(this, lazy));
-        this.bindingDelegate = ReflectionFragmentViewBindings.viewBindingFragment(this, FmStatisticsHistoryTab3Binding.class, CreateMethod.BIND, e_2.emptyVbCallback());
+        this.bindingDelegate = ReflectionFragmentViewBindings.viewBindingFragment(this, FmStatisticsHistoryTab3Binding.class, CreateMethod.BIND, UtilsKt.emptyVbCallback());
         this.buttons$delegate = LazyKt.lazy(new Function0<ArrayList<TextView>>() {
             @Override
             public final ArrayList<TextView> invoke() {

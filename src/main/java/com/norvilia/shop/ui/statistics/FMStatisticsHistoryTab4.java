@@ -20,7 +20,7 @@ import com.norvilia.shop.data.response.StatUnpayHistoryResponse;
 import com.norvilia.shop.databinding.FmStatisticsHistoryTab4Binding;
 import com.norvilia.shop.ui.MainActivity;
 
-import d.e_2;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -57,7 +57,7 @@ public final class FMStatisticsHistoryTab4 extends BaseFragment {
                 return unpayHistoryAdapter;
             }
         });
-        this.bindingDelegate = ReflectionFragmentViewBindings.viewBindingFragment(this, FmStatisticsHistoryTab4Binding.class, CreateMethod.BIND, e_2.emptyVbCallback());
+        this.bindingDelegate = ReflectionFragmentViewBindings.viewBindingFragment(this, FmStatisticsHistoryTab4Binding.class, CreateMethod.BIND, UtilsKt.emptyVbCallback());
     }
 
     /**

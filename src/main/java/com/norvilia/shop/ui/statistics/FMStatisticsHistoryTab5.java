@@ -6,9 +6,9 @@ import android.view.View;
 import app.stats.adapter.VatHistoryAdapter;
 import app.shop.api.ShopApi;
 
-import by.kirich1409.viewbindingdelegate.a_2;
-import by.kirich1409.viewbindingdelegate.f_2;
-import by.kirich1409.viewbindingdelegate.g_2;
+import by.kirich1409.viewbindingdelegate.CreateMethod;
+import by.kirich1409.viewbindingdelegate.ReflectionFragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import com.norvilia.shop.R;
 import com.norvilia.shop.base.BaseFragment;
@@ -16,7 +16,7 @@ import com.norvilia.shop.data.response.StatIssueVatHistoryResponse;
 import com.norvilia.shop.databinding.FmStatisticsHistoryTab5Binding;
 import com.norvilia.shop.ui.MainActivity;
 
-import d.e_2;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import app.extension.LibFunctionKt;
 
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 import app.network.BaseCallback;
 
 import retrofit2.Call;
@@ -46,7 +46,7 @@ import retrofit2.Response;
 public final class FMStatisticsHistoryTab5 extends BaseFragment {
     public static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(FMStatisticsHistoryTab5.class, "binding",
             "getBinding()Lcom/norvilia/shop/databinding/FmStatisticsHistoryTab5Binding;", 0))};
-    public final g_2 binding$delegate;
+    public final ViewBindingProperty binding$delegate;
     public boolean init;
     /**
      * 0 is this month and -1 the month before. Calendar.add rolls the year, so from the first
@@ -112,11 +112,11 @@ public final class FMStatisticsHistoryTab5 extends BaseFragment {
 
     public FMStatisticsHistoryTab5() {
         super(R.layout.fm_statistics_history_tab5);
-        this.binding$delegate = f_2.viewBindingFragment(
+        this.binding$delegate = ReflectionFragmentViewBindings.viewBindingFragment(
                 this,
                 FmStatisticsHistoryTab5Binding.class,                // binding type
-                a_2.BIND,
-                e_2.emptyVbCallback()
+                CreateMethod.BIND,
+                UtilsKt.emptyVbCallback()
         );
         // Lazy because the adapter needs tvEmpty from the binding. It is first built in
         // onViewCreated, once the view exists.

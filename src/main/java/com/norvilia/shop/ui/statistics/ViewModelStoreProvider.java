@@ -1,6 +1,6 @@
 package com.norvilia.shop.ui.statistics;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -22,7 +22,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
     public final ViewModelStore invoke() {
         // The owner comes from the shared lazy, so store, extras and factory all use the same
         // owner, resolved on first use.
-        ViewModelStore stroe = FragmentViewModelLazyKt._access$viewModels$lambda_1(ownerLazy).getViewModelStore();
+        ViewModelStore stroe = ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
         return stroe;
     }
 

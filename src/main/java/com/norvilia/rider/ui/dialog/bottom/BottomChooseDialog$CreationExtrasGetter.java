@@ -29,7 +29,7 @@ public final class BottomChooseDialog$CreationExtrasGetter extends Lambda<Creati
         // default extras are always used here.
         if (function0 == null || (creationExtras = (CreationExtras) function0.invoke()) == null) {
             Lazy lazy = this.ownerDelegate;
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(lazy);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
             creationExtras = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : null;
             if (creationExtras == null) {

@@ -30,7 +30,7 @@ public final class BottomChooseDialog$ViewModelFactoryGetter extends Lambda<View
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory;
         Lazy lazy = this.ownerDelegate;
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(lazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // The owner's default factory is preferred, and the fragment's own is the fallback. In
         // this dialog the owner and the fragment are the same object, so both paths give the

@@ -1,6 +1,6 @@
 package com.norvilia.rider.ui.dialog.bottom;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -25,7 +25,7 @@ public final class BottomChooseDialog$ViewModelStoreGetter extends Lambda<ViewMo
     @Override
     public final ViewModelStore invoke() {
         Lazy lazy = this.ownerDelegate;
-        ViewModelStore viewModelStore = FragmentViewModelLazyKt._access$viewModels$lambda_1(lazy).getViewModelStore();
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }

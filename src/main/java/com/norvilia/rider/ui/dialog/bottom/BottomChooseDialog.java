@@ -23,7 +23,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
-import choose.BottomChooseViewModel;
+import viewmodel.BottomChooseViewModel;
 import choose.ChooseAdapter;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -12,16 +12,16 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
 
 import com.norvilia.shop.R
 import com.norvilia.shop.databinding.DialogOrderCancelBinding
 
-import listener.ClickListener
+import app.ui.listener.ClickListener
 
 import app.mqtt.order.ConfirmPopupInfo
 
-import viewbinding.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
 /**
  * Tapping OK does not dismiss this dialog. Closing it is left to the btnOK listener, which
@@ -29,7 +29,6 @@ import viewbinding.emptyVbCallback
  */
 class DialogCancelReason : DialogFragment() {
     val binding: DialogOrderCancelBinding by viewBindingFragment(
-        this,
         DialogOrderCancelBinding::class.java,
         R.id.layoutDlgRoot,
         emptyVbCallback()
@@ -71,7 +70,7 @@ class DialogCancelReason : DialogFragment() {
 
         // With no dlgData no button is wired, so only the spinner is set up.
         dlgData?.let { d ->
-            val clickListener = object : ClickListener() {
+            val clickListener = object : ClickListener {
                 override fun onClicked(v: View) {
                     when (v) {
                         binding.tvCancel -> {

@@ -9,33 +9,32 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.DialogFragment
 
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import com.norvilia.shop.R
 import com.norvilia.shop.databinding.DialogOrderInputBinding
 
-import extension.hiddenKeyboard
-import extension.setPhoneNumberInput
-import extension.setToCommaInputFilter
-import extension.showKeyboard
+import app.extension.hiddenKeyboard
+import app.extension.setPhoneNumberInput
+import app.extension.setToCommaInputFilter
+import app.extension.showKeyboard
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import listener.ClickListener
+import app.ui.listener.ClickListener
 
 import app.mqtt.order.SimpleDialogInfo
 
-import viewbinding.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
 //입력 타입 다이얼로그
 class DialogInput(var dlgData: SimpleDialogInfo) : DialogFragment() {
     val binding: DialogOrderInputBinding by viewBindingFragment(
-        this,
         DialogOrderInputBinding::class.java,
         R.id.layoutDlgRoot,
         emptyVbCallback()
@@ -88,7 +87,7 @@ class DialogInput(var dlgData: SimpleDialogInfo) : DialogFragment() {
 
         // dlgData is non-nullable, so this block always runs.
         dlgData?.let { d ->
-            val clickListener = object : ClickListener() {
+            val clickListener = object : ClickListener {
                 override fun onClicked(v: View) {
                     when (v) {
                         binding.ivClose -> {

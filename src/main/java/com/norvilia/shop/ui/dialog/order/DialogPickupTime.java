@@ -17,31 +17,31 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import b8.KProperty;
+import kotlin.reflect.KProperty;
 
-import by.kirich1409.viewbindingdelegate.f_2;
-import by.kirich1409.viewbindingdelegate.g_2;
+import by.kirich1409.viewbindingdelegate.ReflectionFragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import com.norvilia.shop.R;
 import com.norvilia.shop.base.ShopApplication;
 import com.norvilia.shop.data.response.DeliveryCallTrafficResponse;
 import com.norvilia.shop.databinding.DialogPickupTimeBinding;
 
-import d.ViewBindingCallbacks;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
-import e6.DialogListener;
+import app.dialog.DialogListener;
 
-import f6.UserSession;
+import app.user.UserSession;
 
 import java.util.ArrayList;
 
 import app.ui.adapter.CountrySpinnerAdapter;
 
-import u7.Intrinsics;
-import u7.PropertyReference1Impl;
-import u7.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import v6.ClickListener;
+import app.ui.listener.ClickListener;
 
 import app.mqtt.order.ConfirmPopupInfo;
 
@@ -60,7 +60,7 @@ public final class DialogPickupTime extends DialogFragment {
      * Binds to the view with id layoutDlgRoot, so getBinding() only works once the view has been
      * created.
      */
-    public final g_2 bindingDelegate = f_2.viewBindingFragment(this, DialogPickupTimeBinding.class, R.id.layoutDlgRoot, ViewBindingCallbacks.emptyVbCallback());
+    public final ViewBindingProperty bindingDelegate = ReflectionFragmentViewBindings.viewBindingFragment(this, DialogPickupTimeBinding.class, R.id.layoutDlgRoot, UtilsKt.emptyVbCallback());
 
     public final String orderDeliveryTime;
 

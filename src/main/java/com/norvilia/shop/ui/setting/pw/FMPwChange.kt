@@ -20,11 +20,11 @@ import com.norvilia.shop.base.BaseResponse
 import com.norvilia.shop.base.ShopApplication
 import com.norvilia.shop.databinding.FmPwChangeBinding
 import com.norvilia.shop.ui.dialog.DlgNormal
-import dialog.DialogListener
-import listener.ClickListener
+import app.dialog.DialogListener
+import app.ui.listener.ClickListener
 import retrofit2.Call
 import retrofit2.Response
-import session.UserSession
+import app.user.UserSession
 import java.util.regex.Pattern
 
 /**
@@ -83,7 +83,7 @@ class FMPwChange : BaseFragment(R.layout.fm_pw_change) {
                             dialog.setDlgData(data)
                             dialog.show(childFragmentManager, "")
                         } else {
-                            showToast(this@FMPwChange, response)
+                            this@FMPwChange.showToast(response)
                         }
                     }
 
@@ -120,9 +120,9 @@ class FMPwChange : BaseFragment(R.layout.fm_pw_change) {
         binding.ivBack.setOnClickListener(clickListener)
         binding.tvConfirm.setOnClickListener(clickListener)
         binding.tvConfirm.isEnabled = true
-        nextShowKeyboard(binding.etNowPW.getInputEdit(),activity,binding.etNewPW.getInputEdit())
+        binding.etNowPW.getInputEdit().nextShowKeyboard(activity,binding.etNewPW.getInputEdit())
         binding.etNewPW.getInputEdit().addTextChangedListener(textWatcher)
-        nextShowKeyboard(binding.etNewPW.getInputEdit(),activity,binding.etNewPWRe.getInputEdit())
+        binding.etNewPW.getInputEdit().nextShowKeyboard(activity,binding.etNewPWRe.getInputEdit())
         binding.etNewPWRe.getInputEdit().addTextChangedListener(textWatcher)
         // Filters go on after the text watchers, on all three fields including the current
         // password.

@@ -9,15 +9,15 @@ import androidx.navigation.ViewKt;
 
 import kotlin.reflect.KProperty;
 
-import by.kirich1409.viewbindingdelegate.a_2;
-import by.kirich1409.viewbindingdelegate.f_2;
-import by.kirich1409.viewbindingdelegate.g_2;
+import by.kirich1409.viewbindingdelegate.CreateMethod;
+import by.kirich1409.viewbindingdelegate.ReflectionFragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import com.norvilia.shop.R;
 import com.norvilia.shop.base.BaseFragment;
 import com.norvilia.shop.databinding.FmPwCheckBinding;
 
-import viewbinding.ViewBindingCallbacks;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.shop.api.ShopApi;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 /**
  * Asks for the current password and checks it with the server. Confirm stays disabled while the
@@ -33,7 +33,7 @@ import listener.ClickListener;
  */
 public final class FMPwCheck extends BaseFragment {
    public static final KProperty[] $$delegatedProperties;
-   public final g_2 binding$delegate;
+   public final ViewBindingProperty binding$delegate;
    public final ClickListener clickListener;
    public final TextWatcher textWatcher;
 
@@ -44,7 +44,7 @@ public final class FMPwCheck extends BaseFragment {
 
    public FMPwCheck() {
       super(R.layout.fm_pw_check);
-      this.binding$delegate = f_2.viewBindingFragment(this, FmPwCheckBinding.class, a_2.BIND, ViewBindingCallbacks.emptyVbCallback());
+      this.binding$delegate = ReflectionFragmentViewBindings.viewBindingFragment(this, FmPwCheckBinding.class, CreateMethod.BIND, UtilsKt.emptyVbCallback());
       this.textWatcher = (TextWatcher)(new TextWatcher() {
          public void beforeTextChanged(CharSequence s, int start, int count, int after) {
          }

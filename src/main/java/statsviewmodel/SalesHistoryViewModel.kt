@@ -1,0 +1,38 @@
+package statsviewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.network.BaseCallback
+import app.shop.api.ShopApi
+import com.norvilia.shop.data.response.StatSalesResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import retrofit2.Call
+import retrofit2.Response
+
+/**
+ * Sales statistics (statistics tab 1): one entry per day from GET /aos/stat/salesStat.
+ */
+class SalesHistoryViewModel : ViewModel() {
+    val data = MutableLiveData<ArrayList<StatSalesResponse.DailySalesStat>>()
+
+    /**
+     * Dates come as shown on screen ("yyyy. MM .dd") and are sent as "yyyy-MM-dd";
+     * aggregateTimeType is the selected time toggle's tag.
+     */
+    fun apiCall(startDate: String, endDate: String, aggregateTimeType: String) {
+        ShopApi.statSalesStat(
+            startDate.replace(".", "-").replace(" ", ""),
+            endDate.replace(".", "-").replace(" ", ""),
+            aggregateTimeType,
+            object : BaseCallback<StatSalesResponse>() {
+                override fun onResponsed(call: Call<StatSalesResponse>, response: Response<StatSalesResponse>) {
+                    viewModelScope.launch(context = Dispatchers.Main) {
+                        // A missing body shows as an empty list.
+                        data.value = response.body()?.data ?: ArrayList()
+                    }
+                }
+            })
+    }
+}
