@@ -32,14 +32,13 @@ final class ShopStore {
     static final Set<String> COMPLETE = Set.of("COMPLETE", "SELF_COMPLETE", "TAKEOUT_COMPLETE");
     static final Set<String> CANCELLED = Set.of("CANCEL", "SELF_CANCEL", "TAKEOUT_CANCEL");
     /** Datetime column set when an order enters each state. */
-    static final Map<String, String> STATE_TIME = Map.ofEntries(
-            Map.entry("WAIT", "orderWaitDatetime"), Map.entry("RECEIVE", "orderReceiveDatetime"),
-            Map.entry("CALL", "orderCallDatetime"), Map.entry("PICKUP", "orderPickupDatetime"),
-            Map.entry("COMPLETE", "orderCompleteDatetime"), Map.entry("TAKEOUT_COMPLETE", "orderCompleteDatetime"),
-            Map.entry("CANCEL", "orderCancelDatetime"), Map.entry("SELF_CANCEL", "orderCancelDatetime"),
-            Map.entry("TAKEOUT_CANCEL", "orderCancelDatetime"), Map.entry("SELF", "orderSelfDatetime"),
-            Map.entry("SELF_COMPLETE", "orderSelfCompleteDatetime"), Map.entry("TAKEOUT", "orderTakeoutDatetime"),
-            Map.entry("RESERVE", "orderReserveDatetime"));
+    static final Map<String, String> STATE_TIME = Map.ofEntries(Map.entry("WAIT", "orderWaitDatetime"),
+            Map.entry("RECEIVE", "orderReceiveDatetime"), Map.entry("CALL", "orderCallDatetime"),
+            Map.entry("PICKUP", "orderPickupDatetime"), Map.entry("COMPLETE", "orderCompleteDatetime"),
+            Map.entry("TAKEOUT_COMPLETE", "orderCompleteDatetime"), Map.entry("CANCEL", "orderCancelDatetime"),
+            Map.entry("SELF_CANCEL", "orderCancelDatetime"), Map.entry("TAKEOUT_CANCEL", "orderCancelDatetime"),
+            Map.entry("SELF", "orderSelfDatetime"), Map.entry("SELF_COMPLETE", "orderSelfCompleteDatetime"),
+            Map.entry("TAKEOUT", "orderTakeoutDatetime"), Map.entry("RESERVE", "orderReserveDatetime"));
     /** States the shop may ask for (PUT orderState), each with the states it may come from. */
     static final Map<String, Set<String>> SHOP_MOVES = Map.of(
             "WAIT", union(Set.of("RESERVE", "CALL", "SELF"), RECEIVE_JOIN),
@@ -49,6 +48,11 @@ final class ShopStore {
             "CANCEL", union(Set.of("WAIT", "RESERVE", "CALL"), RECEIVE_JOIN),
             "SELF_COMPLETE", Set.of("SELF"), "SELF_CANCEL", Set.of("SELF"),
             "TAKEOUT_COMPLETE", Set.of("TAKEOUT"), "TAKEOUT_CANCEL", Set.of("TAKEOUT"));
+    /** What riders and the office may do (PUT /stub/order/{idx}/rider), each with the states it may come from. */
+    static final Map<String, Set<String>> RIDER_MOVES = Map.of("CALL", RECEIVE_JOIN, "PICKUP", Set.of("CALL"),
+            "COMPLETE", Set.of("PICKUP"), "RECEIVE", Set.of("CALL"));
+    static final List<String> DESTINATION = List.of("AddressCode", "AddressType", "RoadAddress", "RoadAddressSub",
+            "JibunAddress", "JibunAddressSub", "Lat", "Lng");
     /** Order columns the shop may edit with PUT /aos/order. */
     static final List<String> EDITABLE = List.of("orderDestinationAddressCode", "orderDestinationAddressType",
             "orderDestinationRoadAddress", "orderDestinationRoadAddressSub", "orderDestinationJibunAddress",
@@ -67,6 +71,9 @@ final class ShopStore {
             "orderFakeCallReserveDatetime", "orderFakeCallRiderDatetime", "orderCallDatetime", "orderPickupDatetime",
             "orderCompleteDatetime", "orderCancelDatetime", "orderSelfDatetime", "orderSelfCompleteDatetime",
             "orderTakeoutDatetime", "orderManageCompleteCookDatetime", "riderIdx", "riderName", "riderTelNo");
+    static final List<String> PAYMENT_COLS = List.of("paymentGubun", "paymentType", "paymentTranType",
+            "cardPaymentCompanyType", "cardPaymentTid", "cardCode", "cardName", "cardNumber", "paymentResultCode",
+            "paymentApproveNumber", "paymentApproveDatetime", "paymentCancelDatetime", "riderIdx", "riderTelNo");
 
     /** A request the server refuses: answered as meta {result:false, code:"FAIL", message}. */
     static final class Fail extends RuntimeException {
@@ -79,9 +86,8 @@ final class ShopStore {
     final Map<String, JsonObject> orders = new LinkedHashMap<>();    // by orderIdx
     final Set<String> tokens = new HashSet<>();
     final String userId;
-    String password;
+    String password, brokerUrl = "";
     int balance, nextOrderIdx, nextPaymentSeq, nextCashSeq, historySeq, mqIdx;
-    String brokerUrl = "";
     /** Where MQTT messages go (topic, JSON); set by ShopStubServer to its broker. */
     BiConsumer<String, JsonObject> publisher = (topic, msg) -> { };
 
@@ -113,15 +119,14 @@ final class ShopStore {
             JsonObject in = e.getAsJsonObject(), o = newOrder();
             JsonArray pays = in.has("payments") ? in.remove("payments").getAsJsonArray() : new JsonArray();
             in.entrySet().forEach(en -> o.add(en.getKey(), en.getValue()));
-            if (!in.has("originOrderFoodCost")) o.addProperty("originOrderFoodCost", integer(o, "orderFoodCost"));
             if (str(o, "orderWorkType").isEmpty()) o.addProperty("orderWorkType", "DELIVERY");
+            JsonObject c = customers.get(str(o, "orderDestinationTelNo")); // a seeded order delivers to its customer's address
+            if (c != null && !str(o, "orderWorkType").equals("TAKEOUT") && !in.has("orderDestinationRoadAddress"))
+                for (String k : DESTINATION) set(o, "orderDestination" + k, str(c, "customer" + k));
+            if (!in.has("originOrderFoodCost")) o.addProperty("originOrderFoodCost", integer(o, "orderFoodCost"));
             if (isDelivery(o) && !in.has("orderDeliveryCharge")) applyQuote(o);
-            String by = str(shop, "shopName");
-            history(o, "INSERT", "order_state", "", str(o, "orderState"), str(o, "orderRegDatetime"), by);
-            for (JsonElement p : pays) {
-                JsonObject pay = newPayment(p.getAsJsonObject());
-                o.getAsJsonArray("payments").add(pay);
-            }
+            history(o, "INSERT", "order_state", "", str(o, "orderState"), str(o, "orderRegDatetime"), str(shop, "shopName"));
+            pays.forEach(p -> o.getAsJsonArray("payments").add(newPayment(p.getAsJsonObject())));
             orders.put(str(o, "orderIdx"), o);
             nextOrderIdx = Math.max(nextOrderIdx, num(str(o, "orderIdx")));
         }
@@ -134,18 +139,12 @@ final class ShopStore {
             throw new Fail("아이디 또는 비밀번호가 일치하지 않습니다.");
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.add(token);
-        JsonObject d = myInfo();
-        d.addProperty("token", token);
-        d.add("authorities", authorities.deepCopy());
-        d.add("clientVersion", clientVersion.deepCopy());
-        d.addProperty("companyTelNo", str(company, "companyTelNo"));
-        JsonObject mqtt = new JsonObject();
         JsonArray urls = new JsonArray();
         urls.add(brokerUrl);
-        mqtt.add("brokerUrls", urls);
-        mqtt.addProperty("user", str(mqttUser, "user"));
-        mqtt.addProperty("password", str(mqttUser, "password"));
-        d.add("mqtt", mqtt);
+        JsonObject d = myInfo();
+        merge(d, obj("token", token, "authorities", authorities.deepCopy(), "clientVersion", clientVersion.deepCopy(),
+                "companyTelNo", str(company, "companyTelNo"), "mqtt", obj("brokerUrls", urls, "user", str(mqttUser, "user"),
+                        "password", str(mqttUser, "password"))));
         return ok("로그인 되었습니다.", d);
     }
 
@@ -174,18 +173,11 @@ final class ShopStore {
 
     /** MyInfoResponse.MyInfo, with the live cash balance and unpaid cash. */
     JsonObject myInfo() {
-        JsonObject d = shop.deepCopy();
-        d.addProperty("shopAccountBalance", String.valueOf(balance));
-        d.addProperty("unpayCash", String.valueOf(unpayCash()));
-        d.addProperty("companyIdx", str(company, "companyIdx"));
-        d.addProperty("companyName", str(company, "companyName"));
-        return d;
+        return merge(shop.deepCopy(), obj("shopAccountBalance", String.valueOf(balance), "unpayCash", String.valueOf(unpayCash()),
+                "companyIdx", str(company, "companyIdx"), "companyName", str(company, "companyName")));
     }
 
     JsonObject shopInfo() {
-        JsonObject d = new JsonObject();
-        d.add("shopInfo", myInfo());
-        d.add("companyInfo", company.deepCopy());
         int receive = 0, call = 0, pickup = 0;
         for (JsonObject o : orders.values()) {
             String s = str(o, "orderState");
@@ -193,39 +185,28 @@ final class ShopStore {
             else if (s.equals("CALL")) call++;
             else if (s.equals("PICKUP")) pickup++;
         }
-        JsonObject stats = new JsonObject();
-        stats.addProperty("receiveCount", receive);
-        stats.addProperty("callCount", call);
-        stats.addProperty("pickupCount", pickup);
-        stats.addProperty("progressCount", call + pickup);
-        d.add("companyOrder", stats);
-        d.add("companyExtra", extras.deepCopy());
-        d.add("deliveryCallTraffic", trafficData());
-        return ok("", d);
+        return ok("", obj("shopInfo", myInfo(), "companyInfo", company.deepCopy(), "companyExtra", extras.deepCopy(),
+                "deliveryCallTraffic", trafficData(), "companyOrder", obj("receiveCount", receive, "callCount", call,
+                        "pickupCount", pickup, "progressCount", call + pickup)));
     }
 
-    JsonObject trafficData() {
-        JsonObject t = traffic.deepCopy();
-        t.addProperty("companyIdx", str(company, "companyIdx"));
-        return t;
-    }
+    JsonObject trafficData() { return merge(traffic.deepCopy(), obj("companyIdx", str(company, "companyIdx"))); }
 
+    /** Unpaid cash: what the unpaid-cash ledger raised less what it collected. */
     int unpayCash() {
         int sum = 0;
-        for (JsonElement e : unpayHistory) {
-            JsonObject u = e.getAsJsonObject();
-            sum += (str(u, "cashMoveType").endsWith("COLLECT") ? -1 : 1) * integer(u, "unpayCashTotalCost");
-        }
+        for (JsonElement e : unpayHistory)
+            sum += (str(e.getAsJsonObject(), "cashMoveType").endsWith("COLLECT") ? -1 : 1) * integer(e.getAsJsonObject(), "unpayCashTotalCost");
         return Math.max(sum, 0);
     }
 
     // ---------------------------------------------------------------- orders
 
+    /** Today's orders and every order still under way, newest first. */
     JsonObject orderList() {
         String today = LocalDate.now().toString();
         JsonArray list = new JsonArray();
-        for (JsonObject o : sortedOrders())
-            if (str(o, "orderRegDatetime").startsWith(today) || !isFinal(o)) list.add(view(o));
+        for (JsonObject o : sortedOrders()) if (str(o, "orderRegDatetime").startsWith(today) || !isFinal(o)) list.add(view(o));
         return ok("", list);
     }
 
@@ -237,20 +218,16 @@ final class ShopStore {
     }
 
     JsonObject orderDetail(String idx) {
-        JsonObject o = order(idx), d = view(o);
-        JsonArray hist = new JsonArray(), pays = new JsonArray();
-        o.getAsJsonArray("history").forEach(h -> hist.add(h.deepCopy()));
-        o.getAsJsonArray("payments").forEach(p -> pays.add(p.deepCopy()));
-        d.add("orderHistoryDetailList", reversed(hist));
-        d.add("paymentHistoryList", reversed(pays));
-        return ok("", d);
+        JsonObject o = order(idx);
+        return ok("", merge(view(o), obj("orderHistoryDetailList", reversed(o.getAsJsonArray("history").deepCopy()),
+                "paymentHistoryList", reversed(o.getAsJsonArray("payments").deepCopy()))));
     }
 
     JsonObject registerOrder(Map<String, String> b) {
         String state = b.getOrDefault("orderState", "");
         if (!Set.of("SELF", "WAIT", "RECEIVE", "TAKEOUT").contains(state)) throw new Fail("주문 상태가 올바르지 않습니다.");
-        String pay = b.getOrDefault("orderFoodPaymentType", "");
-        if (!Set.of("CARD", "CASH", "ADVANCE", "VARIETY").contains(pay)) throw new Fail("결제 방식을 선택해주세요.");
+        if (!Set.of("CARD", "CASH", "ADVANCE", "VARIETY").contains(b.getOrDefault("orderFoodPaymentType", "")))
+            throw new Fail("결제 방식을 선택해주세요.");
         if (b.getOrDefault("orderDestinationTelNo", "").isEmpty()) throw new Fail("연락처를 입력해주세요.");
         JsonObject o = newOrder();
         boolean takeout = "TAKEOUT".equals(b.get("orderWorkType")) || state.equals("TAKEOUT");
@@ -262,31 +239,25 @@ final class ShopStore {
         o.addProperty("orderRiderPickupEstimateTime", integer(o, "orderDeliveryTime"));
         if (!takeout) {
             if (str(o, "orderDestinationRoadAddress").isEmpty() && str(o, "orderDestinationJibunAddress").isEmpty()
-                    || !o.has("orderDestinationLat") || dbl(o, "orderDestinationLat") == 0) throw new Fail("배달지 주소를 입력해주세요.");
+                    || dbl(o, "orderDestinationLat") == 0) throw new Fail("배달지 주소를 입력해주세요.");
             applyQuote(o);
             if (state.equals("RECEIVE")) checkCash(o);
         }
         String idx = String.valueOf(++nextOrderIdx), now = now();
-        o.addProperty("orderIdx", idx);
-        o.addProperty("orderState", state);
-        o.addProperty("orderRegDatetime", now);
-        o.addProperty(STATE_TIME.get(state), now);
+        merge(o, obj("orderIdx", idx, "orderState", state, "orderRegDatetime", now, STATE_TIME.get(state), now));
         history(o, "INSERT", "order_state", "", state, now, str(shop, "shopName"));
         orders.put(idx, o);
         rememberCustomer(o);
         publishOrder(o, "INSERT");
-        JsonObject d = new JsonObject();
-        d.addProperty("orderIdx", idx);
-        return ok("주문이 등록되었습니다.", d);
+        return ok("주문이 등록되었습니다.", obj("orderIdx", idx));
     }
 
     JsonObject changeOrderState(String idx, Map<String, String> b) {
         JsonObject o = order(idx);
         String to = b.getOrDefault("orderState", ""), from = str(o, "orderState");
-        Set<String> allowed = SHOP_MOVES.get(to);
-        if (allowed == null) throw new Fail("변경할 수 없는 주문 상태입니다.");
+        if (!SHOP_MOVES.containsKey(to)) throw new Fail("변경할 수 없는 주문 상태입니다.");
         if (isFinal(o)) throw new Fail("완료되거나 취소된 주문은 변경할 수 없습니다.");
-        if (!allowed.contains(from)) throw new Fail("'" + from + "' 상태의 주문은 '" + to + "'(으)로 변경할 수 없습니다.");
+        if (!SHOP_MOVES.get(to).contains(from)) throw new Fail("'" + from + "' 상태의 주문은 '" + to + "'(으)로 변경할 수 없습니다.");
         if (to.equals("RESERVE")) {
             String at = b.getOrDefault("orderReserveDatetime", "");
             try { LocalDateTime.parse(at, DT); } catch (DateTimeParseException e) { throw new Fail("예약 시간이 올바르지 않습니다."); }
@@ -323,19 +294,20 @@ final class ShopStore {
         return ok("주문이 수정되었습니다.", null);
     }
 
+    /** Food ready (음식나옴) and its undo. */
     JsonObject ready(String idx, boolean ready) {
         JsonObject o = order(idx);
-        boolean done = !str(o, "orderManageCompleteCookDatetime").isEmpty();
-        if (ready && done) throw new Fail("이미 음식나옴 처리된 주문입니다.");
-        if (!ready && !done) throw new Fail("음식나옴 처리되지 않은 주문입니다.");
+        String was = str(o, "orderManageCompleteCookDatetime"), now = now(), value = ready ? now : "";
+        if (ready && !was.isEmpty()) throw new Fail("이미 음식나옴 처리된 주문입니다.");
+        if (!ready && was.isEmpty()) throw new Fail("음식나옴 처리되지 않은 주문입니다.");
         if (isFinal(o)) throw new Fail("완료되거나 취소된 주문입니다.");
-        String now = now(), value = ready ? now : "";
-        history(o, "UPDATE", "orderManageCompleteCookDatetime", str(o, "orderManageCompleteCookDatetime"), value, now, str(shop, "shopName"));
+        history(o, "UPDATE", "orderManageCompleteCookDatetime", was, value, now, str(shop, "shopName"));
         o.addProperty("orderManageCompleteCookDatetime", value);
         publishOrder(o, "UPDATE");
         return ok(ready ? "음식나옴 처리되었습니다." : "음식나옴이 취소되었습니다.", null);
     }
 
+    /** Today's completed orders: their count and food total. */
     JsonObject incomeToday() {
         String today = LocalDate.now().toString();
         int count = 0, sum = 0;
@@ -344,35 +316,25 @@ final class ShopStore {
                 count++;
                 sum += integer(o, "orderFoodCost");
             }
-        JsonObject d = new JsonObject();
-        d.addProperty("totalCallCount", count);
-        d.addProperty("totalOrderFoodCost", sum);
-        return ok("", d);
+        return ok("", obj("totalCallCount", count, "totalOrderFoodCost", sum));
     }
 
     // ---------------------------------------------------------------- payments
 
     JsonObject paymentInfo(String idx) {
-        JsonObject o = order(idx), d = new JsonObject();
-        d.add("cardPaymentCompany", cardCompanies.deepCopy());
-        d.addProperty("orderFoodCost", integer(o, "orderFoodCost"));
-        d.addProperty("paymentTotalCost", paid(o));
-        return ok("", d);
+        JsonObject o = order(idx);
+        return ok("", obj("cardPaymentCompany", cardCompanies.deepCopy(), "orderFoodCost", integer(o, "orderFoodCost"),
+                "paymentTotalCost", paid(o)));
     }
 
-    JsonObject paymentHistory(String idx) {
-        JsonArray list = new JsonArray();
-        order(idx).getAsJsonArray("payments").forEach(p -> list.add(p.deepCopy()));
-        return ok("", reversed(list));
-    }
+    JsonObject paymentHistory(String idx) { return ok("", reversed(order(idx).getAsJsonArray("payments").deepCopy())); }
 
     JsonObject pay(String idx, Map<String, String> b) {
         JsonObject o = order(idx);
         if (CANCELLED.contains(str(o, "orderState"))) throw new Fail("취소된 주문은 결제할 수 없습니다.");
         String type = b.getOrDefault("paymentType", "");
         if (!Set.of("CARD", "CASH", "ADVANCE").contains(type)) throw new Fail("결제 방식이 올바르지 않습니다.");
-        int cost = num(b.getOrDefault("paymentCost", ""));
-        int unpaid = integer(o, "orderFoodCost") - paid(o);
+        int cost = num(b.getOrDefault("paymentCost", "")), unpaid = integer(o, "orderFoodCost") - paid(o);
         if (cost <= 0) throw new Fail("결제 금액을 입력해주세요.");
         if (cost > unpaid) throw new Fail("결제 금액이 미결제 금액(" + Math.max(unpaid, 0) + "원)보다 큽니다.");
         JsonObject in = new JsonObject();
@@ -389,15 +351,12 @@ final class ShopStore {
 
     JsonObject cancelPayment(String idx, String seq, Map<String, String> b, String by) {
         JsonObject o = order(idx), p = null;
-        for (JsonElement e : o.getAsJsonArray("payments"))
-            if (str(e.getAsJsonObject(), "paymentSeq").equals(seq)) p = e.getAsJsonObject();
+        for (JsonElement e : o.getAsJsonArray("payments")) if (str(e.getAsJsonObject(), "paymentSeq").equals(seq)) p = e.getAsJsonObject();
         if (p == null) throw new Fail("결제 정보가 없습니다.");
-        if (str(p, "paymentTranType").toUpperCase().contains("CANCEL")) throw new Fail("이미 취소된 결제입니다.");
+        if (str(p, "paymentState").equals("CANCEL")) throw new Fail("이미 취소된 결제입니다.");
         String tran = b.getOrDefault("paymentTranType", str(p, "paymentTranType") + "_CANCEL");
         if (!tran.toUpperCase().contains("CANCEL")) throw new Fail("취소 거래 구분이 올바르지 않습니다.");
-        p.addProperty("paymentTranType", tran);
-        p.addProperty("paymentState", "CANCEL");
-        p.addProperty("paymentCancelDatetime", b.getOrDefault("paymentCancelDatetime", now()));
+        merge(p, obj("paymentTranType", tran, "paymentState", "CANCEL", "paymentCancelDatetime", b.getOrDefault("paymentCancelDatetime", now())));
         if (b.containsKey("paymentResultCode")) p.addProperty("paymentResultCode", b.get("paymentResultCode"));
         history(o, "UPDATE", "payment", str(p, "paymentType") + " " + integer(p, "paymentCost"), tran, now(), by);
         publishOrder(o, "UPDATE");
@@ -410,13 +369,9 @@ final class ShopStore {
         int per = Math.max(1, num(q.getOrDefault("perPage", "20"))), page = Math.max(1, num(q.getOrDefault("curPage", "1")));
         String key = q.getOrDefault("searchKey", ""), value = q.getOrDefault("searchValue", "");
         List<JsonObject> hits = new ArrayList<>();
-        for (JsonObject c : customers.values()) {
-            boolean match = value.isEmpty();
-            for (Map.Entry<String, JsonElement> e : c.entrySet())
-                if (!match && (key.isEmpty() || key.equals(e.getKey())) && e.getValue().isJsonPrimitive()
-                        && e.getValue().getAsString().contains(value)) match = true;
-            if (match) hits.add(customerView(c));
-        }
+        for (JsonObject c : customers.values())
+            if (value.isEmpty() || c.entrySet().stream().anyMatch(e -> (key.isEmpty() || key.equals(e.getKey()))
+                    && e.getValue().isJsonPrimitive() && e.getValue().getAsString().contains(value))) hits.add(customerView(c));
         JsonArray list = new JsonArray();
         hits.stream().skip((long) (page - 1) * per).limit(per).forEach(list::add);
         JsonObject r = ok("", list);
@@ -430,47 +385,36 @@ final class ShopStore {
         return ok("", customerView(c));
     }
 
+    /** A customer with the number of orders placed from their phone number. */
     JsonObject customerView(JsonObject c) {
-        JsonObject v = c.deepCopy();
-        v.addProperty("customerUseCount", orders.values().stream()
-                .filter(o -> str(o, "orderDestinationTelNo").equals(str(c, "customerTelNo"))).count());
-        return v;
+        return merge(c.deepCopy(), obj("customerUseCount", orders.values().stream()
+                .filter(o -> str(o, "orderDestinationTelNo").equals(str(c, "customerTelNo"))).count()));
     }
 
     JsonObject addressSearch(Map<String, String> q) {
-        String query = q.getOrDefault("query", "").trim();
+        String query = q.getOrDefault("query", "").replace(" ", "");
         if (query.isEmpty()) throw new Fail("검색어를 입력해주세요.");
         JsonArray list = new JsonArray();
-        for (JsonElement e : addresses) {
-            JsonObject a = e.getAsJsonObject();
-            for (String k : List.of("addressName", "roadAddressName", "buildingName", "placeName"))
-                if (str(a, k).replace(" ", "").contains(query.replace(" ", ""))) { list.add(a.deepCopy()); break; }
-        }
+        for (JsonElement e : addresses)
+            if (List.of("addressName", "roadAddressName", "buildingName", "placeName").stream()
+                    .anyMatch(k -> str(e.getAsJsonObject(), k).replace(" ", "").contains(query))) list.add(e.deepCopy());
         return ok(list.isEmpty() ? "검색 결과가 없습니다." : "", list);
     }
 
     JsonObject coords2region(Map<String, String> q) {
         JsonObject r = nearestRegion(dbl(q.get("addressLat")), dbl(q.get("addressLng")));
-        JsonObject d = new JsonObject();
-        d.addProperty("addressCode", str(r, "addressCode"));
-        d.addProperty("addressType", str(r, "addressType"));
-        return ok("", d);
+        return ok("", obj("addressCode", str(r, "addressCode"), "addressType", str(r, "addressType")));
     }
 
     JsonObject deliveryCharge(Map<String, String> q) {
         JsonObject o = newOrder();
         for (String k : List.of("orderDestinationLat", "orderDestinationLng", "orderDestinationAddressCode",
-                "orderDestinationAddressType", "orderFoodCost", "orderShopSupportFund"))
-            if (q.containsKey(k)) set(o, k, q.get(k));
+                "orderDestinationAddressType", "orderFoodCost", "orderShopSupportFund")) if (q.containsKey(k)) set(o, k, q.get(k));
         if (dbl(o, "orderDestinationLat") == 0 || dbl(o, "orderDestinationLng") == 0) throw new Fail("배달지 좌표가 없습니다.");
         int delay = applyQuote(o);
-        JsonObject d = new JsonObject();
-        d.addProperty("orderDeliveryCharge", String.valueOf(integer(o, "orderDeliveryCharge")));
-        d.addProperty("orderVat", String.valueOf(integer(o, "orderVat")));
-        d.add("orderDeliveryChargeDetail", o.get("orderDeliveryChargeDetail"));
-        d.addProperty("delayTime", delay);
-        d.addProperty("shopTaxAgentProcessTargetType", str(charge, "shopTaxAgentProcessTargetType"));
-        return ok("", d);
+        return ok("", obj("orderDeliveryCharge", str(o, "orderDeliveryCharge"), "orderVat", str(o, "orderVat"),
+                "orderDeliveryChargeDetail", o.get("orderDeliveryChargeDetail"), "delayTime", delay,
+                "shopTaxAgentProcessTargetType", str(charge, "shopTaxAgentProcessTargetType")));
     }
 
     /**
@@ -482,31 +426,25 @@ final class ShopStore {
         double km = distanceKm(dbl(str(shop, "shopAddressLat")), dbl(str(shop, "shopAddressLng")),
                 dbl(o, "orderDestinationLat"), dbl(o, "orderDestinationLng"));
         double baseKm = charge.get("baseDistanceKm").getAsDouble(), stepKm = charge.get("stepKm").getAsDouble();
-        int base = integer(charge, "baseCharge");
+        int base = integer(charge, "baseCharge"), extra = 0;
         int distance = km <= baseKm ? 0 : (int) Math.ceil((km - baseKm) / stepKm) * integer(charge, "stepCharge");
         JsonArray detail = new JsonArray();
         detail.add(chargeItem("B", "기본요금", base, ""));
         if (distance > 0) detail.add(chargeItem("B", String.format("거리요금 (%.1fkm)", km), distance, ""));
-        int extra = 0;
         for (JsonElement e : extras) {
             JsonObject x = e.getAsJsonObject();
-            int amount = integer(x, "extraCharge");
-            if (integer(x, "maxCharge") > 0) amount = Math.min(amount, integer(x, "maxCharge"));
-            amount = Math.max(amount, integer(x, "minCharge"));
+            int amount = Math.max(integer(x, "maxCharge") > 0 ? Math.min(integer(x, "extraCharge"), integer(x, "maxCharge"))
+                    : integer(x, "extraCharge"), integer(x, "minCharge"));
             if (amount == 0) continue;
             extra += amount;
             detail.add(chargeItem("E", str(x, "extraTitle"), amount, str(x, "extraType")));
         }
         int total = base + distance + extra;
-        o.addProperty("orderDeliveryCharge", total);
-        o.addProperty("orderDeliveryExtraCharge", extra);
-        o.addProperty("orderVat", (int) Math.round(total * charge.get("vatRate").getAsDouble()));
-        o.add("orderDeliveryChargeDetail", detail);
+        merge(o, obj("orderDeliveryCharge", total, "orderDeliveryExtraCharge", extra, "orderDeliveryChargeDetail", detail,
+                "orderVat", (int) Math.round(total * charge.get("vatRate").getAsDouble())));
         JsonObject region = regionOf(o);
-        if (str(o, "orderDestinationAddressCode").isEmpty()) {
-            o.addProperty("orderDestinationAddressCode", str(region, "addressCode"));
-            o.addProperty("orderDestinationAddressType", str(region, "addressType"));
-        }
+        if (str(o, "orderDestinationAddressCode").isEmpty())
+            merge(o, obj("orderDestinationAddressCode", str(region, "addressCode"), "orderDestinationAddressType", str(region, "addressType")));
         for (JsonElement e : traffic.getAsJsonArray("delayedDongriList")) {
             JsonObject dong = e.getAsJsonObject();
             if (str(dong, "eupmyeondong").equals(str(region, "eupmyeondong")) && str(dong, "sigungu").equals(str(region, "sigungu")))
@@ -516,13 +454,8 @@ final class ShopStore {
     }
 
     static JsonObject chargeItem(String type, String name, int amount, String extraType) {
-        JsonObject d = new JsonObject();
-        d.addProperty("deliveryType", type);
-        d.addProperty("deliveryFieldName", name);
-        d.addProperty("deliveryCharge", String.valueOf(amount));
-        d.addProperty("deliveryExtraCharge", type.equals("E") ? String.valueOf(amount) : "0");
-        d.addProperty("deliveryExtraChargeType", extraType);
-        return d;
+        return obj("deliveryType", type, "deliveryFieldName", name, "deliveryCharge", String.valueOf(amount),
+                "deliveryExtraCharge", type.equals("E") ? String.valueOf(amount) : "0", "deliveryExtraChargeType", extraType);
     }
 
     JsonObject regionOf(JsonObject o) {
@@ -534,13 +467,13 @@ final class ShopStore {
     JsonObject nearestRegion(double lat, double lng) {
         if (lat == 0 || lng == 0) throw new Fail("좌표가 올바르지 않습니다.");
         JsonObject best = null;
-        double bestKm = Double.MAX_VALUE;
+        double bestKm = 20; // farther than this is outside the service area
         for (JsonElement e : regions) {
             JsonObject r = e.getAsJsonObject();
             double km = distanceKm(lat, lng, r.get("lat").getAsDouble(), r.get("lng").getAsDouble());
             if (km < bestKm) { bestKm = km; best = r; }
         }
-        if (best == null || bestKm > 20) throw new Fail("서비스 지역이 아닙니다.");
+        if (best == null) throw new Fail("서비스 지역이 아닙니다.");
         return best;
     }
 
@@ -556,14 +489,12 @@ final class ShopStore {
         List<JsonObject> list = new ArrayList<>();
         notices.forEach(e -> list.add(e.getAsJsonObject().deepCopy()));
         list.sort(Comparator.comparing((JsonObject n) -> str(n, "noticeRegDatetime")).reversed());
-        JsonArray a = new JsonArray();
-        list.forEach(a::add);
-        return ok("", a);
+        return ok("", array(list));
     }
 
     JsonObject notificationList() { return ok("", notifications.deepCopy()); }
 
-    /** Approves or refuses a pending notification item: list, key column, state column, pending value, allowed answers. */
+    /** Approves or refuses a pending item of a notification list (key column, state column, pending value, allowed answers). */
     JsonObject approve(String list, String keyCol, String stateCol, String pending, Set<String> answers, Map<String, String> b) {
         String key = b.getOrDefault(keyCol, ""), answer = b.getOrDefault(stateCol, "");
         if (!answers.contains(answer)) throw new Fail("처리 구분이 올바르지 않습니다.");
@@ -572,16 +503,15 @@ final class ShopStore {
             if (!str(item, keyCol).equals(key)) continue;
             if (!str(item, stateCol).equals(pending)) throw new Fail("이미 처리된 요청입니다.");
             boolean yes = answer.equals("Y") || answer.equals("APPROVE");
-            if (yes && list.equals("cashRequestList")) {
+            if (yes && list.equals("cashRequestList")) { // the cash leaves the shop's balance
                 int cost = num(str(item, "cashRequestTotalCost"));
                 if (cost > balance) throw new Fail("캐시가 부족합니다.");
                 cash("WITHDRAW", str(item, "cashMoveType"), "캐시 이동", cost, 0, str(item, "cashRequestTargetIdx"), str(item, "cashRequestTargetName"));
                 item.addProperty("cashRequestApproveDatetime", now());
             }
-            if (yes && list.equals("childShopModifyList")) {
-                shop.addProperty("parentShopIdx", str(item.getAsJsonObject("requestColumnValues"), "parent_shop_idx"));
-                shop.addProperty("parentShopName", str(item, "requestUserName"));
-            }
+            if (yes && list.equals("childShopModifyList")) // the shop becomes a child of the requesting shop
+                merge(shop, obj("parentShopIdx", str(item.getAsJsonObject("requestColumnValues"), "parent_shop_idx"),
+                        "parentShopName", str(item, "requestUserName")));
             if (list.equals("infoModifyList")) item.addProperty("requestApproveDatetime", now());
             if (item.has("requestApproverUserIdx")) item.addProperty("requestApproverUserIdx", str(shop, "shopIdx"));
             item.addProperty(stateCol, answer);
@@ -592,53 +522,50 @@ final class ShopStore {
 
     // ---------------------------------------------------------------- statistics
 
+    /** Per day of completed orders: counts and food totals by route, payment type and work type. */
     JsonObject salesStat(Map<String, String> q) {
         LocalDate[] range = range(q);
         Map<String, JsonObject> days = new TreeMap<>(Comparator.reverseOrder());
         for (JsonObject o : orders.values()) {
             if (!COMPLETE.contains(str(o, "orderState")) || !inRange(o, range)) continue;
-            JsonObject d = days.computeIfAbsent(str(o, "orderRegDatetime").substring(0, 10), ShopStore::statDay);
+            JsonObject d = days.computeIfAbsent(str(o, "orderRegDatetime").substring(0, 10), day -> obj("statDate", day));
             int cost = integer(o, "orderFoodCost");
+            String payType = str(o, "orderFoodPaymentType").toLowerCase(), work = str(o, "orderWorkType");
             add(d, route(o), cost);
-            String payType = str(o, "orderFoodPaymentType").toLowerCase();
             if (Set.of("card", "cash", "advance").contains(payType)) add(d, payType, cost);
-            add(d, str(o, "orderWorkType").equals("TAKEOUT") ? "takeout" : str(o, "orderWorkType").equals("SELF") ? "self" : "delivery", cost);
+            add(d, work.equals("TAKEOUT") ? "takeout" : work.equals("SELF") ? "self" : "delivery", cost);
         }
-        return ok("", toArray(days));
+        return ok("", array(days.values()));
     }
 
+    /** Per day of delivered orders: counts and delivery-charge totals by route. */
     JsonObject deliveryStat(Map<String, String> q) {
         LocalDate[] range = range(q);
         Map<String, JsonObject> days = new TreeMap<>(Comparator.reverseOrder());
         for (JsonObject o : orders.values())
             if (str(o, "orderState").equals("COMPLETE") && inRange(o, range))
-                add(days.computeIfAbsent(str(o, "orderRegDatetime").substring(0, 10), ShopStore::statDay), route(o),
+                add(days.computeIfAbsent(str(o, "orderRegDatetime").substring(0, 10), day -> obj("statDate", day)), route(o),
                         integer(o, "orderDeliveryCharge"));
-        return ok("", toArray(days));
+        return ok("", array(days.values()));
     }
 
     JsonObject cashHistory(Map<String, String> q) {
         LocalDate[] range = range(q);
         String gubun = q.getOrDefault("cashGubun", "");
         JsonArray list = new JsonArray();
-        int depositN = 0, depositSum = 0, withdrawN = 0, withdrawSum = 0;
+        int[] sums = new int[4]; // deposit count, amount, withdraw count, amount
         for (JsonElement e : cashHistory) {
             JsonObject c = e.getAsJsonObject();
             LocalDate day = LocalDate.parse(str(c, "cashRegDatetime").substring(0, 10));
             if (day.isBefore(range[0]) || day.isAfter(range[1])) continue;
             if (!gubun.isEmpty() && !gubun.equals("ALL") && !gubun.equals(str(c, "cashGubun"))) continue;
             list.add(c.deepCopy());
-            if (str(c, "cashGubun").equals("DEPOSIT")) { depositN++; depositSum += integer(c, "cashTotalCost"); }
-            else { withdrawN++; withdrawSum += integer(c, "cashTotalCost"); }
+            int i = str(c, "cashGubun").equals("DEPOSIT") ? 0 : 2;
+            sums[i]++;
+            sums[i + 1] += integer(c, "cashTotalCost");
         }
-        JsonObject info = new JsonObject(), d = new JsonObject();
-        info.addProperty("depositTotalCount", depositN);
-        info.addProperty("depositTotalAmount", depositSum);
-        info.addProperty("withdrawTotalCount", withdrawN);
-        info.addProperty("withdrawTotalAmount", withdrawSum);
-        d.add("cashHistory", reversed(list));
-        d.add("depositInfo", info);
-        return ok("", d);
+        return ok("", obj("cashHistory", reversed(list), "depositInfo", obj("depositTotalCount", sums[0],
+                "depositTotalAmount", sums[1], "withdrawTotalCount", sums[2], "withdrawTotalAmount", sums[3])));
     }
 
     JsonObject unpayHistory() { return ok("", reversed(unpayHistory.deepCopy())); }
@@ -662,35 +589,23 @@ final class ShopStore {
                 fund += integer(o, "orderShopSupportFund");
                 calls++;
             }
-        JsonObject d = new JsonObject();
-        int supplyTotal = 0, vatTotal = 0;
+        JsonObject d = obj("orderDeliveryChargeSupplyCost", charges, "orderDeliveryChargeVatCost", vat,
+                "shopSupportFundSupplyCost", fund, "shopSupportFundVatCost", fund / 10, "callAmountSupplyCost", 0,
+                "callAmountVatCost", 0, "shareCallAmountSupplyCost", 0, "shareCallAmountVatCost", 0,
+                "manageCostPerCallSupplyCost", 0, "manageCostPerCallVatCost", 0);
         for (Map.Entry<String, JsonElement> e : vatMonthly.entrySet()) {
-            if (!e.getKey().endsWith("SupplyCost")) { d.add(e.getKey(), e.getValue()); continue; }
-            int supply = e.getValue().getAsInt();
-            d.addProperty(e.getKey(), String.valueOf(supply));
-            d.addProperty(e.getKey().replace("Supply", "Vat"), String.valueOf(supply / 10));
-            supplyTotal += supply;
-            vatTotal += supply / 10;
+            d.add(e.getKey(), e.getValue());
+            if (e.getKey().endsWith("SupplyCost")) d.addProperty(e.getKey().replace("Supply", "Vat"), e.getValue().getAsInt() / 10);
         }
-        int[][] computed = { { charges, vat }, { fund, fund / 10 }, { 0, 0 }, { 0, 0 }, { 0, 0 } };
-        String[] names = { "orderDeliveryCharge", "shopSupportFund", "callAmount", "shareCallAmount", "manageCostPerCall" };
-        for (int i = 0; i < names.length; i++) {
-            d.addProperty(names[i] + "SupplyCost", String.valueOf(computed[i][0]));
-            d.addProperty(names[i] + "VatCost", String.valueOf(computed[i][1]));
-            supplyTotal += computed[i][0];
-            vatTotal += computed[i][1];
+        int supply = 0, vatTotal = 0;
+        for (Map.Entry<String, JsonElement> e : d.entrySet()) {
+            if (e.getKey().endsWith("SupplyCost")) supply += e.getValue().getAsInt();
+            if (e.getKey().endsWith("VatCost")) vatTotal += e.getValue().getAsInt();
         }
-        d.addProperty("totalCashSupplyCost", String.valueOf(supplyTotal));
-        d.addProperty("totalCashVatCost", String.valueOf(vatTotal));
-        d.addProperty("issueVatDate", month.atEndOfMonth().toString());
+        merge(d, obj("totalCashSupplyCost", supply, "totalCashVatCost", vatTotal, "issueVatDate", month.atEndOfMonth().toString()));
+        d.entrySet().forEach(e -> e.setValue(new JsonPrimitive(e.getValue().getAsString()))); // the reply's costs are strings
         if (calls > 0 || !month.equals(YearMonth.now())) list.add(d);
         return ok("", list);
-    }
-
-    static JsonObject statDay(String day) {
-        JsonObject d = new JsonObject();
-        d.addProperty("statDate", day);
-        return d;
     }
 
     static void add(JsonObject d, String name, int sum) {
@@ -703,12 +618,6 @@ final class ShopStore {
         return Set.of("ADMIN", "BAEMIN", "YOGIYO").contains(r) ? r.toLowerCase() : "shop";
     }
 
-    static JsonArray toArray(Map<String, JsonObject> days) {
-        JsonArray a = new JsonArray();
-        days.values().forEach(a::add);
-        return a;
-    }
-
     // ---------------------------------------------------------------- stub controls (the rider and the office side)
 
     /**
@@ -718,43 +627,29 @@ final class ShopStore {
      */
     JsonObject riderAction(String idx, Map<String, String> b) {
         JsonObject o = order(idx);
-        if (b.containsKey("cancelPaymentSeq"))
-            return cancelPayment(idx, b.get("cancelPaymentSeq"), Map.of(), str(o, "riderName"));
+        if (b.containsKey("cancelPaymentSeq")) return cancelPayment(idx, b.get("cancelPaymentSeq"), Map.of(), str(o, "riderName"));
         String to = b.getOrDefault("orderState", ""), from = str(o, "orderState");
-        Map<String, Set<String>> moves = Map.of("CALL", RECEIVE_JOIN, "PICKUP", Set.of("CALL"), "COMPLETE", Set.of("PICKUP"), "RECEIVE", Set.of("CALL"));
-        if (!moves.containsKey(to) || !moves.get(to).contains(from)) throw new Fail(from + " -> " + to + " 변경은 할 수 없습니다.");
+        if (!RIDER_MOVES.getOrDefault(to, Set.of()).contains(from)) throw new Fail(from + " -> " + to + " 변경은 할 수 없습니다.");
         if (to.equals("CALL")) {
             JsonObject rider = riders.get(0).getAsJsonObject();
             for (JsonElement r : riders) if (str(r.getAsJsonObject(), "riderIdx").equals(b.get("riderIdx"))) rider = r.getAsJsonObject();
-            for (String k : List.of("riderIdx", "riderName", "riderTelNo")) o.addProperty(k, str(rider, k));
-            o.addProperty("riderCallAmount", integer(o, "orderDeliveryCharge"));
+            merge(o, obj("riderIdx", str(rider, "riderIdx"), "riderName", str(rider, "riderName"), "riderTelNo",
+                    str(rider, "riderTelNo"), "riderCallAmount", integer(o, "orderDeliveryCharge")));
         }
         String by = str(o, "riderName").isEmpty() ? "관리자" : str(o, "riderName");
         if (to.equals("RECEIVE")) clearRider(o);
         if (to.equals("COMPLETE")) {
-            int unpaid = integer(o, "orderFoodCost") - paid(o);
+            int unpaid = integer(o, "orderFoodCost") - paid(o), cost = integer(o, "orderDeliveryCharge"), vat = integer(o, "orderVat");
             if (unpaid > 0) {
                 boolean card = str(o, "orderFoodPaymentType").equals("CARD");
-                JsonObject in = new JsonObject();
-                in.addProperty("paymentGubun", "R");
-                in.addProperty("paymentType", card ? "CARD" : "CASH");
-                in.addProperty("paymentTranType", card ? "CREDIT" : "CASH");
-                in.addProperty("paymentCost", unpaid);
-                in.addProperty("paymentApproveDatetime", now());
-                if (card) {
-                    JsonObject van = cardCompanies.get(0).getAsJsonObject();
-                    in.addProperty("cardPaymentCompanyType", str(van, "cardPaymentCompanyType"));
-                    in.addProperty("cardPaymentTid", str(van, "cardPaymentTid"));
-                    in.addProperty("cardName", "예제카드");
-                    in.addProperty("cardNumber", "5310-****-****-" + (1000 + nextPaymentSeq));
-                    in.addProperty("paymentResultCode", "0000");
-                    in.addProperty("paymentApproveNumber", String.valueOf(30000000 + nextPaymentSeq));
-                }
-                in.addProperty("riderIdx", str(o, "riderIdx"));
-                in.addProperty("riderTelNo", str(o, "riderTelNo"));
+                JsonObject van = cardCompanies.get(0).getAsJsonObject(), in = obj("paymentGubun", "R", "paymentType",
+                        card ? "CARD" : "CASH", "paymentTranType", card ? "CREDIT" : "CASH", "paymentCost", unpaid,
+                        "paymentApproveDatetime", now(), "riderIdx", str(o, "riderIdx"), "riderTelNo", str(o, "riderTelNo"));
+                if (card) merge(in, obj("cardPaymentCompanyType", str(van, "cardPaymentCompanyType"), "cardPaymentTid",
+                        str(van, "cardPaymentTid"), "cardName", "예제카드", "cardNumber", "5310-****-****-" + (1000 + nextPaymentSeq),
+                        "paymentResultCode", "0000", "paymentApproveNumber", String.valueOf(30000000 + nextPaymentSeq)));
                 o.getAsJsonArray("payments").add(newPayment(in));
             }
-            int cost = integer(o, "orderDeliveryCharge"), vat = integer(o, "orderVat");
             if (cost + vat > 0)
                 cash("WITHDRAW", "DELIVERY_CHARGE", "배달료 (" + idx + ")", cost, vat, str(company, "companyIdx"), str(company, "companyName"));
         }
@@ -766,37 +661,25 @@ final class ShopStore {
     JsonObject officeNotice(Map<String, String> b) {
         String seq = b.getOrDefault("noticeSeq", ""), now = now(), action;
         JsonObject n = null;
-        for (JsonElement e : notices) if (str(e.getAsJsonObject(), "noticeSeq").equals(seq)) n = e.getAsJsonObject();
+        int max = 0;
+        for (JsonElement e : notices) {
+            if (str(e.getAsJsonObject(), "noticeSeq").equals(seq)) n = e.getAsJsonObject();
+            max = Math.max(max, num(str(e.getAsJsonObject(), "noticeSeq")));
+        }
         if ("Y".equals(b.get("delete"))) {
             if (n == null) throw new Fail("공지 정보가 없습니다.");
             notices.remove(n);
             action = "DELETE";
-        } else if (n != null) {
-            action = "UPDATE";
         } else {
-            int max = 0;
-            for (JsonElement e : notices) max = Math.max(max, num(str(e.getAsJsonObject(), "noticeSeq")));
-            n = new JsonObject();
-            n.addProperty("noticeSeq", String.valueOf(max + 1));
-            n.addProperty("companyName", str(company, "companyName"));
-            n.addProperty("noticeWriterName", b.getOrDefault("noticeWriterName", "관리자"));
-            n.addProperty("noticeRegDatetime", now);
-            n.addProperty("noticeStartDate", now.substring(0, 10));
-            n.addProperty("noticeTitle", "");
-            n.addProperty("noticeContent", "");
-            notices.add(n);
-            action = "INSERT";
-        }
-        if (!action.equals("DELETE")) {
-            if (b.containsKey("noticeTitle")) n.addProperty("noticeTitle", b.get("noticeTitle"));
-            if (b.containsKey("noticeContent")) n.addProperty("noticeContent", b.get("noticeContent"));
+            action = n == null ? "INSERT" : "UPDATE";
+            if (n == null) notices.add(n = obj("noticeSeq", String.valueOf(max + 1), "companyName", str(company, "companyName"),
+                    "noticeWriterName", b.getOrDefault("noticeWriterName", "관리자"), "noticeRegDatetime", now,
+                    "noticeStartDate", now.substring(0, 10), "noticeTitle", "", "noticeContent", ""));
+            for (String k : List.of("noticeTitle", "noticeContent")) if (b.containsKey(k)) n.addProperty(k, b.get(k));
             n.addProperty("noticeUptDatetime", now);
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("noticeAction", action);
-        data.addProperty("noticeSeq", str(n, "noticeSeq"));
-        data.addProperty("noticeTitle", str(n, "noticeTitle"));
-        publisher.accept("Newtrack20/Shop/" + str(company, "companyIdx"), message(data, action));
+        publisher.accept("Newtrack20/Shop/" + str(company, "companyIdx"), message(obj("noticeAction", action,
+                "noticeSeq", str(n, "noticeSeq"), "noticeTitle", str(n, "noticeTitle")), action));
         return ok("공지가 반영되었습니다.", n.deepCopy());
     }
 
@@ -821,90 +704,50 @@ final class ShopStore {
     }
 
     void clearRider(JsonObject o) {
-        for (String k : List.of("riderIdx", "riderName", "riderTelNo", "orderCallDatetime")) o.addProperty(k, "");
-        o.addProperty("riderCallAmount", 0);
+        merge(o, obj("riderIdx", "", "riderName", "", "riderTelNo", "", "orderCallDatetime", "", "riderCallAmount", 0));
     }
 
+    /** Keeps the customer list as orders come in: a new phone number adds a customer, a delivery updates the address. */
     void rememberCustomer(JsonObject o) {
-        String tel = str(o, "orderDestinationTelNo");
-        JsonObject c = customers.computeIfAbsent(tel, t -> {
-            JsonObject n = new JsonObject();
-            n.addProperty("customerIdx", "CU" + (customers.size() + 1));
-            n.addProperty("customerName", "");
-            n.addProperty("customerTelNo", t);
-            return n;
-        });
-        if (!isDelivery(o) && !str(o, "orderWorkType").equals("SELF")) return;
-        for (String k : List.of("AddressType", "AddressCode", "RoadAddress", "RoadAddressSub", "JibunAddress", "JibunAddressSub", "Lat", "Lng"))
-            c.addProperty("customer" + k, str(o, "orderDestination" + k));
+        JsonObject c = customers.computeIfAbsent(str(o, "orderDestinationTelNo"),
+                t -> obj("customerIdx", "CU" + (customers.size() + 1), "customerName", "", "customerTelNo", t));
+        if (str(o, "orderWorkType").equals("TAKEOUT")) return;
+        for (String k : DESTINATION) c.addProperty("customer" + k, str(o, "orderDestination" + k));
         c.addProperty("customerMemo", str(o, "orderDeliveryMemo"));
     }
 
+    /** Moves cash in (DEPOSIT) or out (WITHDRAW) of the shop's balance and writes the ledger line. */
     void cash(String gubun, String moveType, String moveName, int supply, int vat, String targetIdx, String targetName) {
         balance += (gubun.equals("DEPOSIT") ? 1 : -1) * (supply + vat);
-        JsonObject c = new JsonObject();
-        c.addProperty("cashSeq", String.valueOf(++nextCashSeq));
-        c.addProperty("cashGubun", gubun);
-        c.addProperty("cashMoveType", moveType);
-        c.addProperty("cashMoveTypeName", moveName);
-        c.addProperty("cashCancelType", "");
-        c.addProperty("cashSupplyCost", supply);
-        c.addProperty("cashVatCost", vat);
-        c.addProperty("cashTotalCost", supply + vat);
-        c.addProperty("cashUserBalanceCost", balance);
-        c.addProperty("mainIdx", str(shop, "shopIdx"));
-        c.addProperty("mainName", str(shop, "shopName"));
-        c.addProperty("targetIdx", targetIdx);
-        c.addProperty("targetName", targetName);
-        c.addProperty("cashRegDatetime", now());
-        cashHistory.add(c);
+        cashHistory.add(obj("cashSeq", String.valueOf(++nextCashSeq), "cashGubun", gubun, "cashMoveType", moveType,
+                "cashMoveTypeName", moveName, "cashCancelType", "", "cashSupplyCost", supply, "cashVatCost", vat,
+                "cashTotalCost", supply + vat, "cashUserBalanceCost", balance, "mainIdx", str(shop, "shopIdx"),
+                "mainName", str(shop, "shopName"), "targetIdx", targetIdx, "targetName", targetName, "cashRegDatetime", now()));
     }
 
     JsonObject newOrder() {
-        JsonObject o = new JsonObject();
+        JsonObject o = obj("orderDestinationLat", 0.0, "orderDestinationLng", 0.0, "orderCookAfterCallUseYn", "N",
+                "orderDeliveryChargeAutoYn", "Y", "orderAssignCallYn", "N", "orderManageShopCashToPointUseYn", "N");
         STR_COLS.forEach(k -> o.addProperty(k, ""));
         INT_COLS.forEach(k -> o.addProperty(k, 0));
-        o.addProperty("orderDestinationLat", 0.0);
-        o.addProperty("orderDestinationLng", 0.0);
-        o.addProperty("orderCookAfterCallUseYn", "N");
-        o.addProperty("orderDeliveryChargeAutoYn", "Y");
-        o.addProperty("orderAssignCallYn", "N");
-        o.addProperty("orderManageShopCashToPointUseYn", "N");
         for (String k : List.of("orderMenu", "orderDeliveryChargeDetail", "chargeItemList", "payments", "history")) o.add(k, new JsonArray());
         return o;
     }
 
     JsonObject newPayment(JsonObject in) {
         JsonObject p = new JsonObject();
-        for (String k : List.of("paymentGubun", "paymentType", "paymentTranType", "cardPaymentCompanyType", "cardPaymentTid",
-                "cardCode", "cardName", "cardNumber", "paymentResultCode", "paymentApproveNumber", "paymentApproveDatetime",
-                "paymentCancelDatetime", "riderIdx", "riderTelNo"))
-            p.addProperty(k, str(in, k));
-        p.addProperty("paymentSeq", ++nextPaymentSeq);
-        p.addProperty("paymentCost", integer(in, "paymentCost"));
-        p.addProperty("paymentState", str(p, "paymentTranType").contains("CANCEL") ? "CANCEL" : "APPROVE");
+        PAYMENT_COLS.forEach(k -> p.addProperty(k, str(in, k)));
         boolean rider = !str(in, "riderIdx").isEmpty();
-        p.addProperty("lastModifier", rider ? str(in, "riderIdx") : str(shop, "shopIdx"));
-        p.addProperty("lastModifierName", rider ? "기사" : str(shop, "shopName"));
-        return p;
+        return merge(p, obj("paymentSeq", ++nextPaymentSeq, "paymentCost", integer(in, "paymentCost"),
+                "paymentState", str(p, "paymentTranType").toUpperCase().contains("CANCEL") ? "CANCEL" : "APPROVE",
+                "lastModifier", rider ? str(in, "riderIdx") : str(shop, "shopIdx"), "lastModifierName", rider ? "기사" : str(shop, "shopName")));
     }
 
     void history(JsonObject o, String action, String column, String before, String after, String at, String by) {
-        JsonObject h = new JsonObject();
-        h.addProperty("actionType", action);
-        h.addProperty("clientVersionType", "A");
-        h.addProperty("columnName", column);
-        h.addProperty("columnBeforeValue", before);
-        h.addProperty("columnAfterValue", after);
-        h.addProperty("orderInfoRegDatetime", at);
-        h.addProperty("userInfoRegDatetime", at);
-        h.addProperty("lastDeviceIp", "127.0.0.1");
-        h.addProperty("lastDeviceModel", "");
-        h.addProperty("lastModifier", str(shop, "shopIdx"));
-        h.addProperty("lastModifierName", by);
-        h.addProperty("orderInfoGroupSeq", String.valueOf(++historySeq));
-        h.addProperty("tableName", "order_info");
-        o.getAsJsonArray("history").add(h);
+        o.getAsJsonArray("history").add(obj("actionType", action, "clientVersionType", "A", "columnName", column,
+                "columnBeforeValue", before, "columnAfterValue", after, "orderInfoRegDatetime", at, "userInfoRegDatetime", at,
+                "lastDeviceIp", "127.0.0.1", "lastDeviceModel", "", "lastModifier", str(shop, "shopIdx"), "lastModifierName", by,
+                "orderInfoGroupSeq", String.valueOf(++historySeq), "tableName", "order_info"));
     }
 
     /** The order as the list, past-list, detail and MQTT replies show it, with the payment sums worked out. */
@@ -913,48 +756,33 @@ final class ShopStore {
         JsonArray pays = (JsonArray) v.remove("payments");
         v.remove("history");
         int paid = paid(o);
-        v.addProperty("paidUpOrderFoodCost", paid);
-        v.addProperty("unpaidOrderFoodCost", Math.max(integer(o, "orderFoodCost") - paid, 0));
-        v.addProperty("paymentCost", paid);
-        v.addProperty("paymentTotalCount", pays.size());
-        v.addProperty("paymentLastSeq", pays.isEmpty() ? 0 : integer(pays.get(pays.size() - 1).getAsJsonObject(), "paymentSeq"));
-        v.addProperty("paymentType", str(o, "orderFoodPaymentType"));
-        v.addProperty("paymentApproveNumber", "");
-        v.addProperty("cardPaymentCompanyType", "");
+        merge(v, obj("paidUpOrderFoodCost", paid, "unpaidOrderFoodCost", Math.max(integer(o, "orderFoodCost") - paid, 0),
+                "paymentCost", paid, "paymentTotalCount", pays.size(), "paymentType", str(o, "orderFoodPaymentType"),
+                "paymentLastSeq", pays.isEmpty() ? 0 : integer(pays.get(pays.size() - 1).getAsJsonObject(), "paymentSeq"),
+                "paymentApproveNumber", "", "cardPaymentCompanyType", "", "shopAddressLat", str(shop, "shopAddressLat"),
+                "shopAddressLng", str(shop, "shopAddressLng")));
         for (JsonElement e : pays) {
             JsonObject p = e.getAsJsonObject();
             if (str(p, "paymentState").equals("CANCEL")) continue;
             v.addProperty("paymentType", str(p, "paymentType"));
-            if (str(p, "paymentType").equals("CARD")) {
-                v.addProperty("paymentApproveNumber", str(p, "paymentApproveNumber"));
-                v.addProperty("cardPaymentCompanyType", str(p, "cardPaymentCompanyType"));
-            }
+            if (str(p, "paymentType").equals("CARD")) merge(v, obj("paymentApproveNumber", str(p, "paymentApproveNumber"),
+                    "cardPaymentCompanyType", str(p, "cardPaymentCompanyType")));
         }
-        v.addProperty("shopAddressLat", str(shop, "shopAddressLat"));
-        v.addProperty("shopAddressLng", str(shop, "shopAddressLng"));
         return v;
     }
 
+    /** Sends the order, as MqttOrder reads it, to the shop's topic. */
     void publishOrder(JsonObject o, String action) {
-        JsonObject d = view(o);
-        d.addProperty("orderAction", action);
+        JsonObject d = merge(view(o), obj("orderAction", action, "shopAddressLat", dbl(str(shop, "shopAddressLat")),
+                "shopAddressLng", dbl(str(shop, "shopAddressLng"))));
         for (String k : List.of("shopIdx", "shopName", "shopAddress", "shopAddressSub", "shopDepartureName", "shopTelNo"))
             d.addProperty(k, str(shop, k));
-        d.addProperty("shopAddressLat", dbl(str(shop, "shopAddressLat")));
-        d.addProperty("shopAddressLng", dbl(str(shop, "shopAddressLng")));
         for (String k : List.of("companyIdx", "companyName", "companyTelNo")) d.addProperty(k, str(company, k));
         publisher.accept("Newtrack20/User/" + str(shop, "shopIdx"), message(d, action));
     }
 
     JsonObject message(JsonObject data, String action) {
-        JsonObject meta = new JsonObject(), m = new JsonObject();
-        meta.addProperty("action", action);
-        meta.addProperty("message", "");
-        meta.addProperty("mqIdx", String.valueOf(++mqIdx));
-        meta.addProperty("result", true);
-        m.add("data", data);
-        m.add("meta", meta);
-        return m;
+        return obj("data", data, "meta", obj("action", action, "message", "", "mqIdx", String.valueOf(++mqIdx), "result", true));
     }
 
     static int paid(JsonObject o) {
@@ -1015,19 +843,44 @@ final class ShopStore {
         }
     }
 
-    static double dbl(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() ? dbl(o.get(k).getAsString()) : 0; }
+    static double dbl(JsonObject o, String k) { return dbl(str(o, k)); }
 
-    static int integer(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() ? num(o.get(k).getAsString()) : 0; }
+    static int integer(JsonObject o, String k) { return num(str(o, k)); }
 
     static String str(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
+    /** A JSON object from key, value pairs (String, Number, Boolean or JsonElement values). */
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            String k = (String) kv[i];
+            Object v = kv[i + 1];
+            if (v instanceof JsonElement j) o.add(k, j);
+            else if (v instanceof Number n) o.addProperty(k, n);
+            else if (v instanceof Boolean z) o.addProperty(k, z);
+            else o.addProperty(k, String.valueOf(v));
+        }
+        return o;
+    }
+
+    static JsonObject merge(JsonObject into, JsonObject from) {
+        from.entrySet().forEach(e -> into.add(e.getKey(), e.getValue()));
+        return into;
+    }
+
     static JsonArray reversed(JsonArray a) {
         JsonArray r = new JsonArray();
         for (int i = a.size() - 1; i >= 0; i--) r.add(a.get(i));
         return r;
+    }
+
+    static JsonArray array(Iterable<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        items.forEach(a::add);
+        return a;
     }
 
     static String now() { return LocalDateTime.now().format(DT); }
@@ -1039,18 +892,13 @@ final class ShopStore {
     }
 
     static JsonObject meta(boolean result, String code, String message) {
-        JsonObject meta = new JsonObject(), r = new JsonObject();
-        meta.addProperty("result", result);
-        meta.addProperty("code", code);
-        meta.addProperty("message", message);
-        r.add("meta", meta);
-        return r;
+        return obj("meta", obj("result", result, "code", code, "message", message));
     }
 
     /** Replaces "@now-N" (N minutes before start) and "@today-N" (N days before) throughout the seed. */
     static JsonElement resolve(JsonElement e, LocalDateTime start) {
         if (e.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) en.setValue(resolve(en.getValue(), start));
+            e.getAsJsonObject().entrySet().forEach(en -> en.setValue(resolve(en.getValue(), start)));
         } else if (e.isJsonArray()) {
             JsonArray a = e.getAsJsonArray();
             for (int i = 0; i < a.size(); i++) a.set(i, resolve(a.get(i), start));

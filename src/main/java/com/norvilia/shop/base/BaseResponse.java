@@ -19,7 +19,7 @@ public class BaseResponse implements Parcelable {
     @Override public int describeContents() { return 0; }
 
     @SerializedName("meta")
-    public ResponseMeta meta = new ResponseMeta(false,null,null,0,null,null,63,null);
+    public ResponseMeta meta = new ResponseMeta();
 
     public final ResponseMeta getMeta() {
         return this.meta;
