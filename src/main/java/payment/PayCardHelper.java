@@ -294,7 +294,7 @@ public final class PayCardHelper {
      * Unlike openKCP, nothing is validated here. A missing tid goes out as "", and a null profile
      * throws from checkNotNull instead of showing a toast.
      */
-    public final void openKICC(String restCost, List<PaymentInfoResponse.PaymentInfo.CardPaymentCompany> cardPaymentCompanys) {
+    public static void openKICC(String restCost, List<PaymentInfoResponse.PaymentInfo.CardPaymentCompany> cardPaymentCompanys) {
         Intrinsics.checkNotNullParameter(restCost, "restCost");
         String _tid = "";
         if (cardPaymentCompanys != null) {
@@ -415,7 +415,7 @@ public final class PayCardHelper {
      * registerForActivityResult must run before the activity reaches STARTED, so this belongs in
      * the activity's creation. openKICC does nothing until this has run.
      */
-    public final void initKICC(MainActivity activity) {
+    public static void initKICC(MainActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         kiccPayLauncher = activity.registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
@@ -452,7 +452,7 @@ public final class PayCardHelper {
     /**
      * Uses the same filtering as initKICC, plus a TRAN_TYPE check.
      */
-    public final void initCancelKICC(MainActivity activity) {
+    public static void initCancelKICC(MainActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         kiccCancelPayLauncher = activity.registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),

@@ -80,7 +80,7 @@ abstract class BaseCallback<T> : Callback<T> {
                     // trace.
                     if (response.code() != 200 || !(response.body() as BaseResponse).meta.result) {
                         Timber.d("here log~~~~ Setting!")
-                        if (!call.request().url().toString().contains("/login")) {
+                        if (!call.request().url.toString().contains("/login")) {
                             FirebaseCrashlytics.getInstance().log("request Info : " + call.request())
                             FirebaseCrashlytics.getInstance()
                                 .log("response.meta : " + (response.body() as BaseResponse).meta)

@@ -66,6 +66,9 @@ public final class OrderStates {
             SELF
     };
 
+    public static final String[] receiveState = receiveStates, completeJoinState = completeJoinStates,
+            recevieJoinState = receiveJoinStates, cancelState = cancelStates;
+
     /**
      * Returns the shared array itself, not a copy, so writes to it are seen by every caller.
      */

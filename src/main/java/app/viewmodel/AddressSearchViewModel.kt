@@ -15,7 +15,7 @@ import retrofit2.Call
 import retrofit2.Response
 
 class AddressSearchViewModel : ViewModel() {
-    val data = MutableLiveData<ArrayList<AddressSearchResponse.AddressItem>?>()
+    val data = MutableLiveData<ArrayList<AddressSearchResponse.AddressItem>>()
 
     init {
         data.value = arrayListOf()

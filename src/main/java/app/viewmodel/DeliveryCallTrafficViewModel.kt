@@ -18,13 +18,13 @@ import retrofit2.Response
  * non-null until a response arrives.
  */
 class DeliveryCallTrafficViewModel: ViewModel() {
-    val data = MutableLiveData<DeliveryCallTrafficResponse.CallTrafficData?>()
+    val data = MutableLiveData<DeliveryCallTrafficResponse.CallTrafficData>()
 
     init {
         data.value = DeliveryCallTrafficResponse.CallTrafficData()
     }
 
-    fun getDataValue() = data.value
+    val dataValue get() = data.value
 
     fun setDataValue(info: DeliveryCallTrafficResponse.CallTrafficData) {
         // LiveData.value may only be set on the main thread, so the update is moved onto

@@ -15,7 +15,7 @@ import retrofit2.Response
  * Starts as an empty IncomeTodayData, so observers see a non-null value before the first response.
  */
 class IncomeTodayViewModel: ViewModel() {
-    val data = MutableLiveData<IncomeTodayResponse.IncomeTodayData?>()
+    val data = MutableLiveData<IncomeTodayResponse.IncomeTodayData>()
 
     init {
         data.value = IncomeTodayResponse.IncomeTodayData()

@@ -15,7 +15,7 @@ import retrofit2.Response
  * Starts as an empty MyInfo, so getDataValue is non-null until a response replaces it.
  */
 class MyInfoViewModel: ViewModel() {
-    val data = MutableLiveData<MyInfoResponse.MyInfo?>()
+    val data = MutableLiveData<MyInfoResponse.MyInfo>()
 
     init {
         data.value = MyInfoResponse.MyInfo()

@@ -17,8 +17,8 @@ import retrofit2.Response
 
 class OrderDetailViewModel : ViewModel() {
     var orderIdx = ""
-    val data = MutableLiveData<OrderDetailResponse.OrderDetailData?>()
-    val payData = MutableLiveData<List<PaymentHistoryResponse.PaymentHistoryItem>?>()
+    val data = MutableLiveData<OrderDetailResponse.OrderDetailData>()
+    val payData = MutableLiveData<List<PaymentHistoryResponse.PaymentHistoryItem>>()
 
     /**
      * Seed both values so observers see an empty order and an empty payment list, not null, before

@@ -12,7 +12,7 @@ import retrofit2.Call
 import retrofit2.Response
 
 class OrderListViewModel : ViewModel() {
-    val data = MutableLiveData<ArrayList<OrderListResponse.Data>?>()
+    val data = MutableLiveData<ArrayList<OrderListResponse.Data>>()
 
     val dataValue get() = data.value
 

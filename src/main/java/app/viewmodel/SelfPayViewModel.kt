@@ -108,7 +108,7 @@ class SelfPayViewModel(application: Application) : AndroidViewModel(application)
                 // Writing the same object back re-notifies observers, so they see the dismiss
                 // flag.
                 paymentInfo.value
-                    .apply { this!!.dismiss = true }
+                    .apply { this!!.isDismiss = true }
                     .let{ paymentInfo.value = it }
 
                 context?.let{ it.showToast(response)}

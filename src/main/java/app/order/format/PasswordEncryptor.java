@@ -39,7 +39,7 @@ public final class PasswordEncryptor {
         return null;
     }
 
-    public final String encrypt(String textBytes) {
+    public static final String encrypt(String textBytes) {
         Intrinsics.checkNotNullParameter(textBytes, "textBytes");
         try {
             SecretKeySpec keySpec = new SecretKeySpec(jdkParam, "AES");

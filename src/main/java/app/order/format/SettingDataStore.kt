@@ -60,7 +60,8 @@ object SettingDataStore {
         setPhone(phone)
     }
 
-    fun getGcmToken(): String = runBlocking {
+    var gcmToken: String
+        get() = runBlocking {
         val gcmtoken = stringPreferencesKey("gcmtoken")
         val prefFlow = dataStore.data
             .map { preferences ->
@@ -69,8 +70,15 @@ object SettingDataStore {
 
         prefFlow.first() ?: ""
     }
+        set(gcmToken) = runBlocking {
+        val gcmtoken = stringPreferencesKey("gcmtoken")
 
-    fun getPhone(): String = runBlocking {
+        dataStore.edit { pref ->
+            pref[gcmtoken] = gcmToken
+        }
+    }
+
+    val phone: String get() = runBlocking {
         val gcmtoken = stringPreferencesKey("phone")
         val prefFlow = dataStore.data
             .map { preferences ->
@@ -102,7 +110,7 @@ object SettingDataStore {
         prefFlow.first() ?: 1.0f
     }
 
-    fun getUUID(): String = runBlocking {
+    val UUID: String get() = runBlocking {
         val gcmtoken = stringPreferencesKey("uuid")
         val prefFlow = dataStore.data
             .map { preferences ->
@@ -114,19 +122,11 @@ object SettingDataStore {
         // A random UUID is stored only when none exists, then read back so callers get the
         // persisted value; later calls return that same one.
         if (uuid.isEmpty()) {
-            setUuid(UUID.randomUUID().toString())
+            setUuid(java.util.UUID.randomUUID().toString())
             uuid = prefFlow.first() ?: ""
         }
 
         uuid
-    }
-
-    fun setGcmToken(gcmToken: String) = runBlocking {
-        val gcmtoken = stringPreferencesKey("gcmtoken")
-
-        dataStore.edit { pref ->
-            pref[gcmtoken] = gcmToken
-        }
     }
 
     @Throws(InterruptedException::class)

@@ -25,7 +25,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // WorkManager caps the serialized size of Data, so an oversized payload makes build()
             // throw before any work is queued.
             Data.Builder()
-                .putAll(it)
+                .putAll(it as Map<String, Any>)
                 .build()
         }
 

@@ -16,6 +16,8 @@ open class BaseFragment : Fragment {
     constructor(contentLayoutId: Int) : super(contentLayoutId)
 
     var isEventBus = false
+        private set
+    fun setEventBus(isEventBus: Boolean) { this.isEventBus = isEventBus }
 
     private val permissionLauncher =
         this.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { isGranted ->

@@ -190,6 +190,10 @@ public final class CommonEditText extends LinearLayout {
       this.designType = designType;
    }
 
+   public final int getState() {
+      return this.currentState;
+   }
+
    /**
     * Passes no error text, so an error state shows hintErrorText.
     */

@@ -69,7 +69,7 @@ class VMShopInfo : ViewModel() {
                     getTotalShopInfo()
 
                     //---mqtt를 기동함
-                    (MainActivity.getContext() as MainActivity?)?.startMqtt()
+                    (MainActivity.context as MainActivity?)?.startMqtt()
                 }
             }
         }, 0, (10 * 1000).toLong())
@@ -125,7 +125,7 @@ class VMShopInfo : ViewModel() {
 
                         // When the dialog is already open, it is told through EventBus to refresh
                         // instead of a second dialog being shown.
-                        if (!DlgFullNotice.isVisibleDialog()) {
+                        if (!DlgFullNotice.visibleDialog) {
                             val dlgNotice = DlgFullNotice()
                             dlgNotice.show(activity.supportFragmentManager, "full_notice")
                         } else {

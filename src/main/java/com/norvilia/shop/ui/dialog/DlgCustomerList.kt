@@ -144,7 +144,7 @@ class DlgCustomerList : DialogFragment() {
     }
 
     private fun updateList(list: ArrayList<Customer>) {
-        adapter.arrayList = list
+        adapter.setArrayList(list)
     }
 
     //region UI Listeners

@@ -104,7 +104,7 @@ class FMPwInit : BaseFragment(R.layout.fm_pw_init), BaseActivity.OnKeyBackPresse
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (activity as MainActivity).onKeyBackPressedListener = null
+        (activity as MainActivity).setOnKeyBackPressedListener(null)
     }
 
 
@@ -128,7 +128,7 @@ class FMPwInit : BaseFragment(R.layout.fm_pw_init), BaseActivity.OnKeyBackPresse
         CommonUtils.setPWFilter(binding.etPW.inputEdit)
         CommonUtils.setPWFilter(binding.etPWRe.inputEdit)
 
-        (activity as MainActivity).onKeyBackPressedListener = this
+        (activity as MainActivity).setOnKeyBackPressedListener(this)
     }
 
 }

@@ -313,10 +313,10 @@ class FMMain : BaseFragment(R.layout.fm_main), BaseActivity.OnKeyBackPressedList
 
 
 			shopInfoData.companyOrder?.let { companyOrder ->
-				companyOrderViewModel.setDataValue(companyOrder)
+				companyOrderViewModel.dataValue = companyOrder
 			}
 			shopInfoData.companyExtra?.let { compunetExtra ->
-				companyExtraViewModel.setDataValue(compunetExtra)
+				companyExtraViewModel.dataValue = compunetExtra
 			}
 		}
 
@@ -723,7 +723,7 @@ class FMMain : BaseFragment(R.layout.fm_main), BaseActivity.OnKeyBackPressedList
 
 				binding.ivFilter -> {
 					BottomOrderFilter().apply {
-						setOrderFilter(this@FMMain.orderFilter)
+						orderFilter = this@FMMain.orderFilter
 						this.show(this@FMMain.childFragmentManager, "")
 					}
 				}

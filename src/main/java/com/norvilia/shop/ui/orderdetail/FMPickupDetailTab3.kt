@@ -8,7 +8,7 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.norvilia.shop.R
 import com.norvilia.shop.base.BaseFragment
-import com.norvilia.shop.data.response.OrderDetailResponse
+import com.norvilia.shop.data.response.PaymentHistoryResponse
 import com.norvilia.shop.databinding.FmPickDetailTab3PayHistoryBinding
 import app.viewmodel.OrderDetailViewModel
 
@@ -27,7 +27,7 @@ class FMPickupDetailTab3 : BaseFragment(R.layout.fm_pick_detail_tab3_pay_history
         setEmptyView(binding.tvEmpty)
     } }
 
-    private fun showPayInfo(data : List<OrderDetailResponse.OrderDetailData.PaymentHistory>)
+    private fun showPayInfo(data : List<PaymentHistoryResponse.PaymentHistoryItem>)
     {
         adapter.setArrayList(data)
     }

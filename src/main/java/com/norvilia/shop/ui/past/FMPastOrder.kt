@@ -86,7 +86,7 @@ class FMPastOrder : BaseFragment(R.layout.fm_past_order) {
             binding.tvEndDate.text.toString()
         )
         viewModel.data.observe(viewLifecycleOwner) {
-            adapter.setData(it)
+            adapter.setData(it!!)
             // The panel adapter is set again on every emission so the panel rebuilds with the new
             // rows.
             binding.scrollablePanel.setPanelAdapter(adapter)
@@ -147,7 +147,7 @@ class FMPastOrder : BaseFragment(R.layout.fm_past_order) {
                 dialog?.dismiss()
             }
         }
-        confirm.setDlgData(data)
+        confirm.dlgData = data
         confirm.show(childFragmentManager, "")
     }
 
@@ -176,10 +176,10 @@ class FMPastOrder : BaseFragment(R.layout.fm_past_order) {
                 binding.layoutEndDate -> showDatePicker(binding.tvEndDate, false)
                 binding.ivFilter -> {
                     val popup = BottomOrderFilter()
-                    popup.setEventBusMsgID(EventMessage.BusEventType.OLD_FILTER_REFRESH)
+                    popup.eventBusMsgID = EventMessage.BusEventType.OLD_FILTER_REFRESH
                     popup.txtTitle = "상세 필터"
-                    popup.setOrderFilter(orderFilter)
-                    popup.showOrderStatus = false
+                    popup.orderFilter = orderFilter
+                    popup.isShowOrderStatus = false
                     popup.show(childFragmentManager, "")
                 }
             }

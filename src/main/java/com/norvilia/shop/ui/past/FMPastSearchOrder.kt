@@ -33,7 +33,7 @@ class FMPastSearchOrder : BaseFragment(R.layout.fm_past_search_order) {
      */
     private val searchAdapter by lazy {
         OldOrderAdapter(dataSource).apply {
-            searchMode = true
+            isSearchMode = true
             mEmptyView = binding.tvEmpty
         }
     }

@@ -336,7 +336,7 @@ class FMOrderReception : BaseFragment(R.layout.fm_order_reception){
                         mOrderVat = data.orderVat
                         // A zero delay shows nothing. Otherwise it shows, for example, "+ 5분" for
                         // 5.
-                        binding.cellDelivery.tvAddDelayTime.setText(if(mDelayTime == 0) "" else "+ $mDelayTime분")
+                        binding.cellDelivery.tvAddDelayTime.setText(if(mDelayTime == 0) "" else "+ ${mDelayTime}분")
 
                     }
                 }

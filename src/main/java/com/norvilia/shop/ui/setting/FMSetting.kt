@@ -52,7 +52,7 @@ class FMSetting : BaseFragment(R.layout.fm_setting) {
                             }
                         }
                     }
-                    dlg.setDlgData(data)
+                    dlg.dlgData = data
                     dlg.show(childFragmentManager, "")
                 }
             }

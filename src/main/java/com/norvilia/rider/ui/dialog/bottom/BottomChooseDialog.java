@@ -75,6 +75,10 @@ public final class BottomChooseDialog extends BottomSheetDialogFragment {
         new BottomChooseDialog$ViewModelFactoryGetter(this, lazy));
   }
 
+  public BottomChooseDialog(String title, String[] values, ItemClickListener itemClickListener) {
+    this(title, values, itemClickListener, false);
+  }
+
   // Default-arguments constructor: bit 1 defaults the title, bit 8 defaults withPadding.
   public BottomChooseDialog(java.lang.String title, java.lang.String[] values,
       com.norvilia.rider.ui.dialog.bottom.BottomChooseDialog.ItemClickListener itemClickListener, boolean withPadding,

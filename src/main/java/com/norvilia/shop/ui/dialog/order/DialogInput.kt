@@ -40,7 +40,7 @@ class DialogInput(var dlgData: SimpleDialogInfo) : DialogFragment() {
         emptyVbCallback()
     )
     //완료 버튼 활성화 여부
-    var isEssential = false
+    var essential = false
 
         /**
          * The keyboard is hidden before super.dismiss(). A failure there is logged to Crashlytics
@@ -139,7 +139,7 @@ class DialogInput(var dlgData: SimpleDialogInfo) : DialogFragment() {
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    if (isEssential) updateOkButtonState()
+                    if (essential) updateOkButtonState()
                 }
             })
             CoroutineScope(Dispatchers.Main).launch {

@@ -80,7 +80,7 @@ class FMPwChange : BaseFragment(R.layout.fm_pw_change) {
                                     UserSession.logout()
                                 }
                             })
-                            dialog.setDlgData(data)
+                            dialog.dlgData = data
                             dialog.show(childFragmentManager, "")
                         } else {
                             this@FMPwChange.showToast(response)
