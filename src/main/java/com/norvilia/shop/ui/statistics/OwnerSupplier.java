@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the fragment from the given supplier as the ViewModelStoreOwner.
  */
-public final class OwnerSupplier extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class OwnerSupplier extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     public final Function0<? extends Fragment> $fragmentSupplier;
 
     public OwnerSupplier(Function0<? extends Fragment> function0) {

@@ -16,9 +16,9 @@ public final class BottomChooseDialog$CreationExtrasGetter extends Lambda<Creati
     public final Lazy ownerDelegate;
 
     public BottomChooseDialog$CreationExtrasGetter(Function0 function0, Lazy lazy) {
+        super(0);
         this.extrasProducer = function0;
         this.ownerDelegate = lazy;
-        super(0);
     }
 
     @Override

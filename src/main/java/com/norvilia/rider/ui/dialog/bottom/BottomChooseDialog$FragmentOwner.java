@@ -13,8 +13,8 @@ public final class BottomChooseDialog$FragmentOwner extends Lambda<Fragment> imp
     public final Fragment fragment;
 
     public BottomChooseDialog$FragmentOwner(Fragment fragment) {
-        this.fragment = fragment;
         super(0);
+        this.fragment = fragment;
     }
     @Override // kotlin.jvm.functions.Function0
     public final Fragment invoke() {

@@ -21,9 +21,9 @@ public final class BottomChooseDialog$ViewModelFactoryGetter extends Lambda<View
     public final Fragment fragment;
 
     public BottomChooseDialog$ViewModelFactoryGetter(Fragment fragment, Lazy lazy) {
+        super(0);
         this.fragment = fragment;
         this.ownerDelegate = lazy;
-        super(0);
     }
 
     @Override

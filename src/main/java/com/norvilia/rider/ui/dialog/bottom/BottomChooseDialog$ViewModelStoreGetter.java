@@ -18,8 +18,8 @@ public final class BottomChooseDialog$ViewModelStoreGetter extends Lambda<ViewMo
     public final Lazy ownerDelegate;
 
     public BottomChooseDialog$ViewModelStoreGetter(Lazy lazy) {
-        this.ownerDelegate = lazy;
         super(0);
+        this.ownerDelegate = lazy;
     }
 
     @Override

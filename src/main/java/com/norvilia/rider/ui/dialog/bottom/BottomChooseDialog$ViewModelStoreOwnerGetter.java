@@ -14,8 +14,8 @@ public final class BottomChooseDialog$ViewModelStoreOwnerGetter extends Lambda<V
     public final Function0 ownerProducer;
 
     public BottomChooseDialog$ViewModelStoreOwnerGetter(Function0 function0) {
-        this.ownerProducer = function0;
         super(0);
+        this.ownerProducer = function0;
     }
 
     @Override

@@ -51,11 +51,11 @@ public final class BottomChooseDialog extends BottomSheetDialogFragment {
 
   public BottomChooseDialog(String title, String[] values, ItemClickListener itemClickListener,
       boolean withPadding) {
+    super();
     Intrinsics.checkNotNullParameter(title, "title");
     Intrinsics.checkNotNullParameter(values, "values");
     Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
 
-    super();
     this.values = values;
     this.itemClickListener = itemClickListener;
     this.withPadding = withPadding;

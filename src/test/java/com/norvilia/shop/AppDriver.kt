@@ -1,0 +1,66 @@
+package com.norvilia.shop
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.RuntimeEnvironment
+import com.norvilia.shop.base.ShopApplication
+import com.norvilia.shop.ui.MainActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stub.ShopStubServer
+
+/** Starts the stub server, points the app at it, and launches the app as a user does: the launcher intent, permissions granted. */
+object AppDriver {
+    lateinit var stub: ShopStubServer
+
+    fun startStub(): ShopStubServer {
+        stub = ShopStubServer.startOnFreePorts()
+        System.setProperty("shop.api.url", stub.apiUrl())
+        System.setProperty("shop.mqtt.url", stub.mqttUrl())
+        return stub
+    }
+
+    fun stopStub() {
+        System.clearProperty("shop.api.url")
+        System.clearProperty("shop.mqtt.url")
+        stub.stop()
+    }
+
+    fun launch(): ActivityController<MainActivity> {
+        val app: Application = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*ShopApplication.permissionArray)
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    }
+
+    /** Runs the main looper until the condition holds; network replies arrive on other threads. */
+    fun waitUntil(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            Thread.sleep(20)
+        }
+    }
+
+    fun currentFragment(activity: MainActivity): Fragment? {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_top_host) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment
+    }
+
+    /** The texts of the shown views, top to bottom: what a user reads on the screen. */
+    fun screenText(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { screenText(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
