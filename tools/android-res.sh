@@ -18,13 +18,15 @@ fi
 fresh=()
 for f in $T/aar-files/*.aar; do
   d=$A/$(basename "$f" .aar)
-  if [ ! -d "$d" ] || [ "$f" -nt "$d" ]; then
+  stamp=$T/classes/.aar-$(basename "$f" .aar)
+  if [ ! -d "$d" ] || [ "$f" -nt "$d" ] || [ ! -f "$stamp" ]; then
     rm -rf "$d"; mkdir -p "$d"
     # exit code 11 = some pattern matched nothing (no libs/, no res/, or an empty jar)
     unzip -qq -o "$f" 'classes.jar' 'libs/*.jar' 'res/*' 'R.txt' 'AndroidManifest.xml' -d "$d" || [ $? -eq 11 ]
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       if [ -f "$j" ]; then unzip -qq -o "$j" -x 'META-INF/MANIFEST.MF' -d $T/classes || [ $? -eq 11 ]; fi
     done
+    touch "$stamp"
     if [ -d "$d/res" ]; then fresh+=("$d/res"); fi
   fi
 done

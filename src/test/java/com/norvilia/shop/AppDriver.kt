@@ -59,7 +59,7 @@ object AppDriver {
     /** The texts of the shown views, top to bottom: what a user reads on the screen. */
     fun screenText(view: View): List<String> = when {
         !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is TextView -> listOf((view.text.ifEmpty { view.hint ?: "" }).toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { screenText(view.getChildAt(it)) }
         else -> emptyList()
     }

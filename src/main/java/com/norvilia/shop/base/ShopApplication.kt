@@ -18,7 +18,7 @@ import app.viewmodel.OrderListViewModel
 import unidentified.SdkInitializer
 import timber.log.Timber
 
-class ShopApplication : Application() {
+open class ShopApplication : Application() {
     companion object {
         /**
          * Assigned in init rather than onCreate, so it is set as soon as the Application object is
