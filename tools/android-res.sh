@@ -30,6 +30,12 @@ for f in $T/aar-files/*.aar; do
     if [ -d "$d/res" ]; then fresh+=("$d/res"); fi
   fi
 done
+# jars that link the old support library: their classes, rewritten as Jetifier would, go first on the class path
+for f in $T/jetify/*.jar; do
+  if [ ! -f "$T/classes/.jetify-$(basename "$f")" ]; then
+    unzip -qq -o "$f" '*.class' -d $T/classes && python3 tools/jetify.py $T/classes/org/eclipse/paho/android && touch "$T/classes/.jetify-$(basename "$f")"
+  fi
+done
 if [ ${#fresh[@]} -gt 0 ]; then
   python3 tools/fix-aar-res.py --max-api $MAXAPI --fw-attrs $T/fw/attrs.txt "${fresh[@]}" > $T/aapt/dropped.new
   cat $T/aapt/dropped.new >> $T/aapt/dropped.txt; rm $T/aapt/dropped.new

@@ -8,7 +8,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
+import app.prefs.PrefsHelper
 import com.norvilia.shop.base.ShopApplication
+import com.norvilia.shop.ui.intro.FMSplash
+import com.norvilia.shop.ui.main.FMMain
 import com.norvilia.shop.ui.MainActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -38,6 +41,19 @@ object AppDriver {
         shadowOf(app).grantPermissions(*ShopApplication.permissionArray)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    }
+
+    /** Logs in with the stub's user through the splash screen; a second password is already set, so the main screen follows. */
+    fun loginToMain(): MainActivity {
+        PrefsHelper.putString(RuntimeEnvironment.getApplication(), "user_pw2", "123456")
+        val activity = launch().get()
+        waitUntil("the splash screen") { (currentFragment(activity) as? FMSplash)?.view != null }
+        val splash = currentFragment(activity) as FMSplash
+        splash.binding.etID.inputEdit.setText(stub.loginId())
+        splash.binding.etPW.inputEdit.setText(stub.loginPassword())
+        splash.binding.tvLogin.performClick()
+        waitUntil("the main screen") { currentFragment(activity) is FMMain }
+        return activity
     }
 
     /** Runs the main looper until the condition holds; network replies arrive on other threads. */

@@ -35,4 +35,10 @@ class AppStartTest {
         binding.etID.inputEdit.setText("")
         assertEquals(false, binding.tvLogin.isEnabled)
     }
+
+    @Test
+    fun loginWithTheStubsUserReachesTheMainScreen() {
+        val activity = AppDriver.loginToMain()
+        println("screen: " + AppDriver.screenText(activity.window.decorView))
+    }
 }

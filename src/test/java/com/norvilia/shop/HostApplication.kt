@@ -1,18 +1,28 @@
 package com.norvilia.shop
 
+import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.Intent
 import android.content.pm.PackageManager
 import com.norvilia.shop.base.ShopApplication
+import org.eclipse.paho.android.service.MqttService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
- * ShopApplication as the Android host starts it: the manifest's content providers (Firebase's,
- * WorkManager's, FileProvider) are attached before Application.onCreate, which Robolectric skips by default.
+ * ShopApplication as the Android host starts it, which Robolectric leaves out by default: the manifest's
+ * content providers (Firebase's, WorkManager's, FileProvider) are attached before Application.onCreate,
+ * Paho's MqttService answers bindService, and an uncaught exception on a background thread is printed.
  */
 class HostApplication : ShopApplication() {
     override fun onCreate() {
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in $t"); e.printStackTrace() }
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             (Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, it)
         }
         super.onCreate()
+        val mqtt = Intent(this, MqttService::class.java)
+        shadowOf(this).setComponentNameAndServiceForBindService(
+            ComponentName(this, MqttService::class.java), Robolectric.setupService(MqttService::class.java).onBind(mqtt))
     }
 }
