@@ -53,6 +53,12 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I $FWAPK -J $T/aapt/J --output-text-symbols $T/aapt \
   -F $T/aapt/resources.ap_
+# assets go in stored (uncompressed, as AssetManager.openFd needs) by name, as AGP's packager adds them:
+# aapt 1 refuses non-ASCII asset names (the app's sounds are named in Korean)
+python3 -c 'import os, sys, zipfile
+z = zipfile.ZipFile(sys.argv[1], "a")
+for n in sorted(os.listdir("src/main/assets")):
+    if "assets/" + n not in z.namelist(): z.write("src/main/assets/" + n, "assets/" + n, zipfile.ZIP_STORED)' $T/aapt/resources.ap_
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 python3 tools/r-gen.py $T/aapt/R.txt $T/generated-sources/r "$app:$pkgs" $A $T/classes
 cp src/main/AndroidManifest.xml $T/aapt/AndroidManifest.xml

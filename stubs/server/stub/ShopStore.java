@@ -506,7 +506,7 @@ final class ShopStore {
             if (yes && list.equals("cashRequestList")) { // the cash leaves the shop's balance
                 int cost = num(str(item, "cashRequestTotalCost"));
                 if (cost > balance) throw new Fail("캐시가 부족합니다.");
-                cash("WITHDRAW", str(item, "cashMoveType"), "캐시 이동", cost, 0, str(item, "cashRequestTargetIdx"), str(item, "cashRequestTargetName"));
+                cash("W", str(item, "cashMoveType"), "캐시 이동", cost, 0, str(item, "cashRequestTargetIdx"), str(item, "cashRequestTargetName"));
                 item.addProperty("cashRequestApproveDatetime", now());
             }
             if (yes && list.equals("childShopModifyList")) // the shop becomes a child of the requesting shop
@@ -560,7 +560,7 @@ final class ShopStore {
             if (day.isBefore(range[0]) || day.isAfter(range[1])) continue;
             if (!gubun.isEmpty() && !gubun.equals("ALL") && !gubun.equals(str(c, "cashGubun"))) continue;
             list.add(c.deepCopy());
-            int i = str(c, "cashGubun").equals("DEPOSIT") ? 0 : 2;
+            int i = str(c, "cashGubun").equals("D") ? 0 : 2;
             sums[i]++;
             sums[i + 1] += integer(c, "cashTotalCost");
         }
@@ -651,7 +651,7 @@ final class ShopStore {
                 o.getAsJsonArray("payments").add(newPayment(in));
             }
             if (cost + vat > 0)
-                cash("WITHDRAW", "DELIVERY_CHARGE", "배달료 (" + idx + ")", cost, vat, str(company, "companyIdx"), str(company, "companyName"));
+                cash("W", "DELIVERY_CHARGE", "배달료 (" + idx + ")", cost, vat, str(company, "companyIdx"), str(company, "companyName"));
         }
         moveState(o, to, by);
         return ok("주문 상태가 변경되었습니다.", view(o));
@@ -716,9 +716,9 @@ final class ShopStore {
         c.addProperty("customerMemo", str(o, "orderDeliveryMemo"));
     }
 
-    /** Moves cash in (DEPOSIT) or out (WITHDRAW) of the shop's balance and writes the ledger line. */
+    /** Moves cash in ("D", deposit) or out ("W", withdrawal: the codes CashStatsAdapter reads) of the shop's balance and writes the ledger line. */
     void cash(String gubun, String moveType, String moveName, int supply, int vat, String targetIdx, String targetName) {
-        balance += (gubun.equals("DEPOSIT") ? 1 : -1) * (supply + vat);
+        balance += (gubun.equals("D") ? 1 : -1) * (supply + vat);
         cashHistory.add(obj("cashSeq", String.valueOf(++nextCashSeq), "cashGubun", gubun, "cashMoveType", moveType,
                 "cashMoveTypeName", moveName, "cashCancelType", "", "cashSupplyCost", supply, "cashVatCost", vat,
                 "cashTotalCost", supply + vat, "cashUserBalanceCost", balance, "mainIdx", str(shop, "shopIdx"),

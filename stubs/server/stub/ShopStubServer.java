@@ -10,6 +10,7 @@
 // Settings: -Dstub.api.port (18080), -Dstub.mqtt.port (11883), -Dstub.seed (stubs/server/seed.json).
 // The app is pointed here with -Dshop.api.url=http://127.0.0.1:18080 (ApiClient) and
 // -Dshop.mqtt.url=tcp://127.0.0.1:11883 (ShopMqttClient); the broker list also comes in the login reply.
+// It also serves the web address page (GET /aos/address2) that DlgRoad shows: -Dshop.address.url=<api url>/aos/address2.
 package stub;
 
 import com.google.gson.JsonElement;
@@ -63,6 +64,7 @@ public final class ShopStubServer {
         return t;
     });
     private final Server broker = new Server();
+    private final List<String> subscriptions = new ArrayList<>();
     private final int mqttPort;
     boolean verbose;
 
@@ -81,10 +83,18 @@ public final class ShopStubServer {
         broker.startServer(new MemoryConfig(p), Collections.emptyList(), null,
                 (clientId, name, pass) -> user.equals(name) && pass != null && password.equals(new String(pass, StandardCharsets.UTF_8)),
                 null);
+        broker.addInterceptHandler(new io.moquette.interception.AbstractInterceptHandler() {
+            @Override public String getID() { return "stub-subscriptions"; }
+            @Override public void onSubscribe(io.moquette.interception.messages.InterceptSubscribeMessage m) {
+                synchronized (subscriptions) { subscriptions.add(m.getTopicFilter()); }
+            }
+            @Override public void onSessionLoopError(Throwable error) { }
+        });
         store.brokerUrl = mqttUrl();
         store.publisher = this::publish;
         http = HttpServer.create(new InetSocketAddress(HOST, apiPort), 0);
         http.createContext("/", this::serve);
+        http.createContext("/aos/address2", this::addressPage);
         http.setExecutor(pool);
         http.start();
     }
@@ -104,6 +114,9 @@ public final class ShopStubServer {
 
     public String mqttUrl() { return "tcp://" + HOST + ":" + mqttPort; }
 
+    /** The web address page that DlgRoad shows (app: -Dshop.address.url). */
+    public String addressPageUrl() { return apiUrl() + "/aos/address2"; }
+
     public String loginId() { return store.userId; }
 
     public String loginPassword() { synchronized (store) { return store.password; } }
@@ -111,6 +124,16 @@ public final class ShopStubServer {
     public String mqttUser() { return ShopStore.str(store.mqttUser, "user"); }
 
     public String mqttPassword() { return ShopStore.str(store.mqttUser, "password"); }
+
+    /** The topic filters that the broker's clients subscribed to, in order (tests wait on them). */
+    public List<String> mqttSubscriptions() { synchronized (subscriptions) { return new ArrayList<>(subscriptions); } }
+
+    /** Drops every client's connection to the broker, as a lost network does; returns how many were dropped. */
+    public int dropMqttClients() {
+        int n = 0;
+        for (io.moquette.broker.ClientDescriptor c : broker.listConnectedClients()) if (broker.disconnectClient(c.getClientID())) n++;
+        return n;
+    }
 
     public void stop() {
         http.stop(0);
@@ -210,6 +233,39 @@ public final class ShopStubServer {
         byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
         ex.sendResponseHeaders(status, bytes.length);
+        ex.getResponseBody().write(bytes);
+        ex.close();
+    }
+
+    /**
+     * The web address page (DlgRoad's WebView): the known addresses, each a row whose tap calls the
+     * app's bridge as the real page does: Android.setLocationClick(sigunguCode, b_addressCode,
+     * h_addressCode, b_jibunAddress, h_jibunAddress, roadAddress, latitude, longitude).
+     */
+    private void addressPage(HttpExchange ex) throws IOException {
+        com.google.gson.JsonArray places = new com.google.gson.JsonArray();
+        StringBuilder rows = new StringBuilder();
+        synchronized (store) {
+            for (JsonElement e : store.addresses) {
+                JsonObject a = e.getAsJsonObject();
+                String lat = ShopStore.str(a, "addressLat"), lng = ShopStore.str(a, "addressLng");
+                if (lat.isEmpty() || lng.isEmpty()) continue;
+                JsonObject region = store.nearestRegion(ShopStore.dbl(lat), ShopStore.dbl(lng));
+                String bCode = ShopStore.str(region, "addressCode"), jibun = ShopStore.str(a, "addressName");
+                com.google.gson.JsonArray p = new com.google.gson.JsonArray();
+                for (String v : List.of(bCode.substring(0, 5), bCode, ShopStore.str(region, "hAddressCode"), jibun, jibun,
+                        ShopStore.str(a, "roadAddressName"), lat, lng)) p.add(v);
+                rows.append("<li onclick=\"pick(").append(places.size()).append(")\">").append(ShopStore.str(a, "roadAddressName")).append("</li>\n");
+                places.add(p);
+            }
+        }
+        String html = "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>주소 검색</title>\n<script>\nvar places = "
+                + new com.google.gson.Gson().toJson(places) + ";\nfunction pick(i) { var p = places[i]; "
+                + "Android.setLocationClick(p[0], p[1], p[2], p[3], p[4], p[5], p[6], p[7]); }\n</script></head>\n<body><ul>\n"
+                + rows + "</ul></body></html>\n";
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+        ex.sendResponseHeaders(200, bytes.length);
         ex.getResponseBody().write(bytes);
         ex.close();
     }

@@ -1,16 +1,18 @@
 package app.batch;
 
+import com.google.protobuf.MessageLite;
+
 /**
  * Wraps a default instance, an encoded info string and its objects. Only the flags header of info
  * is decoded here.
  */
 public final class RawMessageInfo implements MessageInfo {
-    public final com.google.android.gms.internal.measurement.o3_2 defaultInstance;
+    public final MessageLite defaultInstance;
     public final String info;
     public final Object[] objects;
     public final int flags;
 
-    public RawMessageInfo(com.google.android.gms.internal.measurement.o3_2 defaultInstance, String info, Object[] objects) {
+    public RawMessageInfo(MessageLite defaultInstance, String info, Object[] objects) {
         this.defaultInstance = defaultInstance;
         this.info = info;
         this.objects = objects;
@@ -26,7 +28,7 @@ public final class RawMessageInfo implements MessageInfo {
                 int next = index + 1;
                 char current = info.charAt(index);
                 if (current < 55296) {
-                    // Example: chars 0xD801 then 0x0005 give 1 | (5 << 13) = 40961.
+                    // Example: chars 0xE001 then 0x0005 give 1 | (5 << 13) = 40961.
                     value = accumulated | (current << shift);
                     break;
                 } else {
@@ -48,7 +50,7 @@ public final class RawMessageInfo implements MessageInfo {
     }
 
     @Override
-    public final com.google.android.gms.internal.measurement.o3_2 getDefaultInstance() {
+    public final MessageLite getDefaultInstance() {
         return this.defaultInstance;
     }
 

@@ -18,7 +18,7 @@ class CancelDialogListener(val alarm: DlgOrderCancelAlarm, val mqttOrder: MqttOr
         // ACTION_DIAL opens the dialer with the number filled in but places no call. Any failure,
         // such as no dialer being found, falls back to a toast.
         try{
-            val intent = Intent(Intent.ACTION_DIAL, Uri.parse(mqttOrder.data.riderTelNo))
+            val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mqttOrder.data.riderTelNo))
             alarm.startActivity(intent)
         }catch (e: Exception){
             alarm.showToast("전화번호(${mqttOrder.data.riderTelNo}) or 전화 어플을 찾을수 없습니다.")

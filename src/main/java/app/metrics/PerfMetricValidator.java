@@ -1,6 +1,6 @@
 package app.metrics;
 
-import app.gauge.GaugeMetric;
+import com.google.firebase.perf.v1.GaugeMetric;
 
 public final class PerfMetricValidator extends MetricValidator {
      public final GaugeMetric perfMetric;

@@ -32,23 +32,23 @@ public final class OrderFilter {
         this.paymentList=hashMap2;
         HashMap<String, Boolean> hashMap3 = new HashMap<>();
         hashMap3.put("BAEMIN", true);
-        hashMap3.put("", true);
-        hashMap3.put("", true);
+        hashMap3.put("YOGIYO", true);
+        hashMap3.put("ETC", true);
         hashMap3.put("ADMIN", true);
         hashMap3.put("SHOP", true);
         this.routeList=hashMap3;
         ArrayList<OrderTabInfo> arrayList = new ArrayList<>();
-        OrderTabInfo orderTabInfo = new OrderTabInfo("", "0", "ALL", 0, false, 24, null);
+        OrderTabInfo orderTabInfo = new OrderTabInfo("전체", "0", "ALL", 0, false, 24, null);
         orderTabInfo.setSelect(true);
         arrayList.add(orderTabInfo);
-        arrayList.add(new OrderTabInfo("", "0", "WAIT", 0, false, 24, null));
-        arrayList.add(new OrderTabInfo("", "0", "RECEIVE", 0, false, 24, null));
-        arrayList.add(new OrderTabInfo("", "0", "CALL", 0, false, 24, null));
-        arrayList.add(new OrderTabInfo("", "0", "PICKUP", 0, false, 24, null));
-        arrayList.add(new OrderTabInfo("", "0", "TAKEOUT", 0, false, 24, null));
-        arrayList.add(new OrderTabInfo("", "0", "SELF", 0, false, 24, null));
-        arrayList.add(new OrderTabInfo("", "0", "COMPLETE", 0, false, 24, null));
-        arrayList.add(new OrderTabInfo("", "0", "CANCEL", 0, false, 24, null));
+        arrayList.add(new OrderTabInfo("대기", "0", "WAIT", 0, false, 24, null));
+        arrayList.add(new OrderTabInfo("접수", "0", "RECEIVE", 0, false, 24, null));
+        arrayList.add(new OrderTabInfo("배차", "0", "CALL", 0, false, 24, null));
+        arrayList.add(new OrderTabInfo("픽업", "0", "PICKUP", 0, false, 24, null));
+        arrayList.add(new OrderTabInfo("포장", "0", "TAKEOUT", 0, false, 24, null));
+        arrayList.add(new OrderTabInfo("자체", "0", "SELF", 0, false, 24, null));
+        arrayList.add(new OrderTabInfo("완료", "0", "COMPLETE", 0, false, 24, null));
+        arrayList.add(new OrderTabInfo("취소", "0", "CANCEL", 0, false, 24, null));
         this.tabInfoList= arrayList;
     }
 

@@ -84,7 +84,7 @@ public final class DlgRoad extends DialogFragment {
         // The page calls this bridge through the global name "Android"; this name must match what
         // the page uses.
         webView.addJavascriptInterface(new AddressJsBridge(), "Android");
-        String url = Objects.equals("real", "dev") ? "https://web.dev-shop.example/aos/address2" : "https://web.shop.example/aos/address2";
+        String url = System.getProperty("shop.address.url", Objects.equals("real", "dev") ? "https://web.dev-shop.example/aos/address2" : "https://web.shop.example/aos/address2");
         webView.loadUrl(url);
         // The back icon only closes the dialog; listener is not called.
         getBinding().ivBack.setOnClickListener(v -> onBackClick(this, v));

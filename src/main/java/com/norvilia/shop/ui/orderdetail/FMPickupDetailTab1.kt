@@ -107,7 +107,7 @@ class FMPickupDetailTab1 : BaseFragment(R.layout.fm_pick_detail_tab1_info) {
         childFragmentManager.let { call.show(it, "") }
     }
 
-    fun updateOrderState(orderIdx: String, orderState: String, reserveDatetime: String = "") {
+    fun updateOrderState(orderIdx: String, orderState: String, reserveDatetime: String = "", cancelReason: String = "") {
         ShopApi.orderStateEdit(orderIdx,
             OrderStatus().apply {
                 this.orderState = orderState
@@ -116,6 +116,7 @@ class FMPickupDetailTab1 : BaseFragment(R.layout.fm_pick_detail_tab1_info) {
                 if (reserveDatetime.isNotEmpty()) {
                     this.orderReserveDatetime = reserveDatetime
                 }
+                if (cancelReason.isNotEmpty()) this.orderCancelReason = cancelReason
             }, object : BaseCallback<BaseResponse>(activity) {
                 override fun onResponsed(
                     call: Call<BaseResponse>,
@@ -631,7 +632,7 @@ class FMPickupDetailTab1 : BaseFragment(R.layout.fm_pick_detail_tab1_info) {
                                 listener = object : DialogListener {
                                     override fun btnOK(dialog: Dialog?, cData: ConfirmPopupInfo) {
                                         dialog?.dismiss()
-                                        updateOrderState(orderDetail.orderIdx, "CANCEL", cancelReason)
+                                        updateOrderState(orderDetail.orderIdx, "CANCEL", cancelReason = cancelReason)
                                     }
                                 }
                             }

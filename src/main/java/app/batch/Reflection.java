@@ -1,0 +1,7 @@
+package app.batch;
+
+/**
+ * Marker type ParserFactory implements; it has no members.
+ */
+public interface Reflection {
+}

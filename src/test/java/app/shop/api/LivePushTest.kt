@@ -1,0 +1,368 @@
+package app.shop.api
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.media.MediaPlayer
+import android.os.Looper
+import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.order.SoundPlayer
+import app.prefs.PrefsHelper
+import app.ui.adapter.OrderListAdapter
+import app.user.UserSession
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.norvilia.shop.AppDriver
+import com.norvilia.shop.R
+import com.norvilia.shop.base.ShopApplication
+import com.norvilia.shop.databinding.ItemSoundBinding
+import com.norvilia.shop.ui.MainActivity
+import com.norvilia.shop.ui.dialog.DlgFullNotice
+import com.norvilia.shop.ui.dialog.DlgOrderCancelAlarm
+import com.norvilia.shop.ui.main.FMMain
+import com.norvilia.shop.ui.orderdetail.FMPickupDetail
+import com.norvilia.shop.ui.orderdetail.FMPickupDetailTab1
+import com.norvilia.shop.ui.setting.FMSound
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+import java.net.HttpURLConnection
+import java.net.URL
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Date
+
+/** What MediaPlayer played: the asset names of the players that were started, in order. */
+object PlayedSounds {
+    private val players = mutableListOf<ShadowMediaPlayer>()
+
+    /** Each asset is known by where it starts in the APK, which is all a player's file descriptor tells. */
+    fun install() {
+        synchronized(players) { players.clear() }
+        val assets = RuntimeEnvironment.getApplication().assets
+        val byOffset = SoundPlayer.soundList.associate { e -> assets.openFd(e.fileName).startOffset to e.fileName }
+        DataSource.setFileDescriptorTransform { _, offset -> byOffset[offset] ?: "offset $offset" }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
+        ShadowMediaPlayer.setCreateListener { _: MediaPlayer, shadow -> synchronized(players) { players += shadow } }
+    }
+
+    private fun started() = synchronized(players) {
+        players.filter { it.state == ShadowMediaPlayer.State.STARTED || it.state == ShadowMediaPlayer.State.PLAYBACK_COMPLETED }
+    }
+
+    fun names(): List<String> =
+        started().map { s -> SoundPlayer.soundList.map { it.fileName }.first { DataSource.toDataSource(it) == s.dataSource } }
+
+    fun lastVolume(): Float = started().last().leftVolume
+}
+
+/**
+ * J38 MQTT order push, J39 the rider-cancelled-payment alarm, J42 event sounds, J36 sound settings
+ * and J41 the order timers: from the logged-in main screen, against the stub server and its broker.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LivePushTest {
+    private lateinit var activity: MainActivity
+
+    @Before fun setUp() {
+        AppDriver.startStub()
+        PlayedSounds.install()
+    }
+
+    @After fun tearDown() { AppDriver.stopStub() }
+
+    /** Like AppDriver.waitUntil, but the main looper's clock runs too, so posted delays pass. */
+    private fun waitFor(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            Thread.sleep(10)
+        }
+    }
+
+    /** A call to the stub server as a rider, the office or the shop's other device makes it. */
+    private fun stubCall(method: String, path: String, body: String = "{}", token: String? = null): JsonObject {
+        val c = URL(AppDriver.stub.apiUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Content-Type", "application/json")
+        if (token != null) c.setRequestProperty("token", token)
+        if (method != "GET") {
+            c.doOutput = true
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val reply = JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
+        assertTrue(reply.toString(), reply.getAsJsonObject("meta").get("result").asBoolean)
+        return reply
+    }
+
+    private fun shopToken() = UserSession.userInfo!!.token
+
+    /** Logs in and waits until the app has subscribed to both of its topics at the stub's broker. */
+    private fun loginAndSubscribe(): FMMain {
+        activity = AppDriver.loginToMain()
+        waitFor("the MQTT subscriptions") {
+            AppDriver.stub.mqttSubscriptions().containsAll(listOf("Newtrack20/User/S2001", "Newtrack20/Shop/C100"))
+        }
+        val main = AppDriver.currentFragment(activity) as FMMain
+        waitFor("the order list") { main.adapter.filterArrayList.isNotEmpty() }
+        return main
+    }
+
+    private fun order(idx: String) = ShopApplication.vmOrderList.data.value!!.first { it.orderIdx == idx }
+
+    private fun row(main: FMMain, idx: String): OrderListAdapter.OrderViewHolder {
+        val list = activity.findViewById<RecyclerView>(R.id.rvMainOrder)!!
+        var holder: OrderListAdapter.OrderViewHolder? = null
+        waitFor("the row of $idx") {
+            val pos = main.adapter.filterArrayList.indexOfFirst { it.orderIdx == idx }
+            list.scrollToPosition(pos)
+            holder = list.findViewHolderForAdapterPosition(pos) as? OrderListAdapter.OrderViewHolder
+            holder != null
+        }
+        return holder!!
+    }
+
+    private fun alarm(idx: String) = activity.supportFragmentManager.findFragmentByTag(idx) as DlgOrderCancelAlarm?
+
+    /** Lets the 500 ms double-tap guard of the app's click listeners pass. */
+    private fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
+    @Test
+    fun aRiderTakingAnOrderIsPushedToTheListWithTheDispatchSound() {
+        val main = loginAndSubscribe()
+        assertEquals("RECEIVE", order("10002").orderState)
+
+        stubCall("PUT", "/stub/order/10002/rider", """{"orderState":"CALL"}""")
+
+        waitFor("the pushed state") { order("10002").orderState == "CALL" }
+        assertEquals("김기사", order("10002").riderName)
+        assertEquals("김기사", row(main, "10002").binding.tvStatus.text.toString())
+        waitFor("the dispatch sound") { PlayedSounds.names().isNotEmpty() }
+        assertEquals(listOf(SoundPlayer.SOUND_CALL), PlayedSounds.names())
+    }
+
+    @Test
+    fun anOrderTakenElsewhereGoesOnTopAndAnOpenDetailReloadsOnItsPush() {
+        val main = loginAndSubscribe()
+        val added = stubCall("POST", "/aos/order", """{"orderState":"TAKEOUT","orderWorkType":"TAKEOUT","orderFoodPaymentType":"CARD",
+            "orderDestinationTelNo":"01077778888","orderFoodCost":"13000"}""", shopToken())
+        val idx = added.getAsJsonObject("data")?.get("orderIdx")?.asString ?: "10014"
+        waitFor("the new order on top") { ShopApplication.vmOrderList.data.value!![0].orderIdx == idx }
+        waitFor("the receive sound") { PlayedSounds.names() == listOf(SoundPlayer.SOUND_RECEIVE) }
+
+        row(main, "10003").binding.root.performClick()
+        waitFor("the detail of 10003") { (AppDriver.currentFragment(activity) as? FMPickupDetail)?.vmOrderDetail?.data?.value?.orderIdx == "10003" }
+        val detail = AppDriver.currentFragment(activity) as FMPickupDetail
+        assertEquals("CALL", detail.vmOrderDetail.data.value!!.orderState)
+        stubCall("PUT", "/stub/order/10003/rider", """{"orderState":"PICKUP"}""")
+        waitFor("the detail reloaded") { detail.vmOrderDetail.data.value!!.orderState == "PICKUP" }
+        assertEquals(listOf(SoundPlayer.SOUND_RECEIVE, SoundPlayer.SOUND_PICKUP), PlayedSounds.names())
+    }
+
+    @Test
+    fun aNoticeFromTheOfficeOpensTheNoticePopup() {
+        loginAndSubscribe()
+        // The notices already there open the popup at the start; the user closes it.
+        waitFor("the start's notice popup") { DlgFullNotice.visibleDialog }
+        activity.supportFragmentManager.findFragmentByTag("full_notice")!!.requireView().findViewById<View>(R.id.ivClose)!!.performClick()
+        waitFor("the popup closed") { !DlgFullNotice.visibleDialog }
+
+        stubCall("POST", "/stub/notice", """{"noticeTitle":"배달 대행 요금 변경 안내","noticeContent":"다음 달부터 요금이 바뀝니다."}""")
+
+        waitFor("the notice popup") { DlgFullNotice.visibleDialog && activity.supportFragmentManager.findFragmentByTag("full_notice")?.view != null }
+        val popup = activity.supportFragmentManager.findFragmentByTag("full_notice")!!.requireView()
+        waitFor("the new notice in it") { popup.findViewById<TextView>(R.id.tvTitle)!!.text.toString() == "배달 대행 요금 변경 안내" }
+    }
+
+    @Test
+    fun aLostConnectionReconnectsOnTheNextStartAndReloadsTheList() {
+        loginAndSubscribe()
+        val subscribed = AppDriver.stub.mqttSubscriptions().size
+        assertTrue(AppDriver.stub.dropMqttClients() > 0)
+        waitFor("the client torn down") { activity.mqttConnection.mqttAndroidClient == null }
+
+        // Pushed while the shop is offline: lost (clean session), so only a reload shows it.
+        stubCall("PUT", "/stub/order/10002/rider", """{"orderState":"CALL"}""")
+        assertEquals("RECEIVE", order("10002").orderState)
+
+        // The next start is VMShopInfo's 10 s poll; the reconnect posts MQTT_RE_CONNECT, which reloads the list.
+        waitFor("the new subscriptions", 30_000) { AppDriver.stub.mqttSubscriptions().size >= subscribed + 2 }
+        assertTrue(activity.mqttConnection.isConnect())
+        waitFor("the reloaded list") { order("10002").orderState == "CALL" }
+        assertEquals(emptyList<String>(), PlayedSounds.names())
+    }
+
+    @Test
+    fun aRiderCancellingAPaidOrderOpensTheAlarmToCallTheRiderOrOpenTheOrder() {
+        loginAndSubscribe()
+        assertEquals(0, order("10005").unpaidOrderFoodCost)
+
+        stubCall("PUT", "/stub/order/10005/rider", """{"cancelPaymentSeq":"${order("10005").paymentLastSeq}"}""")
+
+        waitFor("the alarm") { alarm("10005")?.view != null }
+        val dlg = alarm("10005")!!
+        assertTrue(dlg.binding.tvFullContent.text.toString(), dlg.binding.tvFullContent.text.endsWith("김기사기사에\n의해 결제 취소되었습니다."))
+        assertEquals("기사\n전화걸기", dlg.binding.tvOk.text.toString())
+
+        // No phone app: a toast says so.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        dlg.binding.tvOk.performClick()
+        waitFor("the toast") { ShadowToast.getTextOfLatestToast() == "전화번호(01030013001) or 전화 어플을 찾을수 없습니다." }
+
+        // With a dialer, the rider's number is dialled.
+        val dialer = ComponentName("com.example.dialer", "com.example.dialer.Dial")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(dialer)
+            addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") })
+        }
+        pause()
+        dlg.binding.tvOk.performClick()
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:01030013001", dial.dataString)
+
+        dlg.binding.tvGoDetail.performClick()
+        waitFor("the order's detail") { (AppDriver.currentFragment(activity) as? FMPickupDetail)?.arguments?.getString("orderIdx") == "10005" }
+    }
+
+    @Test
+    fun theAlarmOpensOnlyWhenUnpaidRisesAndClosesWhenNothingIsLeftUnpaid() {
+        loginAndSubscribe()
+        // The rider completes 10004 and collects what was unpaid: nothing to warn about.
+        stubCall("PUT", "/stub/order/10004/rider", """{"orderState":"COMPLETE"}""")
+        waitFor("10004 complete") { order("10004").orderState == "COMPLETE" }
+        assertNull(alarm("10004"))
+
+        stubCall("PUT", "/stub/order/10004/rider", """{"cancelPaymentSeq":"${order("10004").paymentLastSeq}"}""")
+        waitFor("the alarm") { alarm("10004")?.view != null && order("10004").unpaidOrderFoodCost == 27000 }
+
+        // The shop takes part of it: unpaid falls, so the alarm neither doubles nor closes.
+        stubCall("POST", "/aos/order/10004/payment", """{"paymentType":"CASH","paymentCost":"7000"}""", shopToken())
+        waitFor("20000 unpaid") { order("10004").unpaidOrderFoodCost == 20000 }
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is DlgOrderCancelAlarm })
+        assertTrue(alarm("10004")!!.isAdded)
+
+        stubCall("POST", "/aos/order/10004/payment", """{"paymentType":"CASH","paymentCost":"20000"}""", shopToken())
+        waitFor("the alarm closed") { alarm("10004") == null }
+        assertEquals(0, order("10004").unpaidOrderFoodCost)
+    }
+
+    @Test
+    fun eachPushedOrderEventPlaysItsSound() {
+        loginAndSubscribe()
+        fun after(what: String, call: () -> Unit) {
+            val before = PlayedSounds.names().size
+            call()
+            waitFor(what) { PlayedSounds.names().size > before }
+        }
+        after("food out") { stubCall("PUT", "/aos/order/10002/ready", token = shopToken()) }
+        after("dispatch") { stubCall("PUT", "/stub/order/10002/rider", """{"orderState":"CALL"}""") }
+        after("pickup") { stubCall("PUT", "/stub/order/10002/rider", """{"orderState":"PICKUP"}""") }
+        after("complete") { stubCall("PUT", "/stub/order/10002/rider", """{"orderState":"COMPLETE"}""") }
+        after("cancel") { stubCall("PUT", "/aos/order/10001/orderState", """{"orderState":"CANCEL","orderCancelReason":"고객 요청"}""", shopToken()) }
+        after("update") { stubCall("PUT", "/aos/order", """{"orderIdx":"10006","orderDeliveryMemo":"문 앞에 두세요"}""", shopToken()) }
+        after("back to waiting") { stubCall("PUT", "/aos/order/10003/orderState", """{"orderState":"WAIT"}""", shopToken()) }
+
+        assertEquals(listOf(SoundPlayer.SOUND_FOOD_OUT, SoundPlayer.SOUND_CALL, SoundPlayer.SOUND_PICKUP, SoundPlayer.SOUND_COMPLETE,
+            SoundPlayer.SOUND_CANCEL, SoundPlayer.SOUND_UPDATE, SoundPlayer.SOUND_WAIT), PlayedSounds.names())
+    }
+
+    @Test
+    fun soundSettingsAreSavedAndRuleWhatIsPlayed() {
+        val main = loginAndSubscribe()
+        main.requireView().findViewById<View>(R.id.ivSideMenu)!!.performClick()
+        main.requireView().findViewById<View>(R.id.tvSideSound)!!.performClick()
+        waitFor("the sound settings") { (AppDriver.currentFragment(activity) as? FMSound)?.view != null }
+        var sound = AppDriver.currentFragment(activity) as FMSound
+        assertTrue(sound.binding.rbSystem.isChecked)
+        assertFalse(sound.binding.seekBar.isEnabled)
+
+        pause()
+        sound.binding.rbSelf.performClick()
+        sound.binding.seekBar.progress = 5
+        assertTrue(sound.binding.seekBar.isEnabled)
+        assertEquals("자체 볼륨 5", sound.binding.rbSelf.text.toString())
+        val rows = (0 until sound.binding.layoutSoundList.childCount).associate {
+            val item = ItemSoundBinding.bind(sound.binding.layoutSoundList.getChildAt(it))
+            item.tvSoundDes.text.toString() to item
+        }
+        rows.getValue("배차 완료").tvSoundState.performClick()
+        assertEquals("켜기", rows.getValue("배차 완료").tvSoundPlay.text.toString())
+        rows.getValue("주문 접수").tvSoundPlay.performClick()
+        waitFor("the sample") { PlayedSounds.names() == listOf(SoundPlayer.SOUND_RECEIVE) }
+        assertEquals(0.5f, PlayedSounds.lastVolume())
+
+        val ctx = RuntimeEnvironment.getApplication()
+        assertEquals("1", PrefsHelper.getString(ctx, "volume_type", "0"))
+        assertEquals("0.5", PrefsHelper.getString(ctx, "volume", "1.0"))
+        assertEquals("N", PrefsHelper.getString(ctx, SoundPlayer.SOUND_CALL, "Y"))
+        assertEquals("Y", PrefsHelper.getString(ctx, SoundPlayer.SOUND_RECEIVE, "Y"))
+
+        // Turned off, the dispatch sound stays silent when a rider takes an order.
+        sound.binding.ivBack.performClick()
+        waitFor("the main screen") { AppDriver.currentFragment(activity) is FMMain }
+        stubCall("PUT", "/stub/order/10002/rider", """{"orderState":"CALL"}""")
+        waitFor("the pushed state") { order("10002").orderState == "CALL" }
+        assertEquals(listOf(SoundPlayer.SOUND_RECEIVE), PlayedSounds.names())
+
+        // Opened again, the screen shows what was saved.
+        val again = AppDriver.currentFragment(activity) as FMMain
+        pause()
+        again.requireView().findViewById<View>(R.id.ivSideMenu)!!.performClick()
+        again.requireView().findViewById<View>(R.id.tvSideSound)!!.performClick()
+        waitFor("the sound settings") { (AppDriver.currentFragment(activity) as? FMSound)?.view != null }
+        sound = AppDriver.currentFragment(activity) as FMSound
+        assertTrue(sound.binding.rbSelf.isChecked)
+        assertEquals(5, sound.binding.seekBar.progress)
+    }
+
+    @Test
+    fun timersShowTimeLeftJustNowOrMinutesPassedAndGoBlankOnAnError() {
+        // The shop's other device reserves 10002 for half an hour from now, before this one logs in.
+        val other = stubCall("POST", "/aos/login", """{"userId":"${AppDriver.stub.loginId()}","userPassword":"${AppDriver.stub.loginPassword()}"}""")
+            .getAsJsonObject("data").get("token").asString
+        val at = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis() + 30 * 60_000 + 30_000))
+        stubCall("PUT", "/aos/order/10002/orderState", """{"orderState":"RESERVE","orderReserveDatetime":"$at"}""", other)
+        val main = loginAndSubscribe()
+
+        assertEquals("30분 후 접수 예정", row(main, "10002").binding.tvOrderLastTime.text.toString())
+        assertEquals("5분 경과", row(main, "10001").binding.tvOrderLastTime.text.toString())
+        assertEquals("34분 경과", row(main, "10005").binding.tvOrderLastTime.text.toString())
+
+        // The rider gives 10003 back: received again just now.
+        stubCall("PUT", "/stub/order/10003/rider", """{"orderState":"RECEIVE"}""")
+        waitFor("received again") { row(main, "10003").binding.tvOrderLastTime.text.toString() == "방금 전" }
+
+        // A completion pushed without its time (the push carries none): blank, and the row's timer stops.
+        stubCall("PUT", "/stub/order/10004/rider", """{"orderState":"COMPLETE"}""")
+        waitFor("10004 complete") { order("10004").orderState == "COMPLETE" }
+        val done = row(main, "10004")
+        waitFor("the blank time") { done.binding.tvOrderLastTime.text.isEmpty() }
+        assertFalse(done.hander.hasMessages(0))
+
+        // The detail's timer.
+        row(main, "10002").binding.root.performClick()
+        waitFor("the detail of 10002") {
+            (AppDriver.currentFragment(activity) as? FMPickupDetail)?.childFragmentManager?.fragments
+                ?.any { it is FMPickupDetailTab1 && it.view?.findViewById<TextView>(R.id.tvTimeInfo)?.text?.isNotEmpty() == true } == true
+        }
+        val tab = (AppDriver.currentFragment(activity) as FMPickupDetail).childFragmentManager.fragments.first { it is FMPickupDetailTab1 }
+        assertEquals("30분 후 접수 예정", tab.requireView().findViewById<TextView>(R.id.tvTimeInfo)!!.text.toString())
+    }
+}
