@@ -64,7 +64,9 @@ public final class ShopStubServer {
         return t;
     });
     private final Server broker = new Server();
-    private final List<String> subscriptions = new ArrayList<>();
+    private final List<String> subscriptions = new ArrayList<>(), unsubscriptions = new ArrayList<>();
+    /** Paths whose next request gets a failing reply (meta.result false, code FAIL) with this message: POST /stub/fail. */
+    private final Map<String, String> failNext = new HashMap<>();
     private final int mqttPort;
     boolean verbose;
 
@@ -87,6 +89,9 @@ public final class ShopStubServer {
             @Override public String getID() { return "stub-subscriptions"; }
             @Override public void onSubscribe(io.moquette.interception.messages.InterceptSubscribeMessage m) {
                 synchronized (subscriptions) { subscriptions.add(m.getTopicFilter()); }
+            }
+            @Override public void onUnsubscribe(io.moquette.interception.messages.InterceptUnsubscribeMessage m) {
+                synchronized (subscriptions) { unsubscriptions.add(m.getTopicFilter()); }
             }
             @Override public void onSessionLoopError(Throwable error) { }
         });
@@ -127,6 +132,9 @@ public final class ShopStubServer {
 
     /** The topic filters that the broker's clients subscribed to, in order (tests wait on them). */
     public List<String> mqttSubscriptions() { synchronized (subscriptions) { return new ArrayList<>(subscriptions); } }
+
+    /** The topic filters that the broker's clients unsubscribed from, in order. */
+    public List<String> mqttUnsubscriptions() { synchronized (subscriptions) { return new ArrayList<>(unsubscriptions); } }
 
     /** Drops every client's connection to the broker, as a lost network does; returns how many were dropped. */
     public int dropMqttClients() {
@@ -190,6 +198,11 @@ public final class ShopStubServer {
         // Not ShopApi: what riders and the office do on the real server, for tests and by hand (curl).
         route("PUT", "/stub/order/" + idx + "/rider", false, (s, r) -> s.riderAction(r.p(1), r.body()));
         route("POST", "/stub/notice", false, (s, r) -> s.officeNotice(r.body()));
+        // A server-side refusal of the next request to a path ({path, message}), for the app's error paths.
+        route("POST", "/stub/fail", false, (s, r) -> {
+            synchronized (failNext) { failNext.put(r.body().getOrDefault("path", ""), r.body().getOrDefault("message", "")); }
+            return ShopStore.ok("", null);
+        });
     }
 
     private void route(String method, String path, boolean token, Handler h) {
@@ -209,7 +222,10 @@ public final class ShopStubServer {
                 Matcher m = rt.path().matcher(path);
                 if (!rt.method().equals(method) || !m.matches()) continue;
                 synchronized (store) {
-                    if (rt.token() && !store.validToken(token))
+                    String failure;
+                    synchronized (failNext) { failure = failNext.remove(path); }
+                    if (failure != null) reply = ShopStore.meta(false, "FAIL", failure);
+                    else if (rt.token() && !store.validToken(token))
                         reply = ShopStore.meta(false, "AUTH", "로그인 정보가 유효하지 않습니다. 다시 로그인해주세요.");
                     else reply = rt.handler().handle(store, new Req(m, query, body, token));
                 }
@@ -317,7 +333,8 @@ public final class ShopStubServer {
                 + s.mqttUser() + ", password " + s.mqttPassword() + ")");
         System.out.println("Shop login         : id " + s.loginId() + ", password " + s.loginPassword() + "   (seed " + seed + ")");
         System.out.println("Stub controls      : PUT " + s.apiUrl() + "/stub/order/{orderIdx}/rider {orderState CALL|PICKUP|COMPLETE|RECEIVE"
-                + " | cancelPaymentSeq}, POST " + s.apiUrl() + "/stub/notice {noticeSeq?, noticeTitle, noticeContent, delete?}");
+                + " | cancelPaymentSeq}, POST " + s.apiUrl() + "/stub/notice {noticeSeq?, noticeTitle, noticeContent, delete?}"
+                + ", POST " + s.apiUrl() + "/stub/fail {path, message}");
         Thread.currentThread().join();
     }
 }

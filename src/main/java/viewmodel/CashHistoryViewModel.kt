@@ -3,6 +3,7 @@ package viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.extension.showToast
 import app.network.BaseCallback
 import app.shop.api.ShopApi
 import com.norvilia.shop.data.response.StatCashGubunResponse
@@ -31,6 +32,8 @@ class CashHistoryViewModel : ViewModel() {
                     viewModelScope.launch(context = Dispatchers.Main) {
                         // A missing body shows as an empty list.
                         data.value = response.body()?.data?.cashHistory ?: ArrayList()
+                        // As tabs 4 and 5 do: a reply whose meta failed shows its message.
+                        if (response.body()?.meta?.result == false) showToast(response)
                     }
                 }
             })

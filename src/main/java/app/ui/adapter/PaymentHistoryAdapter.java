@@ -317,7 +317,8 @@ public final class PaymentHistoryAdapter extends EmptyStateAdapter {
         }
 
         /**
-         * Shows the server's response as a toast through the dialog fragment.
+         * Shows the server's response as a toast through the pay-history tab; the dialog is
+         * already closed by the time the reply arrives.
          */
         private  final class CancelRequestCallback extends BaseCallback<BaseResponse> {
             private final DlgNormal dlgNormal;
@@ -331,7 +332,7 @@ public final class PaymentHistoryAdapter extends EmptyStateAdapter {
             public void onResponsed(Call<BaseResponse> call, Response<BaseResponse> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
-                LibFunctionKt.showToast((Fragment)dlgNormal, response);
+                LibFunctionKt.showToast(PaymentHistoryAdapter.this.getCtx(), response);
             }
         }
 

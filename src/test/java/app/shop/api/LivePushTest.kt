@@ -6,7 +6,6 @@ import android.content.IntentFilter
 import android.media.MediaPlayer
 import android.os.Looper
 import android.view.View
-import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.order.SoundPlayer
@@ -21,10 +20,13 @@ import com.norvilia.shop.base.ShopApplication
 import com.norvilia.shop.databinding.ItemSoundBinding
 import com.norvilia.shop.ui.MainActivity
 import com.norvilia.shop.ui.dialog.DlgFullNotice
+import com.norvilia.shop.ui.dialog.DlgNormal
 import com.norvilia.shop.ui.dialog.DlgOrderCancelAlarm
+import com.norvilia.shop.ui.dialog.DlgSelfPay
 import com.norvilia.shop.ui.main.FMMain
 import com.norvilia.shop.ui.orderdetail.FMPickupDetail
 import com.norvilia.shop.ui.orderdetail.FMPickupDetailTab1
+import com.norvilia.shop.ui.setting.FMSetting
 import com.norvilia.shop.ui.setting.FMSound
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,6 +83,7 @@ class LivePushTest {
     @Before fun setUp() {
         AppDriver.startStub()
         PlayedSounds.install()
+        DlgFullNotice.visibleDialog = false // a fresh process: no popup left open by an earlier test's activity
     }
 
     @After fun tearDown() { AppDriver.stopStub() }
@@ -176,10 +179,24 @@ class LivePushTest {
     }
 
     @Test
+    fun anOpenSelfPayDialogReloadsWhenItsOrderIsPushed() {
+        val main = loginAndSubscribe()
+        row(main, "10006").binding.tvStatus.performClick()
+        waitFor("the self-pay dialog") {
+            activity.supportFragmentManager.fragments.any { it is DlgSelfPay && it.binding.tvPayed.text.toString() == "(0원 결제완료)" }
+        }
+        val dlg = activity.supportFragmentManager.fragments.first { it is DlgSelfPay } as DlgSelfPay
+
+        stubCall("POST", "/aos/order/10006/payment", """{"paymentType":"CASH","paymentCost":"5000"}""", shopToken())
+
+        waitFor("the dialog reloaded") { dlg.binding.tvPayed.text.toString() == "(5,000원 결제완료)" }
+    }
+
+    @Test
     fun aNoticeFromTheOfficeOpensTheNoticePopup() {
         loginAndSubscribe()
         // The notices already there open the popup at the start; the user closes it.
-        waitFor("the start's notice popup") { DlgFullNotice.visibleDialog }
+        waitFor("the start's notice popup") { activity.supportFragmentManager.findFragmentByTag("full_notice")?.view != null }
         activity.supportFragmentManager.findFragmentByTag("full_notice")!!.requireView().findViewById<View>(R.id.ivClose)!!.performClick()
         waitFor("the popup closed") { !DlgFullNotice.visibleDialog }
 
@@ -206,6 +223,23 @@ class LivePushTest {
         assertTrue(activity.mqttConnection.isConnect())
         waitFor("the reloaded list") { order("10002").orderState == "CALL" }
         assertEquals(emptyList<String>(), PlayedSounds.names())
+    }
+
+    @Test
+    fun loggingOutLeavesBothTopics() {
+        val main = loginAndSubscribe()
+        val before = AppDriver.stub.mqttUnsubscriptions().size
+        main.requireView().findViewById<View>(R.id.ivSideMenu)!!.performClick()
+        main.requireView().findViewById<View>(R.id.tvSideSetting)!!.performClick()
+        waitFor("the settings") { (AppDriver.currentFragment(activity) as? FMSetting)?.view != null }
+        val setting = AppDriver.currentFragment(activity) as FMSetting
+        setting.requireView().findViewById<View>(R.id.tvLogout)!!.performClick()
+        waitFor("the logout question") { setting.childFragmentManager.fragments.any { it is DlgNormal && it.view != null } }
+        setting.childFragmentManager.fragments.first { it is DlgNormal }.requireView().findViewById<View>(R.id.tvOk)!!.performClick()
+
+        waitFor("both topics left") {
+            AppDriver.stub.mqttUnsubscriptions().drop(before).containsAll(listOf("Newtrack20/User/S2001", "Newtrack20/Shop/C100"))
+        }
     }
 
     @Test
@@ -237,6 +271,7 @@ class LivePushTest {
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:01030013001", dial.dataString)
 
+        pause()
         dlg.binding.tvGoDetail.performClick()
         waitFor("the order's detail") { (AppDriver.currentFragment(activity) as? FMPickupDetail)?.arguments?.getString("orderIdx") == "10005" }
     }
@@ -249,7 +284,8 @@ class LivePushTest {
         waitFor("10004 complete") { order("10004").orderState == "COMPLETE" }
         assertNull(alarm("10004"))
 
-        stubCall("PUT", "/stub/order/10004/rider", """{"cancelPaymentSeq":"${order("10004").paymentLastSeq}"}""")
+        val collected = stubCall("GET", "/aos/order/10004/payment/history", token = shopToken()).getAsJsonArray("data")[0].asJsonObject
+        stubCall("PUT", "/stub/order/10004/rider", """{"cancelPaymentSeq":"${collected.get("paymentSeq").asString}"}""")
         waitFor("the alarm") { alarm("10004")?.view != null && order("10004").unpaidOrderFoodCost == 27000 }
 
         // The shop takes part of it: unpaid falls, so the alarm neither doubles nor closes.
@@ -315,6 +351,7 @@ class LivePushTest {
         assertEquals("Y", PrefsHelper.getString(ctx, SoundPlayer.SOUND_RECEIVE, "Y"))
 
         // Turned off, the dispatch sound stays silent when a rider takes an order.
+        pause()
         sound.binding.ivBack.performClick()
         waitFor("the main screen") { AppDriver.currentFragment(activity) is FMMain }
         stubCall("PUT", "/stub/order/10002/rider", """{"orderState":"CALL"}""")

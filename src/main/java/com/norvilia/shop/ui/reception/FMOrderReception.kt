@@ -591,6 +591,8 @@ class FMOrderReception : BaseFragment(R.layout.fm_order_reception){
             orderDestination = OrderDestination().apply {
                 orderDestinationJibunAddress = it.orderDestinationJibunAddress
                 orderDestinationRoadAddress = it.orderDestinationRoadAddress
+                orderDestinationJibunAddressSub = it.orderDestinationJibunAddressSub
+                orderDestinationRoadAddressSub = it.orderDestinationRoadAddressSub
                 orderDestinationLat = it.orderDestinationLat.toString()
                 orderDestinationLng = it.orderDestinationLng.toString()
                 orderDestinationAddressCode = it.orderDestinationAddressCode
@@ -602,7 +604,7 @@ class FMOrderReception : BaseFragment(R.layout.fm_order_reception){
             // zero shows as "0".
             if (it.orderShopSupportFund != 0) binding.cellDelivery.vDeliveryChecked.isSelected = true
             binding.cellDelivery.etDeliveryCharge.inputEdit.setText(it.orderShopSupportFund.toString())
-            binding.cellDelivery.vOptionCook.isSelected = it.orderCookAfterCallUseYn == "Y"
+            binding.cellDelivery.layoutOptionCook.isSelected = it.orderCookAfterCallUseYn == "Y"
 
             val selectTime = it.orderDeliveryTime.toString()
             ShopApplication.vmShopInfo.dataValue?.deliveryCallTraffic?.shopPickupRequestTimeList?.toTypedArray()?.let {

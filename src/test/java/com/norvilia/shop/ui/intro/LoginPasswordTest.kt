@@ -5,6 +5,7 @@ import android.app.DownloadManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.net.Uri
 import android.os.Looper
@@ -21,6 +22,7 @@ import com.norvilia.shop.AppDriver
 import com.norvilia.shop.AppDriver.currentFragment
 import com.norvilia.shop.AppDriver.waitUntil
 import com.norvilia.shop.R
+import com.norvilia.shop.base.ShopApplication
 import com.norvilia.shop.databinding.FmMainBinding
 import com.norvilia.shop.databinding.FmPw2Binding
 import com.norvilia.shop.databinding.FmPwChangeBinding
@@ -77,9 +79,31 @@ class LoginPasswordTest {
         AppDriver.loginToMain().finish()
         UserSession.saveUserInfo(null, false) // the process ends; the saved user stays in the prefs
 
-        val activity = AppDriver.launch().get()
-        assertEquals(View.INVISIBLE, (currentFragment(activity) as FMSplash).binding.layoutInput.visibility)
-        waitUntil("the main screen") { currentFragment(activity) is FMMain }
+        shadowOf(app).grantPermissions(*ShopApplication.permissionArray)
+        val start = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
+            .create().start() // the splash is up; the login it started goes on once the screen is resumed
+        assertEquals(View.INVISIBLE, (currentFragment(start.get()) as FMSplash).binding.layoutInput.visibility)
+        start.resume().visible()
+        waitUntil("the main screen") { currentFragment(start.get()) is FMMain }
+    }
+
+    @Test
+    fun deniedPermissionsCloseTheAppAndGrantedOnesLetTheUserLogIn() {
+        startStub()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val denied = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        answerPermissions(denied, grant = false)
+        val message = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("서비스 이용을 위해 필수접근권한\n허용 동의가 필요합니다.", shadowOf(message).message.toString())
+        message.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("권한을 승인해주세요.", ShadowToast.getTextOfLatestToast())
+        assertTrue(denied.isFinishing)
+
+        val granted = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        answerPermissions(granted, grant = true)
+        login(waitFor<FMSplash>(granted), "store01", "store1234")
+        waitUntil("the second-password screen") { currentFragment(granted) is FMPw2 }
     }
 
     @Test
@@ -518,6 +542,16 @@ class LoginPasswordTest {
         return restart
     }
 
+    /** The user's answer to the system's permission request. */
+    private fun answerPermissions(activity: MainActivity, grant: Boolean) {
+        val request = shadowOf(activity).lastRequestedPermission
+        if (grant) shadowOf(app).grantPermissions(*request.requestedPermissions)
+        val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { result })
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** A request to the stub server as another client would make it. */
     private fun post(path: String, token: String): String {
         val c = URL(AppDriver.stub.apiUrl() + path).openConnection() as HttpURLConnection
@@ -532,14 +566,21 @@ class LoginPasswordTest {
         /**
          * On Android, Retrofit hands each reply to the main thread (its Platform picks the main-looper executor when
          * java.vm.name is "Dalvik"); on the JVM it would call back on OkHttp's threads, where the app's callbacks
-         * can't show dialogs or touch views. So the Platform is set up as on Android, once per sandbox.
+         * can't show dialogs or touch views. So the Platform is set up as on Android, once per sandbox (or, when an
+         * earlier test class already set it up the JVM way, its executor is put in afterwards).
          */
         fun deliverRepliesOnTheMainThread() {
             val vm = System.getProperty("java.vm.name")
             System.setProperty("java.vm.name", "Dalvik")
             val platform = try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
-            val executor = platform.getDeclaredField("callbackExecutor").apply { isAccessible = true }.get(null)
-            assertEquals("retrofit2.AndroidMainExecutor", executor?.javaClass?.name)
+            val field = platform.getDeclaredField("callbackExecutor").apply { isAccessible = true }
+            if (field.get(null) == null) {
+                val executor = Class.forName("retrofit2.AndroidMainExecutor").getDeclaredConstructor()
+                    .apply { isAccessible = true }.newInstance()
+                val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+                unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), executor)
+            }
+            assertEquals("retrofit2.AndroidMainExecutor", field.get(null)?.javaClass?.name)
         }
     }
 }

@@ -65,6 +65,7 @@ object MainUi {
         started = true
         val activity = AppDriver.loginToMain()
         AppDriver.waitUntil("the order list") { main(activity).adapter.filterArrayList.isNotEmpty() }
+        AppDriver.waitUntil("the MQTT subscription") { AppDriver.stub.mqttSubscriptions().contains("Newtrack20/User/" + UserSession.userInfo!!.shopIdx) }
         return activity
     }
 
@@ -86,6 +87,15 @@ object MainUi {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets time move on, so layouts and posted work run. */
+    fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** Runs the drawer's slide as its frames would (Robolectric draws no frames). */
+    fun slide(drawer: DrawerLayout) = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        drawer.computeScroll()
+    }
 
     /** The order's card on the main list, scrolled into view. */
     fun row(activity: MainActivity, orderIdx: String): ItemOrderBinding {
@@ -179,13 +189,26 @@ class MainScreenTest {
         MainUi.find(screen, "접수 2건 / 진행 2건")
         MainUi.find(screen, "지체"); MainUi.find(screen, "지연시간 5분")
         MainUi.find(screen, "할증료 1,500원")
-        // MQTT: subscribed to the shop's topic; a rider taking order 10002 shows on its card
-        AppDriver.waitUntil("the MQTT subscription") { AppDriver.stub.mqttSubscriptions().contains("Newtrack20/User/" + UserSession.userInfo!!.shopIdx) }
+        // MQTT (subscribed at login): a rider taking order 10002 shows on its card
         MainUi.riderAction("10002", "CALL")
         MainUi.waitOrder("order 10002 taken by a rider", "10002") { it.orderState == "CALL" }
         assertEquals("배차", MainUi.row(activity, "10002").tvOrderState.text.toString())
         // the 10 s poll of the shop info brings the new counts into the header
         AppDriver.waitUntil("the polled header", 15_000) { MainUi.findOrNull(screen, "접수 1건 / 진행 3건") != null }
+    }
+
+    @Test
+    fun afterALostMqttConnectionTheAppReconnectsAndReloadsTheList() {
+        val activity = MainUi.login()
+        val subscribed = AppDriver.stub.mqttSubscriptions().size
+        assertTrue(AppDriver.stub.dropMqttClients() > 0)
+        // what happens while the app is cut off reaches it by no message
+        AppDriver.waitUntil("the app to notice") { !activity.mqttConnection.isConnect() }
+        MainUi.riderAction("10002", "CALL")
+        // the next 10 s tick connects again, subscribes again and reloads the list
+        AppDriver.waitUntil("a new subscription", 15_000) { AppDriver.stub.mqttSubscriptions().size > subscribed }
+        MainUi.waitOrder("the reloaded list", "10002") { it.orderState == "CALL" }
+        assertEquals("배차", MainUi.row(activity, "10002").tvOrderState.text.toString())
     }
 
     @Test
@@ -213,9 +236,10 @@ class MainScreenTest {
         val main = MainUi.main(activity)
         val drawer = main.requireView().byId<DrawerLayout>(R.id.layoutDrawer)
         MainUi.tap(main.requireView().byId(R.id.ivSideMenu))
+        MainUi.slide(drawer)
         assertTrue(drawer.isOpen)
         activity.onBackPressed()
-        MainUi.idle()
+        MainUi.slide(drawer)
         assertFalse(drawer.isOpen)
         assertFalse(activity.isFinishing)
         activity.onBackPressed()
@@ -381,7 +405,8 @@ class MainScreenTest {
         val activity = MainUi.login()
         val main = MainUi.main(activity)
         MainUi.tap(main.requireView().byId(R.id.ivSideMenu))
-        val side = main.requireView().byId<View>(R.id.layoutSideDrawer)
+        MainUi.slide(main.requireView().byId(R.id.layoutDrawer))
+        val side = main.requireView().byId<View>(R.id.layoutSide)
         val text = MainUi.texts(side)
         assertTrue(text.toString(), text.containsAll(listOf("예제 치킨 역삼점", "150,000원", "예제은행", "90012345678901", "버전 정보 v1.9.29")))
         MainUi.tap(side.byId(R.id.ivAccountCopy))
@@ -401,6 +426,7 @@ class MainScreenTest {
         for ((id, screen) in menu) {
             val m = MainUi.main(activity)
             MainUi.tap(m.requireView().byId(R.id.ivSideMenu))
+            MainUi.slide(m.requireView().byId(R.id.layoutDrawer))
             MainUi.tap(m.requireView().byId(id))
             AppDriver.waitUntil(screen) { AppDriver.currentFragment(activity)?.javaClass?.simpleName == screen }
             MainActivity.navMainController!!.popBackStack()

@@ -90,8 +90,12 @@ class OrderRowActionsTest {
         assertEquals("접수\n취소", row.tvStatus.text.toString())
         MainUi.tap(row.tvStatus)
         val root = MainUi.root(MainUi.dialog<DialogCancelReason>(activity))
-        root.byId<Spinner>(R.id.spCancelReason).setSelection(2)
-        MainUi.idle()
+        // the spinner reports the pick after its layout, as on a device (not at once, Robolectric's default)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        try {
+            root.byId<Spinner>(R.id.spCancelReason).setSelection(2)
+            MainUi.settle()
+        } finally { System.clearProperty("robolectric.useRealSpinnerSelection") }
         MainUi.tap(root.byId(R.id.tvOk))
         MainUi.waitOrder("order 10002 cancelled", "10002") { it.orderState == "CANCEL" }
         assertEquals("배달지연", MainUi.serverOrder("10002")["orderCancelReason"].asString)
@@ -109,7 +113,7 @@ class OrderRowActionsTest {
         root.byId<NumberPicker>(R.id.np_min).value = 5 // 05분
         MainUi.tap(root.byId(R.id.tvOk))
         MainUi.waitOrder("order 10001 reserved", "10001") { it.orderState == "RESERVE" }
-        assertEquals("${LocalDate.now()} 15:05:00", MainUi.order("10001").orderReserveDatetime)
+        assertEquals("${LocalDate.now()} 15:05:00", MainUi.serverOrder("10001")["orderReserveDatetime"].asString)
         // a reserved order is cancelled from its menu
         MainUi.tap(MainUi.row(activity, "10001").tvMenu)
         choose(activity, "예약 취소")

@@ -1,12 +1,18 @@
 package com.norvilia.shop.ui.notice
 
 import android.graphics.drawable.BitmapDrawable
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.notice.NoticeListAdapter
 import app.prefs.PrefsHelper
 import app.ui.adapter.NoticeAdapter
@@ -18,6 +24,7 @@ import com.norvilia.shop.databinding.DlgFullNoticeBinding
 import com.norvilia.shop.databinding.FmMainBinding
 import com.norvilia.shop.ui.MainActivity
 import com.norvilia.shop.ui.dialog.DlgFullNotice
+import com.norvilia.shop.ui.intro.FMSplash
 import com.norvilia.shop.ui.main.FMMain
 import com.norvilia.shop.ui.main.FMNotice
 import org.junit.After
@@ -28,7 +35,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
@@ -130,6 +139,41 @@ class NoticeTest {
             (AppDriver.currentFragment(activity) as? FMNotice)?.let { it.view != null && it.adapter.itemCount > 0 } == true
         }
         return AppDriver.currentFragment(activity) as FMNotice
+    }
+
+    /**
+     * A user's pull-down on the list's top edge. The spinner's settle animation (a view animation, run as the screen
+     * is drawn) ends in the refresh listener, so frames are drawn until it is done.
+     */
+    private fun pullToRefresh(swipe: SwipeRefreshLayout) {
+        val x = swipe.width / 2f
+        val t = SystemClock.uptimeMillis()
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10f, 0))
+        for (i in 1..10) swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, 10f + i * 60, 0))
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, 610f, 0))
+        val frame = Canvas(Bitmap.createBitmap(swipe.width, swipe.height, Bitmap.Config.ARGB_8888))
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            swipe.draw(frame)
+        }
+        for (i in 0 until swipe.childCount) swipe.getChildAt(i).let { println("DEBUG child $i $it vis=${it.visibility} ${it.width}x${it.height} anim=${it.animation} started=${it.animation?.hasStarted()} ended=${it.animation?.hasEnded()}") }
+        println("DEBUG refreshing=${swipe.isRefreshing} attached=${swipe.isAttachedToWindow} shown=${swipe.isShown}")
+    }
+
+    /** Another client of the shop (the owner's other device) logs in and answers a request itself. */
+    private fun otherDevice(path: String, json: String): String {
+        fun call(method: String, path: String, json: String, token: String?): String {
+            val c = URL(AppDriver.stub.apiUrl() + path).openConnection() as HttpURLConnection
+            c.requestMethod = method
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            token?.let { c.setRequestProperty("token", it) }
+            c.outputStream.use { it.write(json.toByteArray()) }
+            return c.inputStream.reader().readText()
+        }
+        val login = call("POST", "/aos/login", """{"userId":"${AppDriver.stub.loginId()}","userPassword":"${AppDriver.stub.loginPassword()}"}""", null)
+        val token = Regex("\"token\":\"([^\"]+)\"").find(login)!!.groupValues[1]
+        return call("PUT", path, json, token)
     }
 
     private fun noticeRow(rv: RecyclerView, position: Int) = (holder(rv, position) as NoticeListAdapter.NoticeViewHolder).binding
@@ -288,5 +332,45 @@ class NoticeTest {
         assertEquals("R", (states["CashRequest"] as NotificationData.CashRequest).cashRequestState)
         assertEquals("APPROVE", (states["Device"] as NotificationData.Device).userDeviceState)
         assertEquals("R", (states["ChildShopModify"] as NotificationData.ChildShopModify).requestState)
+    }
+
+    @Test
+    fun aRequestAnsweredMeanwhileOnAnotherDeviceGetsTheServersRefusalAndAPullShowsItsOutcome() {
+        val activity = AppDriver.loginToMain()
+        waitForPopup(activity, "1/2")
+        closePopup(activity)
+        val fm = openNotifications(activity)
+        val cash = fm.adapter.adapterArrayList.indexOfFirst { it is NotificationData.CashRequest }
+        assertTrue(otherDevice("/aos/notification/approveCashRequest", """{"cashRequestSeq":"801","cashRequestState":"Y"}""").contains("승인되었습니다."))
+
+        notificationRow(fm, cash).tvAccept.performClick()
+        waitUntil("the server's refusal") { ShadowToast.getTextOfLatestToast() == "이미 처리된 요청입니다." }
+        assertTrue(notificationRow(fm, cash).tvAccept.isShown) // still asked here
+
+        pullToRefresh(fm.binding.swipeRefresh)
+        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+        println("DEBUG after: refreshing=${fm.binding.swipeRefresh.isRefreshing} " + fm.adapter.adapterArrayList.map { it.javaClass.simpleName + ":" + (it as? NotificationData.CashRequest)?.cashRequestState })
+        waitUntil("the list fetched again") { (fm.adapter.adapterArrayList[cash] as? NotificationData.CashRequest)?.cashRequestState == "Y" }
+        waitUntil("the outcome on the row") { notificationRow(fm, cash).tvNoticeTitle.text.toString() == "김기사의 캐시 이동 설정이 반영되었습니다." }
+        assertFalse(fm.binding.swipeRefresh.isRefreshing)
+    }
+
+    @Test
+    fun tappingAPushWithALinkOpensTheNotificationsOnceLoggedIn() {
+        // the tap's intent as NotificationWorker builds it (link = the push's pushMoveUrl)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*ShopApplication.permissionArray)
+        PrefsHelper.putString(app, "user_pw2", "123456")
+        val tap = Intent(app, MainActivity::class.java).putExtra("link", "notice")
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        waitUntil("the splash screen") { (AppDriver.currentFragment(activity) as? FMSplash)?.view != null }
+        val splash = AppDriver.currentFragment(activity) as FMSplash
+        splash.binding.etID.inputEdit.setText(AppDriver.stub.loginId())
+        splash.binding.etPW.inputEdit.setText(AppDriver.stub.loginPassword())
+        splash.binding.tvLogin.performClick()
+
+        waitUntil("the notifications") { (AppDriver.currentFragment(activity) as? FMNotice)?.let { it.view != null && it.adapter.itemCount == 6 } == true }
+        assertEquals("", FMMain.LINK)
     }
 }

@@ -46,7 +46,7 @@ import java.time.Duration
 /** Order detail (J25–J27): FMPickupDetail and its info, history and pay-history tabs, from the main list as a user opens them. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailTest {
-    @Before fun setUp() { AppDriver.startStub() }
+    @Before fun setUp() { Detail.deliverRepliesOnTheMainThread(); AppDriver.startStub() }
     @After fun tearDown() { AppDriver.stopStub() }
 
     @Test
@@ -92,7 +92,9 @@ class OrderDetailTest {
 
         Detail.tap(tab.binding.tvOrderCancel)
         val reason = Detail.dialog<DialogCancelReason>(tab.childFragmentManager)
-        reason.binding.spCancelReason.setSelection(2)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true") // the spinner tells its listener after layout, as on a device
+        try { reason.binding.spCancelReason.setSelection(2); Detail.settle(300) } finally { System.clearProperty("robolectric.useRealSpinnerSelection") }
+        assertEquals("배달지연", reason.binding.spCancelReason.selectedItem)
         Detail.tap(reason.binding.tvOk)
         Detail.waitFor("CANCEL on the server") { Detail.serverOrder("10001")["orderState"].asString == "CANCEL" }
         assertEquals("배달지연", Detail.serverOrder("10001")["orderCancelReason"].asString)
@@ -199,7 +201,7 @@ class OrderDetailTest {
         AppDriver.stopStub()
         Detail.startStubWith { seed ->
             Detail.seedPayment(seed, "10005") { it.addProperty("cardPaymentTid", "") }
-            Detail.seedPayment(seed, "10013") { it.addProperty("paymentType", "CARD"); it.addProperty("paymentTranType", "CREDIT")
+            Detail.seedPayment(seed, "10003") { it.addProperty("paymentType", "CARD"); it.addProperty("paymentTranType", "CREDIT")
                 it.addProperty("cardPaymentCompanyType", "NHNKCP"); it.addProperty("cardPaymentTid", "KCP-TID-0001") }
         }
         KiccApp.install()
@@ -207,7 +209,7 @@ class OrderDetailTest {
         val activity = AppDriver.loginToMain()
 
         // KCP: no approval number, so KCPReqActivity stops with a toast and the McPay app is not started
-        val detail = Detail.open(activity, "10013")
+        val detail = Detail.open(activity, "10003")
         Detail.confirmCancel(detail, Detail.payHistoryRow(detail, 0, "카드 승인"))
         val kcp = Detail.startNextOwnActivity(activity)
         Detail.waitFor("the toast") { ShadowToast.showedToast("필수 정보가 없습니다. paymentApproveNumber Null!") }
@@ -220,13 +222,26 @@ class OrderDetailTest {
         KiccApp.answer(activity)
         Detail.settle()
         assertEquals("CREDIT", Detail.serverPayment("10005")["paymentTranType"].asString)
-        assertEquals("CREDIT", Detail.serverPayment("10013")["paymentTranType"].asString)
+        assertEquals("CREDIT", Detail.serverPayment("10003")["paymentTranType"].asString)
     }
 }
 
 /** Drives the detail screen as a user does; shared with the payment tests. */
 object Detail {
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    /**
+     * On Android, Retrofit hands each reply to the main thread (its Platform picks the main-looper executor when
+     * java.vm.name is "Dalvik"); on the JVM it would call back on OkHttp's threads, where the screens' callbacks
+     * can't touch views. So the Platform is set up as on Android (copied from NoticeTest).
+     */
+    fun deliverRepliesOnTheMainThread() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        val platform = try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
+        val executor = platform.getDeclaredField("callbackExecutor").apply { isAccessible = true }.get(null)
+        assertEquals("retrofit2.AndroidMainExecutor", executor?.javaClass?.name)
+    }
 
     /** Lets the app run for a while (replies and refreshes arrive), for checks that nothing happened. */
     fun settle(ms: Long = 1500) {
@@ -248,7 +263,7 @@ object Detail {
     /** A tap, after the time a user takes between taps (the app's ClickListener drops taps within 500 ms). */
     fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        assertTrue("${view.resources.getResourceEntryName(view.id)} is not shown", view.isShown)
+        assertTrue("$view is not shown", view.isShown)
         view.performClick()
         idle()
     }

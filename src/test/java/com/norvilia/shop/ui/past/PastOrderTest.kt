@@ -1,36 +1,257 @@
 package com.norvilia.shop.ui.past
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonParser
 import com.norvilia.shop.AppDriver
+import com.norvilia.shop.R
+import com.norvilia.shop.databinding.DialogBottomOrderFilterBinding
 import com.norvilia.shop.databinding.FmMainBinding
 import com.norvilia.shop.databinding.FmPastOrderBinding
+import com.norvilia.shop.databinding.FmPastSearchOrderBinding
 import com.norvilia.shop.ui.MainActivity
+import com.norvilia.shop.ui.dialog.BottomOrderFilter
+import com.norvilia.shop.ui.dialog.DlgNormal
 import com.norvilia.shop.ui.main.FMMain
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 
+/** Past orders (J31) and their search (J32), from the side drawer of the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class PastOrderTest {
-    @Before fun setUp() { AppDriver.startStub() }
+    private lateinit var activity: MainActivity
+
+    @Before fun setUp() {
+        deliverRepliesOnTheMainThread()
+        AppDriver.startStub()
+    }
+
     @After fun tearDown() { AppDriver.stopStub() }
 
-    private fun openPastOrders(): Pair<MainActivity, FMPastOrder> {
-        val activity = AppDriver.loginToMain()
-        val main = FmMainBinding.bind((AppDriver.currentFragment(activity) as FMMain).requireView())
-        main.ivSideMenu.performClick()
-        main.layoutSide.tvSidePastOrder.performClick()
-        AppDriver.waitUntil("the past orders screen") { (AppDriver.currentFragment(activity) as? FMPastOrder)?.view != null }
-        return activity to AppDriver.currentFragment(activity) as FMPastOrder
+    @Test
+    fun theDrawerOpensYesterdaysFinishedOrdersInTheTable() {
+        val past = openPastOrders()
+        val yesterday = LocalDate.now().minusDays(1)
+        assertEquals(shown(yesterday), past.tvStartDate.text.toString())
+        assertEquals(shown(yesterday), past.tvEndDate.text.toString())
+
+        val rows = waitForRows(past.scrollablePanel) { it.size > 1 }
+        assertEquals(listOf("오더번호", "등록일시", "픽업\n요청시간", "주문방식", "상태"), rows[0].take(5))
+        // The stub serves every order of the day, newest first; the table keeps the finished and cancelled ones.
+        val expected = seedOrders().filter { it.day == yesterday && it.state in FINISHED }
+        assertEquals(expected.map { tel(it.tel) }, rows.drop(1).map { it[TEL] })
+        assertEquals(expected.map { STATE_LABEL[it.state] }, rows.drop(1).map { it[STATE] })
+        assertEquals(View.GONE, past.tvEmpty.visibility)
     }
 
     @Test
-    fun explore() {
-        val (activity, past) = openPastOrders()
-        val b = FmPastOrderBinding.bind(past.requireView())
-        AppDriver.waitUntil("rows") { b.tvEmpty.visibility == View.GONE }
-        println("screen: " + AppDriver.screenText(activity.window.decorView).joinToString(" | ").replace("\n", "/"))
+    fun aStartAfterTheEndIsRefusedWithADialogWhileAnEarlierStartReloads() {
+        val past = openPastOrders()
+        waitForRows(past.scrollablePanel) { it.size > 1 }
+        val today = LocalDate.now()
+
+        tap(past.layoutStartDate)
+        pickDate(today.minusDays(4))
+        assertEquals(shown(today.minusDays(4)), past.tvStartDate.text.toString())
+        val expected = seedOrders().filter { it.day >= today.minusDays(4) && it.day <= today.minusDays(1) && it.state in FINISHED }
+        val rows = waitForRows(past.scrollablePanel) { it.size == expected.size + 1 }
+        assertEquals(expected.map { tel(it.tel) }, rows.drop(1).map { it[TEL] })
+
+        tap(past.layoutEndDate)
+        pickDate(today.minusDays(5))
+        val dialog = waitFor("the date range dialog") { fragmentOf<DlgNormal>(currentFragment()) }
+        assertEquals("조회시작일자가 조회종료일자 보다 큽니다.\n다시 설정해주세요.", dialog.dlgData?.content)
+        assertEquals(shown(today.minusDays(1)), past.tvEndDate.text.toString())
+        assertEquals(rows, panelRows(past.scrollablePanel))
+    }
+
+    @Test
+    fun theFilterKeepsOnlyTheTickedPayTypesAndStates() {
+        val past = openPastOrders()
+        waitForRows(past.scrollablePanel) { it.size > 1 }
+        tap(past.ivFilter)
+        val filter = waitFor("the filter") { fragmentOf<BottomOrderFilter>(currentFragment())?.takeIf { it.view != null } }
+        val chips = DialogBottomOrderFilterBinding.bind(filter.requireView())
+        // On past orders the popup offers done/cancelled instead of the live status tabs.
+        assertEquals(View.VISIBLE, chips.layoutStatus.visibility)
+        assertEquals(View.GONE, chips.layoutOrderStatus.visibility)
+        tap(chips.tvPmCash)
+        tap(chips.tvCanceled)
+        tap(chips.tvApplyCompletion)
+
+        val yesterday = LocalDate.now().minusDays(1)
+        val expected = seedOrders().filter {
+            it.day == yesterday && it.state in FINISHED && it.pay != "CASH" && !it.state.endsWith("CANCEL")
+        }
+        val rows = waitForRows(past.scrollablePanel) { it.size == expected.size + 1 }
+        assertEquals(expected.map { tel(it.tel) }, rows.drop(1).map { it[TEL] })
+    }
+
+    @Test
+    fun theSearchMatchesOrderIdAddressAndPhone() {
+        val past = openPastOrders()
+        waitForRows(past.scrollablePanel) { it.size > 1 }
+        tap(past.ivSearch)
+        val search = FmPastSearchOrderBinding.bind(waitFor("the search screen") {
+            (currentFragment() as? FMPastSearchOrder)?.view
+        })
+        // The search runs on the list the past orders screen loaded: every order of yesterday, whatever its state.
+        val loaded = seedOrders().filter { it.day == LocalDate.now().minusDays(1) }
+        assertTrue("three orders of yesterday in the seed", loaded.size >= 3)
+        val byDong = loaded.last { it.dong.isNotEmpty() }
+        val cases = listOf(
+            loaded[1].idx to loaded.filter { it.idx.contains(loaded[1].idx) },
+            loaded[0].tel.takeLast(4) to loaded.filter { it.tel.contains(loaded[0].tel.takeLast(4)) },
+            byDong.dong to loaded.filter { it.dong == byDong.dong },
+        )
+        for ((query, matches) in cases) {
+            search.etSearchText.setText(query)
+            tap(search.ivSearch)
+            val rows = waitForRows(search.listSearchResult) { it.size == matches.size + 1 }
+            assertEquals(query, matches.map { tel(it.tel) }, rows.drop(1).map { it[TEL] })
+            assertEquals(View.VISIBLE, search.listSearchResult.visibility)
+        }
+    }
+
+    @Test
+    fun anEmptySearchShowsAToastAndNoRows() {
+        val past = openPastOrders()
+        waitForRows(past.scrollablePanel) { it.size > 1 }
+        tap(past.ivSearch)
+        val search = FmPastSearchOrderBinding.bind(waitFor("the search screen") {
+            (currentFragment() as? FMPastSearchOrder)?.view
+        })
+        search.etSearchText.setText(seedOrders().first { it.day == LocalDate.now().minusDays(1) }.tel)
+        tap(search.ivSearch)
+        waitForRows(search.listSearchResult) { it.size > 1 }
+
+        search.etSearchText.setText("")
+        tap(search.ivSearch)
+        waitFor("the toast") { ShadowToast.getTextOfLatestToast() == "검색어를 입력하세요." }
+        waitFor("the list to empty") { search.listSearchResult.visibility == View.GONE }
+        assertEquals(View.VISIBLE, search.tvEmpty.visibility)
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private fun openPastOrders(): FmPastOrderBinding {
+        activity = AppDriver.loginToMain()
+        val main = FmMainBinding.bind((AppDriver.currentFragment(activity) as FMMain).requireView())
+        tap(main.ivSideMenu)
+        tap(main.layoutSide.tvSidePastOrder)
+        return FmPastOrderBinding.bind(waitFor("the past orders screen") { (currentFragment() as? FMPastOrder)?.view })
+    }
+
+    private fun currentFragment() = AppDriver.currentFragment(activity)
+
+    /** Clicks as a user does, after a pause: the app's ClickListener drops a click within 500 ms of its last one. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        view.performClick()
+    }
+
+    private inline fun <reified T : Fragment> fragmentOf(parent: Fragment?): T? =
+        parent?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull()
+
+    /** Waits as AppDriver.waitUntil does, letting the looper's clock run so that delayed posts and frames happen. */
+    private fun <T : Any> waitFor(what: String, value: () -> T?): T {
+        var found: T? = null
+        AppDriver.waitUntil(what) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            found = value()
+            found != null && found != false
+        }
+        return found!!
+    }
+
+    /** The panel's cells (each a `title` text) row by row: row 0 is the header. */
+    private fun panelRows(panel: View): List<List<String>> {
+        val cells = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.id == R.id.title) cells += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(panel)
+        return cells.chunked(COLUMNS)
+    }
+
+    private fun waitForRows(panel: View, ready: (List<List<String>>) -> Boolean): List<List<String>> =
+        waitFor("the table") { panelRows(panel).takeIf(ready) }
+
+    /** Picks a day in the open date picker as a user does: switches it to text input, types the day, confirms. */
+    private fun pickDate(day: LocalDate) {
+        val picker = waitFor("the date picker") {
+            fragmentOf<MaterialDatePicker<*>>(currentFragment())?.dialog?.takeIf { it.isShowing }
+        }
+        val root = picker.window!!.decorView
+        root.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = root.findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date)!!.editText!!
+        edit.setText(day.format(DateTimeFormatter.ofPattern("MM/dd/yyyy")))
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = root.findViewById<View>(com.google.android.material.R.id.confirm_button)!!
+        assertTrue("the picker takes ${edit.text}", confirm.isEnabled)
+        confirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun shown(day: LocalDate) = day.format(DateTimeFormatter.ofPattern("yyyy. MM .dd"))
+
+    private fun tel(digits: String) = "${digits.take(3)}-${digits.substring(3, 7)}-${digits.substring(7)}"
+
+    /** A seeded order as the stub serves it: the seed's "@now-N" registration time, the customer's phone and dong. */
+    private class SeedOrder(val idx: String, val state: String, val pay: String, val tel: String, val dong: String, val day: LocalDate)
+
+    /** The seed's orders, newest first as the stub lists them. */
+    private fun seedOrders(): List<SeedOrder> {
+        val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
+        val dongs = seed.getAsJsonArray("customers").map { it.asJsonObject }
+            .associate { it["customerTelNo"].asString to it["customerJibunAddress"].asString.split(" ")[2] }
+        val now = LocalDateTime.now()
+        return seed.getAsJsonArray("orders").map { it.asJsonObject }.map {
+            val minutes = it["orderRegDatetime"].asString.removePrefix("@now-").toLong()
+            val tel = it["orderDestinationTelNo"].asString
+            val takeout = it["orderWorkType"]?.asString == "TAKEOUT"
+            SeedOrder(it["orderIdx"].asString, it["orderState"].asString, it["orderFoodPaymentType"].asString, tel,
+                if (takeout) "" else dongs[tel] ?: "", now.minusMinutes(minutes).toLocalDate()) to minutes
+        }.sortedBy { it.second }.map { it.first }
+    }
+
+    private companion object {
+        const val COLUMNS = 20
+        const val STATE = 4
+        const val TEL = 8
+        val FINISHED = setOf("COMPLETE", "SELF_COMPLETE", "TAKEOUT_COMPLETE", "CANCEL", "SELF_CANCEL", "TAKEOUT_CANCEL")
+        val STATE_LABEL = mapOf("COMPLETE" to "완료", "TAKEOUT_COMPLETE" to "포장완료", "CANCEL" to "취소")
+
+        /**
+         * On Android, Retrofit hands each reply to the main thread (its Platform picks the main-looper executor when
+         * java.vm.name is "Dalvik"); on the JVM it would call back on OkHttp's threads. So the Platform is set up as
+         * on Android (copied from LoginPasswordTest).
+         */
+        fun deliverRepliesOnTheMainThread() {
+            val vm = System.getProperty("java.vm.name")
+            System.setProperty("java.vm.name", "Dalvik")
+            val platform = try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
+            val executor = platform.getDeclaredField("callbackExecutor").apply { isAccessible = true }.get(null)
+            assertEquals("retrofit2.AndroidMainExecutor", executor?.javaClass?.name)
+        }
     }
 }

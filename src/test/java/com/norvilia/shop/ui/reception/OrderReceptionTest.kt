@@ -23,6 +23,7 @@ import com.norvilia.shop.databinding.FmCustomerListBinding
 import com.norvilia.shop.databinding.FmMainBinding
 import com.norvilia.shop.databinding.FmOrderReceptionBinding
 import com.norvilia.shop.databinding.FmPickDetailBinding
+import com.norvilia.shop.databinding.ItemExtraBinding
 import com.norvilia.shop.databinding.ItemPickupTimeBinding
 import com.norvilia.shop.ui.MainActivity
 import com.norvilia.shop.ui.dialog.DlgAddressRoad
@@ -61,6 +62,7 @@ class OrderReceptionTest {
 
     @Before
     fun setUp() {
+        deliverRepliesOnTheMainThread()
         System.setProperty("stub.seed", seedFile().toString())
         AppDriver.startStub()
         System.setProperty("shop.address.url", AppDriver.stub.addressPageUrl())
@@ -111,7 +113,7 @@ class OrderReceptionTest {
         assertEquals("5층", order.orderDestinationRoadAddressSub)
         assertEquals("벨 누르지 마세요", order.orderDeliveryMemo)
         val list = FmMainBinding.bind((AppDriver.currentFragment(activity) as FMMain).requireView()).rvMainOrder
-        waitFor("the new row") { AppDriver.screenText(list).any { it.contains("서초대로 320") } }
+        waitFor("the new row") { AppDriver.screenText(list).any { it.contains("서초동 1303") } }
     }
 
     @Test
@@ -161,13 +163,11 @@ class OrderReceptionTest {
     // ------------------------------------------------------------------ J15 re-order
 
     @Test
-    fun cancelledRowReorderOpensTheFormPrefilledFromTheOrder() {
+    fun cancelledRowReorderPrefillsTheFormFromTheOrderAndRegistersWhatItShows() {
         activity = AppDriver.loginToMain()
         val main = FmMainBinding.bind((AppDriver.currentFragment(activity) as FMMain).requireView())
-        val row = waitForRow(main.rvMainOrder, "10008")
-        val status = row.findViewById<android.widget.TextView>(R.id.tvStatus)!!
+        val status = clickRow(main.rvMainOrder, "10090", R.id.tvStatus) as android.widget.TextView
         assertEquals("재접수", status.text.toString())
-        click(status)
         val confirm = dialog<DlgTitle>(activity.supportFragmentManager)
         assertEquals("재접수 하시겠습니까?", DlgTitleBinding.bind(confirm.requireView()).tvNormalContent.text.toString())
         click(DlgTitleBinding.bind(confirm.requireView()).tvOk)
@@ -177,21 +177,36 @@ class OrderReceptionTest {
                 form().cellPay.etOrderPrice.editToString().isNotEmpty()
         }
         val form = form()
-        assertEquals("01011112222", form.cellInfo.etContact.editToString().replace("-", ""))
-        assertEquals("서울 강남구 테헤란로 152", waitText { form.cellInfo.etAddress.editToString() })
-        assertEquals("12층", form.cellInfo.etAddressDetail.editToString())
-        assertEquals("문 앞에 놓아주세요", form.cellInfo.etMemo.editToString())
-        assertTrue(form.cellPay.tvPmCard.isSelected)
-        assertEquals("19,000", form.cellPay.etOrderPrice.editToString())
+        waitFor("the charge quote") { form.cellDelivery.tvAddDelayTime.text.toString() == "+ 10분" }
         assertTrue(form.tvTabDelivery.isSelected)
-        waitFor("the charge quote") { form.cellDelivery.tvTotalDeliveryCharge.text.toString().matches(Regex("[0-9,]+원")) }
+        assertEquals("01055556666", form.cellInfo.etContact.editToString().replace("-", ""))
+        assertEquals("서울 서초구 서초대로 320", form.cellInfo.etAddress.editToString())
+        assertEquals("5층", form.cellInfo.etAddressDetail.editToString())
+        assertEquals("벨 누르지 마세요", form.cellInfo.etMemo.editToString())
+        assertTrue(form.cellPay.tvPmPrePay.isSelected)
+        assertFalse(form.cellPay.tvPmCard.isSelected)
+        assertEquals("17,000", form.cellPay.etOrderPrice.editToString())
+        assertEquals("2,000", form.cellDelivery.etDeliveryCharge.editToString())
+        assertTrue(form.cellDelivery.vDeliveryChecked.isSelected)
+        assertTrue(form.cellDelivery.vOptionCook.isSelected)
+        assertEquals("15분", form.cellDelivery.tvSelectReqPickTime.text.toString())
+
+        click(form.tvOrderWait)
+        waitFor("the main screen") { AppDriver.currentFragment(activity) is FMMain }
+        val order = waitForOrder { it.orderIdx != "10090" && it.orderFoodCost == 17000 }
+        assertEquals("WAIT", order.orderState)
+        assertEquals("ADVANCE", order.orderFoodPaymentType)
+        assertEquals("5층", order.orderDestinationRoadAddressSub)
+        assertEquals(2000, order.orderShopSupportFund)
+        assertEquals("Y", order.orderCookAfterCallUseYn)
+        assertEquals(25, order.orderDeliveryTime)                 // the order's 15 + the quote's 10 min delay
     }
 
     @Test
     fun detailScreenReorderPrefillsTakeoutAndIsBlockedWhileUnpaid() {
         activity = AppDriver.loginToMain()
         val main = FmMainBinding.bind((AppDriver.currentFragment(activity) as FMMain).requireView())
-        click(waitForRow(main.rvMainOrder, "10007"))
+        clickRow(main.rvMainOrder, "10007")
         waitFor("the detail screen") { (AppDriver.currentFragment(activity) as? FMPickupDetail)?.view != null }
         idle(300)
         val detail = FmPickDetailBinding.bind(AppDriver.currentFragment(activity)!!.requireView())
@@ -227,7 +242,7 @@ class OrderReceptionTest {
         val list = FmCustomerListBinding.bind(dlg.requireView()).rvCustomerList
         waitFor("the first page") { list.adapter!!.itemCount == 20 }
         list.scrollToPosition(19)
-        waitFor("the second page") { layout(list); list.adapter!!.itemCount == 25 }
+        waitFor("the second page") { list.adapter!!.itemCount == 25 }
 
         list.scrollToPosition(1)
         click(rowWith(list, "01033334444"))
@@ -260,6 +275,9 @@ class OrderReceptionTest {
         idle(500)
         assertEquals(0, dlg.binding.rvAddress.adapter!!.itemCount)
         assertEquals(View.VISIBLE, dlg.binding.tvEmpty.visibility)
+        dlg.binding.etInput.setText("  ")                          // blanks are sent; the server refuses them
+        click(dlg.binding.tvSearch)
+        waitFor("the server's message") { ShadowToast.getTextOfLatestToast() == "검색어를 입력해주세요." }
 
         dlg.binding.etInput.setText("테헤란로")
         dlg.binding.etInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
@@ -341,10 +359,18 @@ class OrderReceptionTest {
 
         click(form.cellDelivery.tvDeliveryDetail)
         val breakdown = dialog<DlgDeliveryCharge>()
-        val rows = AppDriver.screenText(breakdown.binding.layoutContent)
-        assertEquals("기본요금", rows[0])
-        assertTrue(rows.toString(), rows.containsAll(listOf("심야 할증", "500원", "우천 할증", "1,000원", "배달지원금")))
-        assertEquals("부가세", rows[rows.size - 2])
+        val content = breakdown.binding.layoutContent
+        val rows = (0 until content.childCount).map { content.getChildAt(it) }
+            .filter { it.findViewById<View>(R.id.tvExtraValue) != null }.map { ItemExtraBinding.bind(it) }
+            .map { it.tvTitle.text.toString() to it.tvExtraValue.text.toString() }
+        val base = rows.first()
+        assertEquals("기본요금", base.first)
+        assertEquals(listOf("심야 할증" to "500원", "우천 할증" to "1,000원", "배달지원금" to "1,000원"), rows.subList(1, 4))
+        assertEquals("부가세", rows[4].first)
+        assertEquals(5, rows.size)
+        val vat = rows[4].second.replace(Regex("[^0-9]"), "").toInt()
+        val charge = base.second.replace(Regex("[^0-9]"), "").toInt() + 500 + 1000
+        assertEquals(quoted, charge + vat)                        // the quote's total: charge + VAT
     }
 
     @Test
@@ -360,7 +386,10 @@ class OrderReceptionTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** The stub's seed plus 22 more customers (a second page) and a map result without coordinates. */
+    /**
+     * The stub's seed plus 22 more customers (a second page), a cancelled delivery with a support fund and
+     * cook-after call (10090) and a map result without coordinates.
+     */
     private fun seedFile(): Path {
         val seed = JsonParser.parseString(Files.readString(Path.of("stubs/server/seed.json"))).asJsonObject
         val customers: JsonArray = seed.getAsJsonArray("customers")
@@ -369,6 +398,11 @@ class OrderReceptionTest {
             addProperty("customerTelNo", "0107000" + "%04d".format(i)); addProperty("customerAddressType", "B")
             addProperty("customerRoadAddress", "서울 강남구 테헤란로 $i"); addProperty("customerLat", "37.5"); addProperty("customerLng", "127.03")
         })
+        seed.getAsJsonArray("orders").add(JsonParser.parseString("""{"orderIdx": "10090", "orderState": "CANCEL",
+            "orderRoute": "SHOP", "orderFoodPaymentType": "ADVANCE", "orderFoodCost": 17000, "orderShopSupportFund": 2000,
+            "orderCookAfterCallUseYn": "Y", "orderDeliveryTime": 15, "orderDestinationTelNo": "01055556666",
+            "orderDeliveryMemo": "벨 누르지 마세요", "orderRegDatetime": "@now-30", "orderReceiveDatetime": "@now-29",
+            "orderCancelDatetime": "@now-20", "orderCancelReason": "고객 요청"}"""))
         seed.getAsJsonArray("addresses").add(JsonObject().apply {
             addProperty("searchType", "KAKAO"); addProperty("addressName", "서울 강남구 무좌표동 1")
             addProperty("roadAddressName", "서울 강남구 무좌표로 1"); addProperty("placeName", "무좌표")
@@ -377,6 +411,19 @@ class OrderReceptionTest {
         Files.writeString(file, seed.toString())
         file.toFile().deleteOnExit()
         return file
+    }
+
+    /**
+     * On Android, Retrofit hands each reply to the main thread (its Platform picks the main-looper executor when
+     * java.vm.name is "Dalvik"); on the JVM it would call back on OkHttp's threads, where the screens' callbacks
+     * can't touch views. So the Platform is set up as on Android (copied from NoticeTest).
+     */
+    private fun deliverRepliesOnTheMainThread() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        val platform = try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
+        val executor = platform.getDeclaredField("callbackExecutor").apply { isAccessible = true }.get(null)
+        assertEquals("retrofit2.AndroidMainExecutor", executor?.javaClass?.name)
     }
 
     private fun openReception(): FmOrderReceptionBinding {
@@ -409,31 +456,39 @@ class OrderReceptionTest {
         var row: View? = null
         waitFor("the row of $orderIdx") {
             val p = (list.adapter as OrderListAdapter).filterArrayList.indexOfFirst { it.orderIdx == orderIdx }
-            if (p >= 0) { list.scrollToPosition(p); layout(list) }
+            if (p >= 0) list.scrollToPosition(p)
             row = if (p < 0) null else list.findViewHolderForAdapterPosition(p)?.itemView
             row != null
         }
         return row!!
     }
 
+    /** Clicks the order's row (or a view of it) in the main list, found right before the click: rows are rebound as the list refreshes. */
+    private fun clickRow(list: RecyclerView, orderIdx: String, viewId: Int? = null): View {
+        idle(600)
+        val row = waitForRow(list, orderIdx)
+        val v: View = if (viewId == null) row else row.findViewById(viewId)!!
+        assertTrue(v.isShown)
+        v.performClick()
+        idle(0)
+        return v
+    }
+
     private fun rowOrNull(list: RecyclerView, text: String): View? {
-        layout(list)
         return (0 until list.childCount).map { list.getChildAt(it) }
             .firstOrNull { AppDriver.screenText(it).any { t -> t.contains(text) } }
     }
 
-    private fun rowWith(list: RecyclerView, text: String): View = rowOrNull(list, text)!!
+    private fun rowWith(list: RecyclerView, text: String): View {
+        var row: View? = null
+        waitFor("the row with $text") { row = rowOrNull(list, text); row != null }
+        return row!!
+    }
 
     private fun sheetRows(sheet: BottomPickupTimeDialog): List<ItemPickupTimeBinding> {
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_list)!!
-        layout(list)
+        waitFor("the sheet's rows") { list.childCount > 0 }
         return (0 until list.childCount).map { ItemPickupTimeBinding.bind(list.getChildAt(it)) }
-    }
-
-    private fun layout(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
     }
 
     private inline fun <reified T : DialogFragment> dialogOrNull(
