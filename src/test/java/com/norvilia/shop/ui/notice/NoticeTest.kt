@@ -151,10 +151,12 @@ class NoticeTest {
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10f, 0))
         for (i in 1..10) swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, 10f + i * 60, 0))
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, 610f, 0))
+        println("DEBUG after up: anim=${swipe.getChildAt(1).animation} refreshing=${swipe.isRefreshing} notify=" + SwipeRefreshLayout::class.java.getDeclaredField("mNotify").apply { isAccessible = true }.get(swipe) + " listener=" + SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe))
         val frame = Canvas(Bitmap.createBitmap(swipe.width, swipe.height, Bitmap.Config.ARGB_8888))
         repeat(20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             swipe.draw(frame)
+            println("DEBUG frame: anim=${swipe.getChildAt(1).animation} t=${SystemClock.uptimeMillis()}")
         }
         for (i in 0 until swipe.childCount) swipe.getChildAt(i).let { println("DEBUG child $i $it vis=${it.visibility} ${it.width}x${it.height} anim=${it.animation} started=${it.animation?.hasStarted()} ended=${it.animation?.hasEnded()}") }
         println("DEBUG refreshing=${swipe.isRefreshing} attached=${swipe.isAttachedToWindow} shown=${swipe.isShown}")

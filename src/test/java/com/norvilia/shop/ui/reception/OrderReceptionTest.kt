@@ -37,6 +37,7 @@ import com.norvilia.shop.ui.orderdetail.FMPickupDetail
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -272,7 +273,8 @@ class OrderReceptionTest {
         click(form.cellInfo.vAddress)
         val dlg = dialog<DlgAddressRoad>()
         click(dlg.binding.tvSearch)
-        idle(500)
+        settle(500)
+        assertNotEquals("검색어를 입력해주세요.", ShadowToast.getTextOfLatestToast())   // no request was made
         assertEquals(0, dlg.binding.rvAddress.adapter!!.itemCount)
         assertEquals(View.VISIBLE, dlg.binding.tvEmpty.visibility)
         dlg.binding.etInput.setText("  ")                          // blanks are sent; the server refuses them
@@ -335,6 +337,23 @@ class OrderReceptionTest {
         waitFor("the picked address") { !dlg.isAdded && form.cellInfo.etAddress.editToString().isNotEmpty() }
         assertEquals(first[5], form.cellInfo.etAddress.editToString())
         waitFor("the charge quote") { form.cellDelivery.tvTotalDeliveryCharge.text.toString().matches(Regex("[0-9,]+원")) }
+    }
+
+    @Test
+    fun webAddressForAShopWithoutAnAddressTypeIsStillTakenButGetsNoCharge() {
+        val form = openReception()
+        UserSession.userInfo!!.addressType = ""                   // neither "B" nor "H": recorded as a non-fatal
+        click(form.cellInfo.tvAddressSearch)
+        val dlg = dialog<DlgRoad>()
+        val bridge = shadowOf(dlg.binding.webLocation).getJavascriptInterface("Android") as DlgRoad.AddressJsBridge
+        val call = Thread { bridge.setLocationClick("11680", "1168010100", "1168064000", "서울 강남구 역삼동 737",
+            "서울 강남구 역삼1동 737", "서울 강남구 테헤란로 152", "37.5008", "127.0369") }
+        call.start(); call.join()
+
+        waitFor("the picked address") { !dlg.isAdded && form.cellInfo.etAddress.editToString().isNotEmpty() }
+        assertEquals("서울 강남구 테헤란로 152", form.cellInfo.etAddress.editToString())
+        settle(600)
+        assertEquals("--원", form.cellDelivery.tvTotalDeliveryCharge.text.toString())
     }
 
     // ------------------------------------------------------------------ J20 charge quote
