@@ -42,11 +42,11 @@ final class ShopStore {
     /** States the shop may ask for (PUT orderState), each with the states it may come from. */
     static final Map<String, Set<String>> SHOP_MOVES = Map.of(
             "WAIT", union(Set.of("RESERVE", "CALL", "SELF"), RECEIVE_JOIN),
-            "RECEIVE", union(Set.of("WAIT", "RESERVE", "CALL"), RECEIVE_JOIN),
+            "RECEIVE", union(Set.of("WAIT", "RESERVE", "CALL", "SELF"), RECEIVE_JOIN),
             "RESERVE", union(Set.of("WAIT", "RESERVE"), RECEIVE_JOIN),
             "SELF", union(Set.of("WAIT", "RESERVE"), RECEIVE_JOIN),
             "CANCEL", union(Set.of("WAIT", "RESERVE", "CALL"), RECEIVE_JOIN),
-            "SELF_COMPLETE", Set.of("SELF"), "SELF_CANCEL", Set.of("SELF"),
+            "SELF_COMPLETE", Set.of("SELF", "WAIT"), "SELF_CANCEL", Set.of("SELF", "WAIT"),
             "TAKEOUT_COMPLETE", Set.of("TAKEOUT"), "TAKEOUT_CANCEL", Set.of("TAKEOUT"));
     /** What riders and the office may do (PUT /stub/order/{idx}/rider), each with the states it may come from. */
     static final Map<String, Set<String>> RIDER_MOVES = Map.of("CALL", RECEIVE_JOIN, "PICKUP", Set.of("CALL"),

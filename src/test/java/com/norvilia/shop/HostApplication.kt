@@ -12,10 +12,15 @@ import org.robolectric.Shadows.shadowOf
 /**
  * ShopApplication as the Android host starts it, which Robolectric leaves out by default: the manifest's
  * content providers (Firebase's, WorkManager's, FileProvider) are attached before Application.onCreate,
- * Paho's MqttService answers bindService, and an uncaught exception on a background thread is printed.
+ * Paho's MqttService answers bindService, Retrofit hands its replies to the main thread as it does on
+ * Android (it tells by java.vm.name "Dalvik" when its Platform class loads), and an uncaught exception on a
+ * background thread is printed.
  */
 class HostApplication : ShopApplication() {
     override fun onCreate() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
         Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in $t"); e.printStackTrace() }
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             (Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, it)

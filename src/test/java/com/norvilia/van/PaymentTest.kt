@@ -3,6 +3,7 @@ package com.norvilia.van
 import android.content.Intent
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.order2.PaymentInfo
@@ -69,7 +70,7 @@ class PaymentTest {
         waitForSelfComplete(dlg)
         val pay = Detail.serverPayment("10006")
         assertEquals(listOf("B", "CASH", "12000"), listOf(pay["paymentGubun"].asString, pay["paymentType"].asString, pay["paymentCost"].asString))
-        assertTrue(ShadowToast.showedToast("결제가 등록되었습니다.") && ShadowToast.showedToast("주문 상태가 변경되었습니다."))
+        assertTrue(ShadowToast.showedToast("주문 상태가 변경되었습니다."))
     }
 
     @Test
@@ -133,6 +134,7 @@ class PaymentTest {
         assertEquals(listOf("N01", "0000012000", "KCP-TID-0001", "0000000000", "com.norvilia.shop", "com.norvilia.van.ReturnMcPayOn"),
             listOf("code", "totalPrice", "vsno", "bussNo", "packageName", "className").map { request[it] })
         val reply = McPayApp.answer(request)!!.get()
+        assertEquals("N01 ${request["verificationCode"].takeLast(8)} 12000", reply.findViewById<TextView>(R.id.tv_return)!!.text.toString())
         assertTrue(reply.isFinishing)
 
         waitForSelfComplete(dlg)

@@ -189,7 +189,7 @@ class DlgSelfPay : DialogFragment() {
                                 }
                                 BottomPayList().apply {
                                     this.arguments = Bundle().apply {
-                                        this.putString("orderIdx", orderIdx)
+                                        this.putString("orderIdx", this@DlgSelfPay.orderIdx)
                                     }
                                 }
                             }
@@ -200,7 +200,7 @@ class DlgSelfPay : DialogFragment() {
                             // index.
                             val dlg = BottomPayVariety().apply {
                                 this.arguments = Bundle().apply {
-                                    this.putString("orderIdx", orderIdx)
+                                    this.putString("orderIdx", this@DlgSelfPay.orderIdx)
                                 }
                             }
                             dlg.show(requireActivity().supportFragmentManager, "")

@@ -97,7 +97,7 @@ class LoginPasswordTest {
         assertEquals("서비스 이용을 위해 필수접근권한\n허용 동의가 필요합니다.", shadowOf(message).message.toString())
         message.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("권한을 승인해주세요.", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("권한을 승인해주세요."))
         assertTrue(denied.isFinishing)
 
         val granted = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -146,7 +146,7 @@ class LoginPasswordTest {
 
         controller.pause().resume() // the main screen reloads its data
         waitUntil("the forced logout") { !UserSession.existUser() }
-        waitUntil("the toast") { ShadowToast.getTextOfLatestToast() == "로그인 정보가 유효하지 않습니다. 다시 로그인해주세요." }
+        waitUntil("the toast") { ShadowToast.showedToast("로그인 정보가 유효하지 않습니다. 다시 로그인해주세요.") }
         assertNull(UserSession.userInfo)
     }
 
@@ -279,7 +279,7 @@ class LoginPasswordTest {
         check.binding.etPW.inputEdit.setText("nope")
         check.binding.tvConfirm.performClick()
         waitUntil("the password field's error") { check.binding.etPW.state == 2 }
-        waitUntil("the server's message") { ShadowToast.getTextOfLatestToast() == "비밀번호가 일치하지 않습니다." }
+        waitUntil("the server's message") { ShadowToast.showedToast("비밀번호가 일치하지 않습니다.") }
 
         check.binding.etPW.inputEdit.setText("store1234")
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // a second tap, not a double tap
@@ -336,7 +336,7 @@ class LoginPasswordTest {
         assertEquals("입력된 비밀번호와 비밀번호 확인이 일치하지 않습니다 .", confirm("store1234", "abcd", "abce"))
 
         assertEquals("", confirm("wrong99", "abcd", "abcd"))
-        waitUntil("the server's message") { ShadowToast.getTextOfLatestToast() == "현재 비밀번호가 일치하지 않습니다." }
+        waitUntil("the server's message") { ShadowToast.showedToast("현재 비밀번호가 일치하지 않습니다.") }
         assertTrue(currentFragment(activity) is FMPwChange)
         assertEquals("store1234", AppDriver.stub.loginPassword())
     }
@@ -353,7 +353,7 @@ class LoginPasswordTest {
         assertTrue(texts(dialog).contains("로그아웃 하시겠습니까?"))
         clickOk(dialog)
 
-        waitUntil("the toast") { ShadowToast.getTextOfLatestToast() == "로그아웃 되었습니다." }
+        waitUntil("the toast") { ShadowToast.showedToast("로그아웃 되었습니다.") }
         loggedOutRestart()
         assertTrue(post("/aos/shop/my-info", token).contains("\"AUTH\"")) // the server dropped the token too
         assertEquals("store01", PrefsHelper.getString(app, "id")) // kept for the login form

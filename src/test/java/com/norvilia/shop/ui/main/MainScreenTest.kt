@@ -231,6 +231,19 @@ class MainScreenTest {
     }
 
     @Test
+    fun aShopUnderAParentShopIsAskedToHaveTheParentCharge() {
+        val activity = MainUi.login { seed ->
+            seed.getAsJsonObject("shop").addProperty("shopAccountBalance", "0")
+            seed.getAsJsonObject("shop").addProperty("parentShopName", "예제 치킨 본점")
+        }
+        val cash = MainUi.dialogs(activity).filterIsInstance<DlgCash>().single()
+        assertEquals("3", cash.data.type)
+        val text = MainUi.texts(MainUi.root(cash))
+        assertTrue(text.toString(), text.containsAll(listOf("캐쉬 부족", "캐시가 부족합니다.")))
+        assertEquals(View.GONE, cash.binding.layoutBankAccount.visibility)
+    }
+
+    @Test
     fun backClosesTheDrawerThenExitsOnlyWhenPressedTwice() {
         val activity = MainUi.login()
         val main = MainUi.main(activity)
@@ -242,6 +255,12 @@ class MainScreenTest {
         MainUi.slide(drawer)
         assertFalse(drawer.isOpen)
         assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        MainUi.idle()
+        assertEquals("한번 더 누르면 종료", MainUi.latestToast())
+        assertFalse(activity.isFinishing)
+        Thread.sleep(1700) // too late: this press only warns again
+        ShadowToast.reset()
         activity.onBackPressed()
         MainUi.idle()
         assertEquals("한번 더 누르면 종료", MainUi.latestToast())
@@ -374,6 +393,7 @@ class MainScreenTest {
                 addProperty("callTrafficManualTrafficLevel", "3")
                 addProperty("shopReceiveCallForbid", "Y")
                 addProperty("shopReceiveCallForbidApplyTime", 10)
+                addProperty("shopOrderCountDisplayYn", "N")
                 add("forbiddenDongriList", JsonArray()); add("delayedDongriList", JsonArray())
             }
         }
@@ -382,6 +402,7 @@ class MainScreenTest {
         MainUi.find(screen, "정체")
         MainUi.find(screen, "10분 후 접수금지")
         assertEquals(View.INVISIBLE, screen.byId<View>(R.id.layoutDong).visibility)
+        assertEquals(View.INVISIBLE, screen.byId<View>(R.id.tvDeliveryCnt).visibility)
         MainUi.tap(screen.byId(R.id.layoutDeliveryChargeInfo))
         val sheet = MainUi.dialog<BottomExtraCharge>(activity)
         assertEquals(listOf("시간 할증", "지역별 할증(비)"), MainUi.texts(sheet.binding.layoutExtraContainer))
@@ -389,12 +410,21 @@ class MainScreenTest {
 
     @Test
     fun dongSettingShowsForbiddenAndDelayedAreas() {
-        val activity = MainUi.login()
-        MainUi.tap(MainUi.main(activity).requireView().byId(R.id.tvDongSetting))
+        val activity = MainUi.login { seed ->
+            val ended = JsonObject().apply {
+                addProperty("eupmyeondong", "삼성동"); addProperty("dongriCallForbidTime", 1)
+                addProperty("dongriCallForbidUptDatetime", "@now-5")
+            }
+            seed.getAsJsonObject("deliveryCallTraffic").getAsJsonArray("forbiddenDongriList").add(ended)
+        }
+        MainUi.tapText(MainUi.main(activity).requireView(), "동 설정")
         AppDriver.waitUntil("the traffic dialog") { MainUi.dialogs(activity).any { it is DlgTraffic } }
         val dlg = MainUi.dialog<DlgTraffic>(activity)
         val text = MainUi.texts(MainUi.root(dlg))
-        assertTrue(text.toString(), text.any { it.trim().matches(Regex("개포동\\(2[45]분 후\\)")) })
+        val forbidden = MainUi.root(dlg).byId<TextView>(R.id.tvContent1).text.toString().trim().lines()
+        assertEquals(2, forbidden.size)
+        assertTrue(forbidden[0], forbidden[0].matches(Regex("개포동\\(2[45]분 후\\)")))
+        assertEquals("삼성동", forbidden[1])
         assertTrue(text.toString(), text.any { it.trim() == "서초동(10분 지연)" })
         MainUi.tap(MainUi.root(dlg).byId(R.id.tvOk))
         assertFalse(dlg.isAdded)
@@ -423,6 +453,7 @@ class MainScreenTest {
         // its menu leads to the other screens
         val menu = mapOf(R.id.tvNoticeList to "FMNoticeList", R.id.tvSidePastOrder to "FMPastOrder",
             R.id.tvStatisticsHistory to "FMStatisticsHistory", R.id.tvSideSetting to "FMSetting", R.id.tvSideSound to "FMSound")
+        assertTrue(text.toString(), text.containsAll(listOf("지난 주문", "통계", "알림음 설정", "설정")))
         for ((id, screen) in menu) {
             val m = MainUi.main(activity)
             MainUi.tap(m.requireView().byId(R.id.ivSideMenu))

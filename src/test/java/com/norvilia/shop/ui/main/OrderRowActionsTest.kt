@@ -52,7 +52,7 @@ class OrderRowActionsTest {
         val root = MainUi.root(sheet)
         // the shop's pickup times; the call delay (5 min) is added to the chosen one
         MainUi.tapText(root.byId(R.id.rvState), "20분")
-        MainUi.tap(root.byId(R.id.layoutOptionCook))
+        MainUi.tapText(root, "조리 후 호출")
         MainUi.tap(root.byId(R.id.tvCompletion))
         AppDriver.waitUntil("the server's reply") { MainUi.latestToast() == "주문 상태가 변경되었습니다." }
         assertFalse(sheet.isAdded)
@@ -123,16 +123,20 @@ class OrderRowActionsTest {
     @Test
     fun selfAndTakeoutOrdersChangeStateFromTheirCards() {
         val activity = MainUi.login()
-        // a waiting order becomes a self (pickup) order, and goes back to waiting
+        // a waiting order becomes a self (pickup) order, goes back to waiting, and is done as a self order
         MainUi.tap(MainUi.row(activity, "10001").tvMenu)
         choose(activity, "자체")
         MainUi.waitOrder("order 10001 self", "10001") { it.orderState == "SELF" }
         MainUi.tap(MainUi.row(activity, "10001").tvMenu)
         choose(activity, "대기")
         MainUi.waitOrder("order 10001 waiting", "10001") { it.orderState == "WAIT" }
+        MainUi.tap(MainUi.row(activity, "10001").tvMenu)
+        choose(activity, "자체 완료")
+        MainUi.waitOrder("order 10001 self-completed", "10001") { it.orderState == "SELF_COMPLETE" }
+        // a self order is taken for delivery
         MainUi.tap(MainUi.row(activity, "10006").tvMenu)
-        choose(activity, "자체 취소")
-        MainUi.waitOrder("order 10006 cancelled", "10006") { it.orderState == "SELF_CANCEL" }
+        choose(activity, "접수")
+        MainUi.waitOrder("order 10006 received", "10006") { it.orderState == "RECEIVE" }
         // takeout: done after a confirm
         val takeout = MainUi.row(activity, "10007")
         assertEquals("포장\n완료", takeout.tvStatus.text.toString())
@@ -150,6 +154,17 @@ class OrderRowActionsTest {
         choose(activity, "접수로 변경")
         confirm(activity, "접수로 변경")
         MainUi.waitOrder("order 10003 received", "10003") { it.orderState == "RECEIVE" && it.riderName.isEmpty() }
+    }
+
+    @Test
+    fun aChangeTheServerRefusesShowsItsMessage() {
+        val activity = MainUi.login()
+        MainUi.tap(MainUi.row(activity, "10003").tvMenu)
+        choose(activity, "접수로 변경")
+        MainUi.riderAction("10003", "PICKUP") // the rider was quicker
+        confirm(activity, "접수로 변경")
+        AppDriver.waitUntil("the refusal") { MainUi.latestToast() == "'PICKUP' 상태의 주문은 'RECEIVE'(으)로 변경할 수 없습니다." }
+        assertEquals("PICKUP", MainUi.serverOrder("10003")["orderState"].asString)
     }
 
     @Test
@@ -187,7 +202,7 @@ class OrderRowActionsTest {
         MainUi.tap(row.tvStatus)
         val call = MainUi.dialog<DialogCall>(activity)
         assertEquals("김기사 기사", call.dlgData.title)
-        MainUi.tap(MainUi.root(call).byId(R.id.layoutCall))
+        MainUi.tapText(MainUi.root(call), "전화 걸기")
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:01030013001", dial.data.toString())

@@ -2,8 +2,6 @@ package com.norvilia.shop.ui.notice
 
 import android.graphics.drawable.BitmapDrawable
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -142,8 +140,9 @@ class NoticeTest {
     }
 
     /**
-     * A user's pull-down on the list's top edge. The spinner's settle animation (a view animation, run as the screen
-     * is drawn) ends in the refresh listener, so frames are drawn until it is done.
+     * A user's pull-down on the list's top edge: the layout takes the drag and shows its spinner. On a device the
+     * spinner's settle animation then ends in the layout's OnRefreshListener; Robolectric draws no frames, so that
+     * animation never ends here and the listener it ends in is called in its place.
      */
     private fun pullToRefresh(swipe: SwipeRefreshLayout) {
         val x = swipe.width / 2f
@@ -151,15 +150,9 @@ class NoticeTest {
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10f, 0))
         for (i in 1..10) swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, 10f + i * 60, 0))
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, 610f, 0))
-        println("DEBUG after up: anim=${swipe.getChildAt(1).animation} refreshing=${swipe.isRefreshing} notify=" + SwipeRefreshLayout::class.java.getDeclaredField("mNotify").apply { isAccessible = true }.get(swipe) + " listener=" + SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe))
-        val frame = Canvas(Bitmap.createBitmap(swipe.width, swipe.height, Bitmap.Config.ARGB_8888))
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            swipe.draw(frame)
-            println("DEBUG frame: anim=${swipe.getChildAt(1).animation} t=${SystemClock.uptimeMillis()}")
-        }
-        for (i in 0 until swipe.childCount) swipe.getChildAt(i).let { println("DEBUG child $i $it vis=${it.visibility} ${it.width}x${it.height} anim=${it.animation} started=${it.animation?.hasStarted()} ended=${it.animation?.hasEnded()}") }
-        println("DEBUG refreshing=${swipe.isRefreshing} attached=${swipe.isAttachedToWindow} shown=${swipe.isShown}")
+        assertTrue("the pull starts the spinner", swipe.isRefreshing)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe)
+        (listener as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     /** Another client of the shop (the owner's other device) logs in and answers a request itself. */
@@ -350,8 +343,6 @@ class NoticeTest {
         assertTrue(notificationRow(fm, cash).tvAccept.isShown) // still asked here
 
         pullToRefresh(fm.binding.swipeRefresh)
-        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
-        println("DEBUG after: refreshing=${fm.binding.swipeRefresh.isRefreshing} " + fm.adapter.adapterArrayList.map { it.javaClass.simpleName + ":" + (it as? NotificationData.CashRequest)?.cashRequestState })
         waitUntil("the list fetched again") { (fm.adapter.adapterArrayList[cash] as? NotificationData.CashRequest)?.cashRequestState == "Y" }
         waitUntil("the outcome on the row") { notificationRow(fm, cash).tvNoticeTitle.text.toString() == "김기사의 캐시 이동 설정이 반영되었습니다." }
         assertFalse(fm.binding.swipeRefresh.isRefreshing)

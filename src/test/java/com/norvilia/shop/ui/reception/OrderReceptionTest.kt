@@ -282,6 +282,7 @@ class OrderReceptionTest {
         waitFor("the server's message") { ShadowToast.getTextOfLatestToast() == "검색어를 입력해주세요." }
 
         dlg.binding.etInput.setText("테헤란로")
+        idle(600)
         dlg.binding.etInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
         waitFor("the results") { dlg.binding.rvAddress.adapter!!.itemCount == 2 }
         click(rowWith(dlg.binding.rvAddress, "테헤란로 101"))   // KAKAO 역삼역: region from coords2region
