@@ -83,7 +83,6 @@ class LivePushTest {
     @Before fun setUp() {
         AppDriver.startStub()
         PlayedSounds.install()
-        DlgFullNotice.visibleDialog = false // a fresh process: no popup left open by an earlier test's activity
     }
 
     @After fun tearDown() { AppDriver.stopStub() }

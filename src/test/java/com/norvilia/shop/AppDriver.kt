@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
 import app.prefs.PrefsHelper
 import com.norvilia.shop.base.ShopApplication
+import com.norvilia.shop.ui.dialog.DlgFullNotice
 import com.norvilia.shop.ui.intro.FMSplash
 import com.norvilia.shop.ui.main.FMMain
 import com.norvilia.shop.ui.MainActivity
@@ -27,16 +28,23 @@ object AppDriver {
         stub = ShopStubServer.startOnFreePorts()
         System.setProperty("shop.api.url", stub.apiUrl())
         System.setProperty("shop.mqtt.url", stub.mqttUrl())
+        System.setProperty("shop.address.url", stub.addressPageUrl())
         return stub
     }
 
     fun stopStub() {
+        // runs what the test left queued (e.g. a service connection) while this test's app still answers it
+        shadowOf(Looper.getMainLooper()).idle()
         System.clearProperty("shop.api.url")
         System.clearProperty("shop.mqtt.url")
+        System.clearProperty("shop.address.url")
         stub.stop()
     }
 
     fun launch(): ActivityController<MainActivity> {
+        // a new process starts with these app-wide flags cleared; the test sandbox keeps them across tests
+        DlgFullNotice.visibleDialog = false
+        FMMain.LINK = ""
         val app: Application = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*ShopApplication.permissionArray)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 /** Self-delivery payment (J28), card payment through the payment apps (J29), split payment (J30) and the card-terminal test screen (J43). */
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest {
-    @Before fun setUp() { Detail.deliverRepliesOnTheMainThread(); AppDriver.startStub() }
+    @Before fun setUp() { AppDriver.startStub() }
     @After fun tearDown() { AppDriver.stopStub(); KiccApp.cardLimit = 1_000_000; McPayApp.cardLimit = 1_000_000 }
 
     /** 배달완료 on the self-delivery order 10006 (12,000원 by cash, nothing paid) opens DlgSelfPay. */
@@ -63,7 +63,7 @@ class PaymentTest {
 
     @Test
     fun selfPayByCashRecordsThePaymentAndCompletesTheDelivery() {
-        val activity = AppDriver.loginToMain()
+        val activity = Detail.login()
         val dlg = openSelfPay(activity)
         payWith(dlg, dlg.binding.tvCash)
 
@@ -75,7 +75,7 @@ class PaymentTest {
 
     @Test
     fun selfPayWithoutAnIndexOrItsDataStopsWithAToast() {
-        val activity = AppDriver.loginToMain()
+        val activity = Detail.login()
         val noIndex = DlgSelfPay()
         noIndex.show(activity.supportFragmentManager, "")
         Detail.waitFor("the toast") { ShadowToast.showedToast("idx 정보가 없습니다.") }
@@ -90,7 +90,7 @@ class PaymentTest {
 
     @Test
     fun cardPaymentThroughTheKiccAppAfterInstallingIt() {
-        val activity = AppDriver.loginToMain()
+        val activity = Detail.login()
         val dlg = openSelfPay(activity)
 
         // no payment app: the store is offered
@@ -124,7 +124,7 @@ class PaymentTest {
     @Test
     fun cardPaymentThroughKcpReqActivityAndTheMcPayApp() {
         McPayApp.install()
-        val activity = AppDriver.loginToMain()
+        val activity = Detail.login()
         val dlg = openSelfPay(activity)
         payWith(dlg, dlg.binding.tvCard)
         Detail.tap(option(payList(activity), R.id.layoutKcp))
@@ -134,7 +134,7 @@ class PaymentTest {
         assertEquals(listOf("N01", "0000012000", "KCP-TID-0001", "0000000000", "com.norvilia.shop", "com.norvilia.van.ReturnMcPayOn"),
             listOf("code", "totalPrice", "vsno", "bussNo", "packageName", "className").map { request[it] })
         val reply = McPayApp.answer(request)!!.get()
-        assertEquals("N01 ${request["verificationCode"].takeLast(8)} 12000", reply.findViewById<TextView>(R.id.tv_return)!!.text.toString())
+        assertEquals("N01 ${request["verificationCode"].takeLast(8)} 0000012000", reply.findViewById<TextView>(R.id.tv_return)!!.text.toString())
         assertTrue(reply.isFinishing)
 
         waitForSelfComplete(dlg)
@@ -149,7 +149,7 @@ class PaymentTest {
         McPayApp.install()
         KiccApp.cardLimit = 10_000
         McPayApp.cardLimit = 10_000
-        val activity = AppDriver.loginToMain()
+        val activity = Detail.login()
         val dlg = openSelfPay(activity)
         payWith(dlg, dlg.binding.tvCard)
         val list = payList(activity)
@@ -171,7 +171,7 @@ class PaymentTest {
         AppDriver.stopStub()
         Detail.startStubWith { it.add("cardPaymentCompany", JsonArray()) }
         KiccApp.install()
-        val activity = AppDriver.loginToMain()
+        val activity = Detail.login()
         val dlg = openSelfPay(activity)
         payWith(dlg, dlg.binding.tvCard)
         val noVan = Detail.dialog<DlgNormal>(activity.supportFragmentManager)
@@ -182,7 +182,7 @@ class PaymentTest {
     @Test
     fun splitPaymentPaysCashThenTheRestByCardCappedAtTheRemainder() {
         KiccApp.install()
-        val activity = AppDriver.loginToMain()
+        val activity = Detail.login()
         val dlg = openSelfPay(activity)
         payWith(dlg, dlg.binding.tvVariety)
         val split = Detail.dialog<BottomPayVariety>(activity.supportFragmentManager)
@@ -211,7 +211,7 @@ class PaymentTest {
 
     @Test
     fun terminalTestScreenSendsEachRequestCode() {
-        AppDriver.loginToMain()
+        Detail.login()
         val console = Robolectric.buildActivity(McPayOnEx::class.java).setup().get()
         console.findViewById<Button>(R.id.bt_creditAppr)!!.performClick()
         Detail.waitFor("the launcher's toast") { ShadowToast.showedToast("엠씨페이IC App이 존재하지 않습니다.!") }

@@ -63,7 +63,6 @@ class LoginPasswordTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
     @Before fun setUp() {
-        deliverRepliesOnTheMainThread()
         // The app's singletons outlive a test; a new test starts like a fresh process.
         UserSession.saveUserInfo(null, false)
         ApiClient.clientApiType = ""
@@ -563,24 +562,5 @@ class LoginPasswordTest {
     companion object {
         const val UPDATE_URL = "https://download.store.example/shop/io.sampleco.store_1.9.30.apk"
 
-        /**
-         * On Android, Retrofit hands each reply to the main thread (its Platform picks the main-looper executor when
-         * java.vm.name is "Dalvik"); on the JVM it would call back on OkHttp's threads, where the app's callbacks
-         * can't show dialogs or touch views. So the Platform is set up as on Android, once per sandbox (or, when an
-         * earlier test class already set it up the JVM way, its executor is put in afterwards).
-         */
-        fun deliverRepliesOnTheMainThread() {
-            val vm = System.getProperty("java.vm.name")
-            System.setProperty("java.vm.name", "Dalvik")
-            val platform = try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
-            val field = platform.getDeclaredField("callbackExecutor").apply { isAccessible = true }
-            if (field.get(null) == null) {
-                val executor = Class.forName("retrofit2.AndroidMainExecutor").getDeclaredConstructor()
-                    .apply { isAccessible = true }.newInstance()
-                val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-                unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), executor)
-            }
-            assertEquals("retrofit2.AndroidMainExecutor", field.get(null)?.javaClass?.name)
-        }
     }
 }

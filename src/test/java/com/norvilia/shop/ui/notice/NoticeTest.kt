@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.notice.NoticeListAdapter
 import app.prefs.PrefsHelper
 import app.ui.adapter.NoticeAdapter
+import app.user.UserSession
 import com.norvilia.shop.AppDriver
 import com.norvilia.shop.R
 import com.norvilia.shop.base.ShopApplication
@@ -46,23 +47,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class NoticeTest {
     @Before fun setUp() {
-        // A companion flag: a popup left open by an earlier test in the same sandbox would keep the next one from showing.
-        DlgFullNotice.visibleDialog = false
-        deliverRepliesOnTheMainThread()
         AppDriver.startStub()
-    }
-
-    /**
-     * On Android, Retrofit hands each reply to the main thread (its Platform picks the main-looper executor when
-     * java.vm.name is "Dalvik"); on the JVM it would call back on OkHttp's threads, where the adapters' callbacks
-     * can't touch views. So the Platform is set up as on Android (copied from LoginPasswordTest).
-     */
-    private fun deliverRepliesOnTheMainThread() {
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        val platform = try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
-        val executor = platform.getDeclaredField("callbackExecutor").apply { isAccessible = true }.get(null)
-        assertEquals("retrofit2.AndroidMainExecutor", executor?.javaClass?.name)
     }
 
     @After fun tearDown() { AppDriver.stopStub() }
@@ -96,16 +81,21 @@ class NoticeTest {
 
     private fun mainBinding(activity: MainActivity) = FmMainBinding.bind((AppDriver.currentFragment(activity) as FMMain).requireView())
 
+    /** A request to the stub server as another client makes it (JSON body; token when given). */
+    private fun http(method: String, path: String, json: String, token: String? = null): String {
+        val c = URL(AppDriver.stub.apiUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        token?.let { c.setRequestProperty("token", it) }
+        c.outputStream.use { it.write(json.toByteArray()) }
+        return c.inputStream.reader().readText()
+    }
+
     /** The office writes, changes or removes a notice (stub control); the server publishes it on the shop topic. */
     private fun officeNotice(json: String) {
         waitUntil("the app's subscription to the shop topic") { AppDriver.stub.mqttSubscriptions().any { it.startsWith("Newtrack20/Shop/") } }
-        val c = URL(AppDriver.stub.apiUrl() + "/stub/notice").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        assertEquals(200, c.responseCode)
-        c.inputStream.close()
+        http("POST", "/stub/notice", json)
     }
 
     private fun holder(rv: RecyclerView, position: Int): RecyclerView.ViewHolder {
@@ -157,18 +147,8 @@ class NoticeTest {
 
     /** Another client of the shop (the owner's other device) logs in and answers a request itself. */
     private fun otherDevice(path: String, json: String): String {
-        fun call(method: String, path: String, json: String, token: String?): String {
-            val c = URL(AppDriver.stub.apiUrl() + path).openConnection() as HttpURLConnection
-            c.requestMethod = method
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            token?.let { c.setRequestProperty("token", it) }
-            c.outputStream.use { it.write(json.toByteArray()) }
-            return c.inputStream.reader().readText()
-        }
-        val login = call("POST", "/aos/login", """{"userId":"${AppDriver.stub.loginId()}","userPassword":"${AppDriver.stub.loginPassword()}"}""", null)
-        val token = Regex("\"token\":\"([^\"]+)\"").find(login)!!.groupValues[1]
-        return call("PUT", path, json, token)
+        val login = http("POST", "/aos/login", """{"userId":"${AppDriver.stub.loginId()}","userPassword":"${AppDriver.stub.loginPassword()}"}""")
+        return http("PUT", path, json, Regex("\"token\":\"([^\"]+)\"").find(login)!!.groupValues[1])
     }
 
     private fun noticeRow(rv: RecyclerView, position: Int) = (holder(rv, position) as NoticeListAdapter.NoticeViewHolder).binding
@@ -273,6 +253,21 @@ class NoticeTest {
         officeNotice("""{"noticeSeq":"500","delete":"Y"}""")
         waitUntil("the shop message") { ShopApplication.vmShopInfo.mqttShopData.value?.data?.noticeAction == "DELETE" }
         waitUntil("the list fetched again") { ShopApplication.vmShopInfo.noticeListData.value?.isEmpty() == true }
+        assertNull(popup(activity))
+    }
+
+    @Test
+    fun aPopupFetchTheServerRefusesShowsItsMessageAndNoPopup() {
+        val activity = AppDriver.loginToMain()
+        waitForPopup(activity, "1/2")
+        closePopup(activity)
+        // the session ends on the server side (the token is logged out elsewhere); then the office changes a notice
+        http("POST", "/aos/logout", "{}", UserSession.getMemoryToken())
+        ShadowToast.reset()
+        officeNotice("""{"noticeSeq":"500","noticeTitle":"설 연휴 운영 변경 안내"}""")
+        // BaseCallback's own toast for an ended session, then the popup's toast of the server's message
+        waitUntil("the server's message") { ShadowToast.shownToastCount() >= 2 }
+        assertEquals("로그인 정보가 유효하지 않습니다. 다시 로그인해주세요.", ShadowToast.getTextOfLatestToast())
         assertNull(popup(activity))
     }
 

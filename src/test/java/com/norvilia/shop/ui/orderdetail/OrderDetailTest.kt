@@ -46,12 +46,12 @@ import java.time.Duration
 /** Order detail (J25–J27): FMPickupDetail and its info, history and pay-history tabs, from the main list as a user opens them. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailTest {
-    @Before fun setUp() { Detail.deliverRepliesOnTheMainThread(); AppDriver.startStub() }
+    @Before fun setUp() { AppDriver.startStub() }
     @After fun tearDown() { AppDriver.stopStub() }
 
     @Test
     fun infoTabShowsTheOrderAndItsEditsSaveIt() {
-        val activity = AppDriver.loginToMain()
+        val activity = Detail.login()
         val detail = Detail.open(activity, "10001")
         val tab = Detail.infoTab(detail, "10001")
         val info = tab.binding.cellOrderInfo
@@ -81,7 +81,7 @@ class OrderDetailTest {
 
     @Test
     fun stateButtonsReceiveTheOrderThenCancelItWithTheChosenReason() {
-        val activity = AppDriver.loginToMain()
+        val activity = Detail.login()
         val tab = Detail.infoTab(Detail.open(activity, "10001"), "10001")
         assertEquals(listOf(R.id.tvOrderRegister, R.id.tvReservation, R.id.tvItSelf, R.id.tvItSelfEnd, R.id.tvItSelfCancel),
             Detail.shownStateButtons(tab))
@@ -102,7 +102,7 @@ class OrderDetailTest {
 
     @Test
     fun editsAreHiddenOnceTheOrderIsComplete() {
-        val activity = AppDriver.loginToMain()
+        val activity = Detail.login()
         val tab = Detail.infoTab(Detail.open(activity, "10007"), "10007")
         assertTrue(Detail.editIcons(tab).all { it.visibility == View.VISIBLE })
         assertEquals(listOf(R.id.tvPackingCompleted, R.id.tvPackingCancel), Detail.shownStateButtons(tab))
@@ -116,7 +116,7 @@ class OrderDetailTest {
 
     @Test
     fun aMissingOrderIndexShowsADialogAndLoadsNothing() {
-        val activity = AppDriver.loginToMain()
+        val activity = Detail.login()
         activity.findViewById<View>(R.id.nav_top_host)!!.findNavController().navigate(R.id.action_FMPickupDetail)
         Detail.waitFor("the detail screen") { (AppDriver.currentFragment(activity) as? FMPickupDetail)?.view != null }
         val detail = AppDriver.currentFragment(activity) as FMPickupDetail
@@ -127,7 +127,7 @@ class OrderDetailTest {
 
     @Test
     fun historyTabMergesOrderAndPaymentHistoryNewestFirst() {
-        val activity = AppDriver.loginToMain()
+        val activity = Detail.login()
         val detail = Detail.open(activity, "10005")
         Detail.infoTab(detail, "10005")
         Detail.tap(detail.view!!.findViewById<View>(R.id.tvTabHistory)!!)
@@ -142,7 +142,7 @@ class OrderDetailTest {
 
     @Test
     fun payHistoryCancelsANonCardPaymentStraightOnTheServer() {
-        val activity = AppDriver.loginToMain()
+        val activity = Detail.login()
         val detail = Detail.open(activity, "10003")
         val row = Detail.payHistoryRow(detail, 0, "선결제 완료")
 
@@ -155,7 +155,7 @@ class OrderDetailTest {
     @Test
     fun kiccCardPaymentIsCancelledInTheKiccAppThenOnTheServer() {
         KiccApp.install()
-        val activity = AppDriver.loginToMain()
+        val activity = Detail.login()
         val detail = Detail.open(activity, "10005")
         Detail.confirmCancel(detail, Detail.payHistoryRow(detail, 0, "예제카드"))
 
@@ -173,7 +173,7 @@ class OrderDetailTest {
     fun kcpCardPaymentIsCancelledThroughKcpReqActivityAndTheMcPayApp() {
         AppDriver.stopStub()
         Detail.startStubWith { seed -> Detail.seedPayment(seed, "10005") { it.addProperty("cardPaymentCompanyType", "NHNKCP"); it.addProperty("cardPaymentTid", "KCP-TID-0001") } }
-        val activity = AppDriver.loginToMain()
+        val activity = Detail.login()
         val detail = Detail.open(activity, "10005")
 
         // without the McPay app the launcher's code is shown
@@ -206,7 +206,7 @@ class OrderDetailTest {
         }
         KiccApp.install()
         McPayApp.install()
-        val activity = AppDriver.loginToMain()
+        val activity = Detail.login()
 
         // KCP: no approval number, so KCPReqActivity stops with a toast and the McPay app is not started
         val detail = Detail.open(activity, "10003")
@@ -230,19 +230,6 @@ class OrderDetailTest {
 object Detail {
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
-    /**
-     * On Android, Retrofit hands each reply to the main thread (its Platform picks the main-looper executor when
-     * java.vm.name is "Dalvik"); on the JVM it would call back on OkHttp's threads, where the screens' callbacks
-     * can't touch views. So the Platform is set up as on Android (copied from NoticeTest).
-     */
-    fun deliverRepliesOnTheMainThread() {
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        val platform = try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
-        val executor = platform.getDeclaredField("callbackExecutor").apply { isAccessible = true }.get(null)
-        assertEquals("retrofit2.AndroidMainExecutor", executor?.javaClass?.name)
-    }
-
     /** Lets the app run for a while (replies and refreshes arrive), for checks that nothing happened. */
     fun settle(ms: Long = 1500) {
         val end = System.currentTimeMillis() + ms
@@ -258,6 +245,13 @@ object Detail {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
             Thread.sleep(10)
         }
+    }
+
+    /** Logs in with the stub's user and waits until the app listens to its order topic (edits come back through it). */
+    fun login(): MainActivity {
+        val activity = AppDriver.loginToMain()
+        waitFor("the MQTT subscription") { AppDriver.stub.mqttSubscriptions().contains("Newtrack20/User/S2001") }
+        return activity
     }
 
     /** A tap, after the time a user takes between taps (the app's ClickListener drops taps within 500 ms). */

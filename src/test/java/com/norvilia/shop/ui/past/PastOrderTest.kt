@@ -39,7 +39,6 @@ class PastOrderTest {
     private lateinit var activity: MainActivity
 
     @Before fun setUp() {
-        deliverRepliesOnTheMainThread()
         AppDriver.startStub()
     }
 
@@ -241,17 +240,5 @@ class PastOrderTest {
         val FINISHED = setOf("COMPLETE", "SELF_COMPLETE", "TAKEOUT_COMPLETE", "CANCEL", "SELF_CANCEL", "TAKEOUT_CANCEL")
         val STATE_LABEL = mapOf("COMPLETE" to "완료", "TAKEOUT_COMPLETE" to "포장완료", "CANCEL" to "취소")
 
-        /**
-         * On Android, Retrofit hands each reply to the main thread (its Platform picks the main-looper executor when
-         * java.vm.name is "Dalvik"); on the JVM it would call back on OkHttp's threads. So the Platform is set up as
-         * on Android (copied from LoginPasswordTest).
-         */
-        fun deliverRepliesOnTheMainThread() {
-            val vm = System.getProperty("java.vm.name")
-            System.setProperty("java.vm.name", "Dalvik")
-            val platform = try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
-            val executor = platform.getDeclaredField("callbackExecutor").apply { isAccessible = true }.get(null)
-            assertEquals("retrofit2.AndroidMainExecutor", executor?.javaClass?.name)
-        }
     }
 }

@@ -63,7 +63,6 @@ class OrderReceptionTest {
 
     @Before
     fun setUp() {
-        deliverRepliesOnTheMainThread()
         System.setProperty("stub.seed", seedFile().toString())
         AppDriver.startStub()
         System.setProperty("shop.address.url", AppDriver.stub.addressPageUrl())
@@ -431,19 +430,6 @@ class OrderReceptionTest {
         Files.writeString(file, seed.toString())
         file.toFile().deleteOnExit()
         return file
-    }
-
-    /**
-     * On Android, Retrofit hands each reply to the main thread (its Platform picks the main-looper executor when
-     * java.vm.name is "Dalvik"); on the JVM it would call back on OkHttp's threads, where the screens' callbacks
-     * can't touch views. So the Platform is set up as on Android (copied from NoticeTest).
-     */
-    private fun deliverRepliesOnTheMainThread() {
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        val platform = try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
-        val executor = platform.getDeclaredField("callbackExecutor").apply { isAccessible = true }.get(null)
-        assertEquals("retrofit2.AndroidMainExecutor", executor?.javaClass?.name)
     }
 
     private fun openReception(): FmOrderReceptionBinding {

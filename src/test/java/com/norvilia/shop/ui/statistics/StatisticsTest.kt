@@ -39,7 +39,6 @@ class StatisticsTest {
     private val today = LocalDate.now()
 
     @Before fun setUp() {
-        deliverRepliesOnTheMainThread()
         AppDriver.startStub()
     }
 
@@ -227,17 +226,5 @@ class StatisticsTest {
         val COMPLETED = setOf("COMPLETE", "SELF_COMPLETE", "TAKEOUT_COMPLETE")
         val GUBUN = mapOf("D" to "입금", "W" to "출금")
 
-        /**
-         * On Android, Retrofit hands each reply to the main thread (its Platform picks the main-looper executor when
-         * java.vm.name is "Dalvik"); on the JVM it would call back on OkHttp's threads, where tab 5's callback can't
-         * touch its views. So the Platform is set up as on Android (copied from LoginPasswordTest).
-         */
-        fun deliverRepliesOnTheMainThread() {
-            val vm = System.getProperty("java.vm.name")
-            System.setProperty("java.vm.name", "Dalvik")
-            val platform = try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
-            val executor = platform.getDeclaredField("callbackExecutor").apply { isAccessible = true }.get(null)
-            assertEquals("retrofit2.AndroidMainExecutor", executor?.javaClass?.name)
-        }
     }
 }

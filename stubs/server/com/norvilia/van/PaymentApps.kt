@@ -1,4 +1,4 @@
-// Test-side stand-ins for the two card-payment apps the shop app hands card payments to, which
+// Stand-ins (stubs/server, on the test class path) for the two card-payment apps the shop app hands card payments to, which
 // can't be had here (not part of the app): the KICC app (kr.co.kicc.ecm, .SmartCcmsMain, started for
 // a result with the request in intent extras) and the McPay IC app for KCP (com.mcpay.icpayon,
 // .call.CallDeliveryPay, started with a byte frame in the "param" extra; it answers by starting the
