@@ -27,7 +27,8 @@ class HostApplication : ShopApplication() {
         }
         super.onCreate()
         val mqtt = Intent(this, MqttService::class.java)
-        shadowOf(this).setComponentNameAndServiceForBindService(
-            ComponentName(this, MqttService::class.java), Robolectric.setupService(MqttService::class.java).onBind(mqtt))
+        // created without idling the main looper, so nothing queued runs before the binder is in place
+        val service = Robolectric.buildService(MqttService::class.java, mqtt).get().apply { onCreate() }
+        shadowOf(this).setComponentNameAndServiceForBindService(ComponentName(this, MqttService::class.java), service.onBind(mqtt))
     }
 }
