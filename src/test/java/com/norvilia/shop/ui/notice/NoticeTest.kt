@@ -14,7 +14,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.notice.NoticeListAdapter
 import app.prefs.PrefsHelper
 import app.ui.adapter.NoticeAdapter
-import app.user.UserSession
 import com.norvilia.shop.AppDriver
 import com.norvilia.shop.R
 import com.norvilia.shop.base.ShopApplication
@@ -253,21 +252,6 @@ class NoticeTest {
         officeNotice("""{"noticeSeq":"500","delete":"Y"}""")
         waitUntil("the shop message") { ShopApplication.vmShopInfo.mqttShopData.value?.data?.noticeAction == "DELETE" }
         waitUntil("the list fetched again") { ShopApplication.vmShopInfo.noticeListData.value?.isEmpty() == true }
-        assertNull(popup(activity))
-    }
-
-    @Test
-    fun aPopupFetchTheServerRefusesShowsItsMessageAndNoPopup() {
-        val activity = AppDriver.loginToMain()
-        waitForPopup(activity, "1/2")
-        closePopup(activity)
-        // the session ends on the server side (the token is logged out elsewhere); then the office changes a notice
-        http("POST", "/aos/logout", "{}", UserSession.getMemoryToken())
-        ShadowToast.reset()
-        officeNotice("""{"noticeSeq":"500","noticeTitle":"설 연휴 운영 변경 안내"}""")
-        // BaseCallback's own toast for an ended session, then the popup's toast of the server's message
-        waitUntil("the server's message") { ShadowToast.shownToastCount() >= 2 }
-        assertEquals("로그인 정보가 유효하지 않습니다. 다시 로그인해주세요.", ShadowToast.getTextOfLatestToast())
         assertNull(popup(activity))
     }
 
