@@ -32,8 +32,13 @@ object AppDriver {
         return stub
     }
 
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
+
     fun stopStub() {
-        // runs what the test left queued (e.g. a service connection) while this test's app still answers it
+        // the user leaves the app: its activities close (their MQTT client and polling stop), and what they left
+        // queued runs while this test's app still answers it, so nothing of this test reaches the next one
+        launched.forEach { runCatching { if (!it.get().isDestroyed) it.pause().stop().destroy() } }
+        launched.clear()
         shadowOf(Looper.getMainLooper()).idle()
         System.clearProperty("shop.api.url")
         System.clearProperty("shop.mqtt.url")
@@ -48,7 +53,7 @@ object AppDriver {
         val app: Application = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*ShopApplication.permissionArray)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { launched += it }
     }
 
     /** Logs in with the stub's user through the splash screen; a second password is already set, so the main screen follows. */
