@@ -29,6 +29,7 @@ class HostApplication : ShopApplication() {
         val mqtt = Intent(this, MqttService::class.java)
         // created without idling the main looper, so nothing queued runs before the binder is in place
         val service = Robolectric.buildService(MqttService::class.java, mqtt).get().apply { onCreate() }
-        shadowOf(this).setComponentNameAndServiceForBindService(ComponentName(this, MqttService::class.java), service.onBind(mqtt))
+        // for this intent only: other binds (Firebase Sessions' own service) must not get Paho's binder
+        shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(mqtt, ComponentName(this, MqttService::class.java), service.onBind(mqtt))
     }
 }
