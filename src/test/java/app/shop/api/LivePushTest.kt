@@ -15,6 +15,7 @@ import app.user.UserSession
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.norvilia.shop.AppDriver
+import com.norvilia.shop.AppDriver.waitFor
 import com.norvilia.shop.R
 import com.norvilia.shop.base.ShopApplication
 import com.norvilia.shop.databinding.ItemSoundBinding
@@ -87,16 +88,6 @@ class LivePushTest {
 
     @After fun tearDown() { AppDriver.stopStub() }
 
-    /** Like AppDriver.waitUntil, but the main looper's clock runs too, so posted delays pass. */
-    private fun waitFor(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            Thread.sleep(10)
-        }
-    }
 
     /** A call to the stub server as a rider, the office or the shop's other device makes it. */
     private fun stubCall(method: String, path: String, body: String = "{}", token: String? = null): JsonObject {

@@ -10,6 +10,7 @@ import app.prefs.PrefsHelper
 import app.shop.api.PlayedSounds
 import com.google.firebase.messaging.RemoteMessage
 import com.norvilia.shop.AppDriver
+import com.norvilia.shop.AppDriver.waitFor
 import com.norvilia.shop.ui.MainActivity
 import com.norvilia.shop.ui.intro.FMSplash
 import com.norvilia.shop.ui.main.FMMain
@@ -40,15 +41,6 @@ class PushNotificationTest {
 
     @After fun tearDown() { AppDriver.stopStub() }
 
-    private fun waitFor(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            Thread.sleep(10)
-        }
-    }
 
     /** What Firebase does with a data message: builds the RemoteMessage and hands it to the app's service. */
     private fun push(data: Map<String, String>): Notification {

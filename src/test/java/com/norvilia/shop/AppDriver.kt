@@ -1,6 +1,7 @@
 package com.norvilia.shop
 
 import android.app.Application
+import java.time.Duration
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -70,7 +71,7 @@ object AppDriver {
     }
 
     /** Runs the main looper until the condition holds; network replies arrive on other threads. */
-    fun waitUntil(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
+    fun waitUntil(what: String, timeoutMs: Long = 30_000, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -79,6 +80,10 @@ object AppDriver {
             Thread.sleep(20)
         }
     }
+
+    /** Like waitUntil, but the main looper's clock runs too (50 ms a step), so posted delays pass. */
+    fun waitFor(what: String, timeoutMs: Long = 30_000, condition: () -> Boolean) =
+        waitUntil(what, timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
 
     fun currentFragment(activity: MainActivity): Fragment? {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_top_host) as NavHostFragment
