@@ -1,25 +1,18 @@
 package app.batch;
 
-import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 
 /**
  * An unevaluated call: a name and its argument values. It has no value of its own until a Scope
  * evaluates it.
  */
-public final class Expression implements EvalValue {
+public final class Expression extends ScalarValue {
     public final String method;
     public final List args;
 
     public Expression(String method, List args) {
         this.method = method;
         this.args = args;
-    }
-
-    @Override
-    public EvalValue copy() {
-        return this;
     }
 
     @Override
@@ -30,16 +23,6 @@ public final class Expression implements EvalValue {
     @Override
     public Double numberValue() {
         throw new UnsupportedOperationException("Expression " + method + " is not evaluated");
-    }
-
-    @Override
-    public EvalValue invoke(String name, Scope scope, List args) {
-        throw new IllegalArgumentException(name + " is not a function");
-    }
-
-    @Override
-    public Iterator iterator() {
-        return Collections.emptyIterator();
     }
 
     @Override

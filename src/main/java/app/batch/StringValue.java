@@ -1,22 +1,13 @@
 package app.batch;
 
-import java.util.Collections;
-import java.util.Iterator;
-import java.util.List;
-
 /**
  * A string; only the empty string counts as false.
  */
-public final class StringValue implements EvalValue {
+public final class StringValue extends ScalarValue {
     public final String value;
 
     public StringValue(String value) {
         this.value = value;
-    }
-
-    @Override
-    public EvalValue copy() {
-        return this;
     }
 
     @Override
@@ -35,16 +26,6 @@ public final class StringValue implements EvalValue {
         } catch (NumberFormatException e) {
             return Double.NaN;
         }
-    }
-
-    @Override
-    public EvalValue invoke(String name, Scope scope, List args) {
-        throw new IllegalArgumentException(name + " is not a function");
-    }
-
-    @Override
-    public Iterator iterator() {
-        return Collections.emptyIterator();
     }
 
     @Override

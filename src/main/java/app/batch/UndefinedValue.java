@@ -1,36 +1,12 @@
 package app.batch;
 
-import java.util.Collections;
-import java.util.Iterator;
-import java.util.List;
-
 /**
  * The value of EvalValue.UNDEFINED; only that shared instance is used.
  */
-public final class UndefinedValue implements EvalValue {
-    @Override
-    public EvalValue copy() {
-        return this;
-    }
-
+public final class UndefinedValue extends ScalarValue {
     @Override
     public Boolean booleanValue() {
         return Boolean.FALSE;
-    }
-
-    @Override
-    public Double numberValue() {
-        return Double.NaN;
-    }
-
-    @Override
-    public EvalValue invoke(String name, Scope scope, List args) {
-        throw new IllegalArgumentException(name + " is not a function");
-    }
-
-    @Override
-    public Iterator iterator() {
-        return Collections.emptyIterator();
     }
 
     @Override
