@@ -12,9 +12,8 @@ import app.order.SoundPlayer
 import app.prefs.PrefsHelper
 import app.ui.adapter.OrderListAdapter
 import app.user.UserSession
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.norvilia.shop.AppDriver
+import com.norvilia.shop.AppDriver.stubCall
 import com.norvilia.shop.AppDriver.waitFor
 import com.norvilia.shop.R
 import com.norvilia.shop.base.ShopApplication
@@ -43,8 +42,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
-import java.net.HttpURLConnection
-import java.net.URL
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -88,21 +85,6 @@ class LivePushTest {
 
     @After fun tearDown() { AppDriver.stopStub() }
 
-
-    /** A call to the stub server as a rider, the office or the shop's other device makes it. */
-    private fun stubCall(method: String, path: String, body: String = "{}", token: String? = null): JsonObject {
-        val c = URL(AppDriver.stub.apiUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Content-Type", "application/json")
-        if (token != null) c.setRequestProperty("token", token)
-        if (method != "GET") {
-            c.doOutput = true
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        val reply = JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
-        assertTrue(reply.toString(), reply.getAsJsonObject("meta").get("result").asBoolean)
-        return reply
-    }
 
     private fun shopToken() = UserSession.userInfo!!.token
 

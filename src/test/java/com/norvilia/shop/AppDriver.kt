@@ -10,6 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
 import app.prefs.PrefsHelper
+import app.user.UserSession
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.norvilia.shop.base.ShopApplication
 import com.norvilia.shop.ui.dialog.DlgFullNotice
 import com.norvilia.shop.ui.intro.FMSplash
@@ -20,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stub.ShopStubServer
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Starts the stub server, points the app at it, and launches the app as a user does: the launcher intent, permissions granted. */
 object AppDriver {
@@ -84,6 +89,49 @@ object AppDriver {
     /** Like waitUntil, but the main looper's clock runs too (50 ms a step), so posted delays pass. */
     fun waitFor(what: String, timeoutMs: Long = 30_000, condition: () -> Boolean) =
         waitUntil(what, timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
+
+    /** Like waitFor, but waits for a value: null (or false) means not yet. */
+    fun <T : Any> waitForValue(what: String, value: () -> T?): T {
+        var found: T? = null
+        waitFor(what) { found = value(); found != null && found != false }
+        return found!!
+    }
+
+    /** Clicks as a user does, after a pause: the app's ClickListener drops a click within 500 ms of its last one. */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        view.performClick()
+    }
+
+    /** A ScrollablePanel's cells (each a `title` text) row by row: row 0 is the header. */
+    fun panelRows(panel: View, columns: Int): List<List<String>> {
+        val cells = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.id == R.id.title) cells += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(panel)
+        return cells.chunked(columns)
+    }
+
+    /** A call to the stub server as a rider, the office or the shop's other device makes it; the reply must succeed. */
+    fun stubCall(method: String, path: String, body: String = "{}", token: String? = null): JsonObject {
+        val c = URL(stub.apiUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Content-Type", "application/json")
+        if (token != null) c.setRequestProperty("token", token)
+        if (method != "GET") {
+            c.doOutput = true
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val reply = JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
+        assertTrue(reply.toString(), reply.getAsJsonObject("meta").get("result").asBoolean)
+        return reply
+    }
+
+    /** The order as the stub server holds it (GET /aos/order/{idx} with the session's token). */
+    fun serverOrder(orderIdx: String): JsonObject =
+        stubCall("GET", "/aos/order/$orderIdx", token = UserSession.getMemoryToken()).getAsJsonObject("data")
 
     fun currentFragment(activity: MainActivity): Fragment? {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_top_host) as NavHostFragment

@@ -57,7 +57,7 @@ class PaymentTest {
     private fun option(list: BottomPayList, id: Int): View = list.requireDialog().findViewById<View>(id)!!
 
     private fun waitForSelfComplete(dlg: DlgSelfPay) {
-        Detail.waitFor("SELF_COMPLETE on the server") { Detail.serverOrder("10006")["orderState"].asString == "SELF_COMPLETE" }
+        Detail.waitFor("SELF_COMPLETE on the server") { AppDriver.serverOrder("10006")["orderState"].asString == "SELF_COMPLETE" }
         Detail.waitFor("the dialog to close") { !dlg.isAdded }
     }
 
@@ -162,7 +162,7 @@ class PaymentTest {
         KiccApp.answer(activity)
         Detail.settle()
         assertTrue(Detail.serverPayments("10006").isEmpty())
-        assertEquals("SELF", Detail.serverOrder("10006")["orderState"].asString)
+        assertEquals("SELF", AppDriver.serverOrder("10006")["orderState"].asString)
         assertTrue(list.isAdded && dlg.isAdded)
     }
 
@@ -197,7 +197,7 @@ class PaymentTest {
         Detail.tap(b.tvCashPaying)
         Detail.waitFor("the cash part on the screen") { b.tvPayedCost.text.toString() == "5,000원" }
         assertEquals("5000", Detail.serverPayment("10006")["paymentCost"].asString)
-        assertEquals("SELF", Detail.serverOrder("10006")["orderState"].asString)
+        assertEquals("SELF", AppDriver.serverOrder("10006")["orderState"].asString)
 
         b.etPrice.setText("9000")
         assertEquals("7,000", b.etPrice.text.toString())

@@ -39,8 +39,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URI
 import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
@@ -150,23 +148,8 @@ object MainUi {
 
     fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
 
-    /** The order as the stub server holds it (GET /aos/order/{idx} with the session's token). */
-    fun serverOrder(orderIdx: String): JsonObject {
-        val c = URI(AppDriver.stub.apiUrl() + "/aos/order/" + orderIdx).toURL().openConnection() as HttpURLConnection
-        c.setRequestProperty("token", UserSession.getMemoryToken())
-        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
-    }
-
     /** What a rider or the office does on the server (the stub's PUT /stub/order/{idx}/rider). */
-    fun riderAction(orderIdx: String, state: String) {
-        val c = URI(AppDriver.stub.apiUrl() + "/stub/order/$orderIdx/rider").toURL().openConnection() as HttpURLConnection
-        c.requestMethod = "PUT"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.write("""{"orderState":"$state"}""".toByteArray())
-        val reply = JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
-        assertTrue(reply.toString(), reply.getAsJsonObject("meta")["result"].asBoolean)
-    }
+    fun riderAction(orderIdx: String, state: String) = AppDriver.stubCall("PUT", "/stub/order/$orderIdx/rider", """{"orderState":"$state"}""")
 }
 
 /** The main screen (FMMain): order list, header, tabs, filter, search and side drawer. */

@@ -98,7 +98,7 @@ class OrderRowActionsTest {
         } finally { System.clearProperty("robolectric.useRealSpinnerSelection") }
         MainUi.tap(root.byId(R.id.tvOk))
         MainUi.waitOrder("order 10002 cancelled", "10002") { it.orderState == "CANCEL" }
-        assertEquals("배달지연", MainUi.serverOrder("10002")["orderCancelReason"].asString)
+        assertEquals("배달지연", AppDriver.serverOrder("10002")["orderCancelReason"].asString)
         assertEquals("재접수", MainUi.row(activity, "10002").tvStatus.text.toString())
     }
 
@@ -113,7 +113,7 @@ class OrderRowActionsTest {
         root.byId<NumberPicker>(R.id.np_min).value = 5 // 05분
         MainUi.tap(root.byId(R.id.tvOk))
         MainUi.waitOrder("order 10001 reserved", "10001") { it.orderState == "RESERVE" }
-        assertEquals("${LocalDate.now()} 15:05:00", MainUi.serverOrder("10001")["orderReserveDatetime"].asString)
+        assertEquals("${LocalDate.now()} 15:05:00", AppDriver.serverOrder("10001")["orderReserveDatetime"].asString)
         // a reserved order is cancelled from its menu
         MainUi.tap(MainUi.row(activity, "10001").tvMenu)
         choose(activity, "예약 취소")
@@ -164,7 +164,7 @@ class OrderRowActionsTest {
         MainUi.riderAction("10003", "PICKUP") // the rider was quicker
         confirm(activity, "접수로 변경")
         AppDriver.waitUntil("the refusal") { MainUi.latestToast() == "'PICKUP' 상태의 주문은 'RECEIVE'(으)로 변경할 수 없습니다." }
-        assertEquals("PICKUP", MainUi.serverOrder("10003")["orderState"].asString)
+        assertEquals("PICKUP", AppDriver.serverOrder("10003")["orderState"].asString)
     }
 
     @Test

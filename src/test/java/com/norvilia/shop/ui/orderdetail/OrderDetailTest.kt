@@ -39,8 +39,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** Order detail (J25–J27): FMPickupDetail and its info, history and pay-history tabs, from the main list as a user opens them. */
@@ -65,7 +63,7 @@ class OrderDetailTest {
         val memo = Detail.dialog<DialogInput>(tab.childFragmentManager)
         memo.binding.etInput.setText("벨 눌러주세요")
         Detail.tap(memo.binding.tvOk)
-        Detail.waitFor("the memo on the server") { Detail.serverOrder("10001")["orderDeliveryMemo"].asString == "벨 눌러주세요" }
+        Detail.waitFor("the memo on the server") { AppDriver.serverOrder("10001")["orderDeliveryMemo"].asString == "벨 눌러주세요" }
         Detail.waitFor("the memo on the screen") { tab.binding.cellOrderInfo.tvOrderMemo.text.toString() == "벨 눌러주세요" }
 
         Detail.tap(tab.binding.cellOrderInfo.ivPaymentTypeEdit)
@@ -74,7 +72,7 @@ class OrderDetailTest {
         assertTrue("the current pay type is preselected", pick.isSelected)
         Detail.tap(method.requireDialog().findViewById<View>(R.id.tvPmCash)!!)
         Detail.tap(method.requireDialog().findViewById<View>(R.id.tvOk)!!)
-        Detail.waitFor("the pay type on the server") { Detail.serverOrder("10001")["orderFoodPaymentType"].asString == "CASH" }
+        Detail.waitFor("the pay type on the server") { AppDriver.serverOrder("10001")["orderFoodPaymentType"].asString == "CASH" }
         Detail.waitFor("the pay type on the screen") { tab.binding.cellOrderInfo.tvPaymentType.text.toString() == "현금" }
         assertFalse(method.isAdded)
     }
@@ -87,7 +85,7 @@ class OrderDetailTest {
             Detail.shownStateButtons(tab))
 
         Detail.tap(tab.binding.tvOrderRegister)
-        Detail.waitFor("RECEIVE on the server") { Detail.serverOrder("10001")["orderState"].asString == "RECEIVE" }
+        Detail.waitFor("RECEIVE on the server") { AppDriver.serverOrder("10001")["orderState"].asString == "RECEIVE" }
         Detail.waitFor("the buttons of RECEIVE") { Detail.shownStateButtons(tab) == listOf(R.id.tvOrderCancel) }
 
         Detail.tap(tab.binding.tvOrderCancel)
@@ -96,8 +94,8 @@ class OrderDetailTest {
         try { reason.binding.spCancelReason.setSelection(2); Detail.settle(300) } finally { System.clearProperty("robolectric.useRealSpinnerSelection") }
         assertEquals("배달지연", reason.binding.spCancelReason.selectedItem)
         Detail.tap(reason.binding.tvOk)
-        Detail.waitFor("CANCEL on the server") { Detail.serverOrder("10001")["orderState"].asString == "CANCEL" }
-        assertEquals("배달지연", Detail.serverOrder("10001")["orderCancelReason"].asString)
+        Detail.waitFor("CANCEL on the server") { AppDriver.serverOrder("10001")["orderState"].asString == "CANCEL" }
+        assertEquals("배달지연", AppDriver.serverOrder("10001")["orderCancelReason"].asString)
     }
 
     @Test
@@ -109,7 +107,7 @@ class OrderDetailTest {
 
         Detail.tap(tab.binding.tvPackingCompleted)
         Detail.waitFor("TAKEOUT_COMPLETE on the screen") { tab.vmDetail?.data?.value?.orderState == "TAKEOUT_COMPLETE" }
-        assertEquals("TAKEOUT_COMPLETE", Detail.serverOrder("10007")["orderState"].asString)
+        assertEquals("TAKEOUT_COMPLETE", AppDriver.serverOrder("10007")["orderState"].asString)
         assertTrue(Detail.editIcons(tab).all { it.visibility == View.GONE })
         assertEquals(listOf(R.id.tvPackingCancel), Detail.shownStateButtons(tab))
     }
@@ -236,16 +234,7 @@ object Detail {
         while (System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
     }
 
-    /** Like AppDriver.waitUntil, but lets the main looper's clock run, so posted delays (coroutine delay) pass. */
-    fun waitFor(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            idle()
-            if (condition()) return
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            Thread.sleep(10)
-        }
-    }
+    fun waitFor(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) = AppDriver.waitFor(what, timeoutMs, condition)
 
     /** Logs in with the stub's user and waits until the app listens to its order topic (edits come back through it). */
     fun login(): MainActivity {
@@ -364,17 +353,9 @@ object Detail {
         edit(order.getAsJsonArray("payments")[0].asJsonObject)
     }
 
-    private fun get(path: String): JsonObject {
-        val conn = URL(AppDriver.stub.apiUrl() + path).openConnection() as HttpURLConnection
-        conn.setRequestProperty("token", UserSession.getMemoryToken())
-        return conn.inputStream.use { JsonParser.parseString(it.readBytes().toString(Charsets.UTF_8)).asJsonObject }
-    }
-
-    fun serverOrder(orderIdx: String): JsonObject = get("/aos/order/$orderIdx")["data"].asJsonObject
-
     /** The order's payments on the server, oldest first. */
     fun serverPayments(orderIdx: String): List<JsonObject> =
-        get("/aos/order/$orderIdx/payment/history")["data"].asJsonArray.map { it.asJsonObject }.reversed()
+        AppDriver.stubCall("GET", "/aos/order/$orderIdx/payment/history", token = UserSession.getMemoryToken())["data"].asJsonArray.map { it.asJsonObject }.reversed()
 
     fun serverPayment(orderIdx: String): JsonObject = serverPayments(orderIdx).first()
 }

@@ -2,13 +2,14 @@ package com.norvilia.shop.ui.past
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
 import com.norvilia.shop.AppDriver
+import com.norvilia.shop.AppDriver.panelRows
+import com.norvilia.shop.AppDriver.tap
+import com.norvilia.shop.AppDriver.waitForValue
 import com.norvilia.shop.R
 import com.norvilia.shop.databinding.DialogBottomOrderFilterBinding
 import com.norvilia.shop.databinding.FmMainBinding
@@ -28,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -75,10 +75,10 @@ class PastOrderTest {
 
         tap(past.layoutEndDate)
         pickDate(today.minusDays(5))
-        val dialog = waitFor("the date range dialog") { fragmentOf<DlgNormal>(currentFragment()) }
+        val dialog = waitForValue("the date range dialog") { fragmentOf<DlgNormal>(currentFragment()) }
         assertEquals("조회시작일자가 조회종료일자 보다 큽니다.\n다시 설정해주세요.", dialog.dlgData?.content)
         assertEquals(shown(today.minusDays(1)), past.tvEndDate.text.toString())
-        assertEquals(rows, panelRows(past.scrollablePanel))
+        assertEquals(rows, panelRows(past.scrollablePanel, COLUMNS))
     }
 
     @Test
@@ -86,7 +86,7 @@ class PastOrderTest {
         val past = openPastOrders()
         waitForRows(past.scrollablePanel) { it.size > 1 }
         tap(past.ivFilter)
-        val filter = waitFor("the filter") { fragmentOf<BottomOrderFilter>(currentFragment())?.takeIf { it.view != null } }
+        val filter = waitForValue("the filter") { fragmentOf<BottomOrderFilter>(currentFragment())?.takeIf { it.view != null } }
         val chips = DialogBottomOrderFilterBinding.bind(filter.requireView())
         // On past orders the popup offers done/cancelled instead of the live status tabs.
         assertEquals(View.VISIBLE, chips.layoutStatus.visibility)
@@ -108,7 +108,7 @@ class PastOrderTest {
         val past = openPastOrders()
         waitForRows(past.scrollablePanel) { it.size > 1 }
         tap(past.ivSearch)
-        val search = FmPastSearchOrderBinding.bind(waitFor("the search screen") {
+        val search = FmPastSearchOrderBinding.bind(waitForValue("the search screen") {
             (currentFragment() as? FMPastSearchOrder)?.view
         })
         // The search runs on the list the past orders screen loaded: every order of yesterday, whatever its state.
@@ -134,7 +134,7 @@ class PastOrderTest {
         val past = openPastOrders()
         waitForRows(past.scrollablePanel) { it.size > 1 }
         tap(past.ivSearch)
-        val search = FmPastSearchOrderBinding.bind(waitFor("the search screen") {
+        val search = FmPastSearchOrderBinding.bind(waitForValue("the search screen") {
             (currentFragment() as? FMPastSearchOrder)?.view
         })
         search.etSearchText.setText(seedOrders().first { it.day == LocalDate.now().minusDays(1) }.tel)
@@ -143,8 +143,8 @@ class PastOrderTest {
 
         search.etSearchText.setText("")
         tap(search.ivSearch)
-        waitFor("the toast") { ShadowToast.getTextOfLatestToast() == "검색어를 입력하세요." }
-        waitFor("the list to empty") { search.listSearchResult.visibility == View.GONE }
+        waitForValue("the toast") { ShadowToast.getTextOfLatestToast() == "검색어를 입력하세요." }
+        waitForValue("the list to empty") { search.listSearchResult.visibility == View.GONE }
         assertEquals(View.VISIBLE, search.tvEmpty.visibility)
     }
 
@@ -155,48 +155,23 @@ class PastOrderTest {
         val main = FmMainBinding.bind((AppDriver.currentFragment(activity) as FMMain).requireView())
         tap(main.ivSideMenu)
         tap(main.layoutSide.tvSidePastOrder)
-        return FmPastOrderBinding.bind(waitFor("the past orders screen") { (currentFragment() as? FMPastOrder)?.view })
+        return FmPastOrderBinding.bind(waitForValue("the past orders screen") { (currentFragment() as? FMPastOrder)?.view })
     }
 
     private fun currentFragment() = AppDriver.currentFragment(activity)
 
-    /** Clicks as a user does, after a pause: the app's ClickListener drops a click within 500 ms of its last one. */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        view.performClick()
-    }
 
     private inline fun <reified T : Fragment> fragmentOf(parent: Fragment?): T? =
         parent?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull()
 
-    /** Waits as AppDriver.waitUntil does, letting the looper's clock run so that delayed posts and frames happen. */
-    private fun <T : Any> waitFor(what: String, value: () -> T?): T {
-        var found: T? = null
-        AppDriver.waitUntil(what) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            found = value()
-            found != null && found != false
-        }
-        return found!!
-    }
 
-    /** The panel's cells (each a `title` text) row by row: row 0 is the header. */
-    private fun panelRows(panel: View): List<List<String>> {
-        val cells = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v is TextView && v.id == R.id.title) cells += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(panel)
-        return cells.chunked(COLUMNS)
-    }
 
     private fun waitForRows(panel: View, ready: (List<List<String>>) -> Boolean): List<List<String>> =
-        waitFor("the table") { panelRows(panel).takeIf(ready) }
+        waitForValue("the table") { panelRows(panel, COLUMNS).takeIf(ready) }
 
     /** Picks a day in the open date picker as a user does: switches it to text input, types the day, confirms. */
     private fun pickDate(day: LocalDate) {
-        val picker = waitFor("the date picker") {
+        val picker = waitForValue("the date picker") {
             fragmentOf<MaterialDatePicker<*>>(currentFragment())?.dialog?.takeIf { it.isShowing }
         }
         val root = picker.window!!.decorView

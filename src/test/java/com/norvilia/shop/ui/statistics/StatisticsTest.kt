@@ -2,12 +2,14 @@ package com.norvilia.shop.ui.statistics
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.norvilia.shop.AppDriver
+import com.norvilia.shop.AppDriver.panelRows
+import com.norvilia.shop.AppDriver.tap
+import com.norvilia.shop.AppDriver.waitForValue
 import com.norvilia.shop.R
 import com.norvilia.shop.databinding.FmMainBinding
 import com.norvilia.shop.databinding.FmStatisticsHistoryBinding
@@ -23,10 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.text.DecimalFormat
-import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.YearMonth
@@ -56,20 +55,20 @@ class StatisticsTest {
         val sales = orders.filter { it["orderState"].asString in COMPLETED && week(day(it, "orderRegDatetime")) }
             .groupBy { day(it, "orderRegDatetime") }.toSortedMap(reverseOrder())
             .map { (d, list) -> listOf(d.toString(), "${comma(list.sumOf { it["orderFoodCost"].asInt })}원 (${list.size}건)") }
-        assertEquals(sales, waitFor("the sales rows") { rows(tab1.binding.rvSales, R.id.tvDate, R.id.tvTotalSales).takeIf { it.size == sales.size } })
+        assertEquals(sales, waitForValue("the sales rows") { rows(tab1.binding.rvSales, R.id.tvDate, R.id.tvTotalSales).takeIf { it.size == sales.size } })
 
         // Tab 2: the number of delivered orders of the week in its header.
         select(stats, stats.tvTabDelivery, 1)
         val tab2 = tab<FMStatisticsHistoryTab2>(stats)
         val delivered = orders.count { it["orderState"].asString == "COMPLETE" && week(day(it, "orderRegDatetime")) }
-        assertEquals(listOf(listOf("${delivered}건")), waitFor("the delivery count") { rows(tab2.binding.rvDelivery, R.id.tvWonAndGun).takeIf { it.isNotEmpty() } })
+        assertEquals(listOf(listOf("${delivered}건")), waitForValue("the delivery count") { rows(tab2.binding.rvDelivery, R.id.tvWonAndGun).takeIf { it.isNotEmpty() } })
 
         // Tab 3: the cash ledger of the week, deposits added and withdrawals taken off in the header.
         select(stats, stats.tvTabCash, 2)
         val tab3 = tab<FMStatisticsHistoryTab3>(stats)
         val cash = seed.getAsJsonArray("cashHistory").map { it.asJsonObject }.filter { week(day(it, "cashRegDatetime")) }.reversed()
         val total = cash.sumOf { (if (it["cashGubun"].asString == "W") -1 else 1) * it["cashTotalCost"].asInt }
-        assertEquals(listOf(listOf(comma(total), "원, ${cash.size}건")), waitFor("the cash total") { rows(tab3.binding.rvCash, R.id.tvTotalPrice, R.id.tvWonAndGun).takeIf { it.isNotEmpty() } })
+        assertEquals(listOf(listOf(comma(total), "원, ${cash.size}건")), waitForValue("the cash total") { rows(tab3.binding.rvCash, R.id.tvTotalPrice, R.id.tvWonAndGun).takeIf { it.isNotEmpty() } })
         assertEquals(cash.map { listOf(GUBUN[it["cashGubun"].asString], comma(it["cashTotalCost"].asInt)) },
             rows(tab3.binding.rvCash, R.id.tvGubun, R.id.tvAmount))
 
@@ -78,7 +77,7 @@ class StatisticsTest {
         val tab4 = tab<FMStatisticsHistoryTab4>(stats)
         val unpaid = seed.getAsJsonArray("unpayHistory").map { it.asJsonObject }.reversed()
         assertEquals(unpaid.map { listOf(it["cashMoveTypeName"].asString, "${comma(it["unpayCashTotalCost"].asInt)}원") },
-            waitFor("the unpaid rows") { rows(tab4.binding.rvUnpay, R.id.tvEU, R.id.tvAmount).takeIf { it.isNotEmpty() } })
+            waitForValue("the unpaid rows") { rows(tab4.binding.rvUnpay, R.id.tvEU, R.id.tvAmount).takeIf { it.isNotEmpty() } })
 
         // Tab 5: this month's tax invoice in the scrollable panel, and the month before by the left arrow.
         select(stats, stats.tvTabTaxInvoice, 4)
@@ -87,11 +86,11 @@ class StatisticsTest {
         assertEquals(month.format(DateTimeFormatter.ofPattern("yy년 MM월")), tab5.binding.tvMonth.text.toString())
         val invoicer = seed.getAsJsonObject("vatMonthly")["issueInvoicerCompanyName"].asString
         assertEquals(listOf(month.atEndOfMonth().toString(), "SHOP", invoicer),
-            waitFor("the invoice row") { panelRows(tab5.binding.scrollablePanel).getOrNull(1) }.take(3))
+            waitForValue("the invoice row") { panelRows(tab5.binding.scrollablePanel, VAT_COLUMNS).getOrNull(1) }.take(3))
         tap(tab5.binding.ivLeftMonth)
         assertEquals(month.minusMonths(1).format(DateTimeFormatter.ofPattern("yy년 MM월")), tab5.binding.tvMonth.text.toString())
         assertEquals(month.minusMonths(1).atEndOfMonth().toString(),
-            waitFor("last month's invoice") { panelRows(tab5.binding.scrollablePanel).getOrNull(1)?.takeIf { it[0] != month.atEndOfMonth().toString() } }[0])
+            waitForValue("last month's invoice") { panelRows(tab5.binding.scrollablePanel, VAT_COLUMNS).getOrNull(1)?.takeIf { it[0] != month.atEndOfMonth().toString() } }[0])
     }
 
     @Test
@@ -99,12 +98,12 @@ class StatisticsTest {
         val stats = openStatistics()
         select(stats, stats.tvTabCash, 2)
         val tab3 = tab<FMStatisticsHistoryTab3>(stats)
-        waitFor("the ledger") { rows(tab3.binding.rvCash, R.id.tvGubun).takeIf { it.isNotEmpty() } }
+        waitForValue("the ledger") { rows(tab3.binding.rvCash, R.id.tvGubun).takeIf { it.isNotEmpty() } }
 
         tap(tab3.binding.tvOnlyIn)
         val deposits = seed.getAsJsonArray("cashHistory").map { it.asJsonObject }
             .filter { it["cashGubun"].asString == "D" && !day(it, "cashRegDatetime").isBefore(today.minusDays(7)) }
-        assertEquals(deposits.map { listOf("입금") }, waitFor("the deposits") {
+        assertEquals(deposits.map { listOf("입금") }, waitForValue("the deposits") {
             rows(tab3.binding.rvCash, R.id.tvGubun).takeIf { it.size == deposits.size }
         })
         assertTrue(tab3.binding.tvOnlyIn.isSelected)
@@ -115,7 +114,7 @@ class StatisticsTest {
         assertEquals(shown(today), tab3.binding.tvEndDate.text.toString())
         tap(tab3.binding.tvOnlyOut)
         val withdrawals = seed.getAsJsonArray("cashHistory").map { it.asJsonObject }.filter { it["cashGubun"].asString == "W" }
-        assertEquals(withdrawals.map { listOf("출금") }, waitFor("the withdrawals") {
+        assertEquals(withdrawals.map { listOf("출금") }, waitForValue("the withdrawals") {
             rows(tab3.binding.rvCash, R.id.tvGubun).takeIf { it.size == withdrawals.size }
         })
     }
@@ -125,18 +124,18 @@ class StatisticsTest {
         stubFail("/aos/stat/salesStat", "매출 통계를 조회할 수 없습니다.")
         stubFail("/aos/stat/unpayHistory", "미수금 내역을 조회할 수 없습니다.")
         val stats = openStatistics()
-        waitFor("the sales toast") { ShadowToast.showedToast("매출 통계를 조회할 수 없습니다.") }
-        waitFor("the unpaid history toast") { ShadowToast.showedToast("미수금 내역을 조회할 수 없습니다.") }
+        waitForValue("the sales toast") { ShadowToast.showedToast("매출 통계를 조회할 수 없습니다.") }
+        waitForValue("the unpaid history toast") { ShadowToast.showedToast("미수금 내역을 조회할 수 없습니다.") }
         assertEquals(View.VISIBLE, tab<FMStatisticsHistoryTab1>(stats).binding.tvEmpty.visibility)
         assertEquals(View.VISIBLE, tab<FMStatisticsHistoryTab4>(stats).binding.tvEmpty.visibility)
 
         select(stats, stats.tvTabTaxInvoice, 4)
         val tab5 = tab<FMStatisticsHistoryTab5>(stats)
-        waitFor("the invoice row") { panelRows(tab5.binding.scrollablePanel).getOrNull(1) }
+        waitForValue("the invoice row") { panelRows(tab5.binding.scrollablePanel, VAT_COLUMNS).getOrNull(1) }
         stubFail("/aos/stat/issueVatHistory", "세금계산서 내역을 조회할 수 없습니다.")
         tap(tab5.binding.ivLeftMonth)
-        waitFor("the tax invoice toast") { ShadowToast.showedToast("세금계산서 내역을 조회할 수 없습니다.") }
-        assertEquals(emptyList<List<String>>(), panelRows(tab5.binding.scrollablePanel))
+        waitForValue("the tax invoice toast") { ShadowToast.showedToast("세금계산서 내역을 조회할 수 없습니다.") }
+        assertEquals(emptyList<List<String>>(), panelRows(tab5.binding.scrollablePanel, VAT_COLUMNS))
         assertEquals(View.VISIBLE, tab5.binding.tvEmpty.visibility)
     }
 
@@ -147,9 +146,9 @@ class StatisticsTest {
         val main = FmMainBinding.bind((AppDriver.currentFragment(activity) as FMMain).requireView())
         tap(main.ivSideMenu)
         tap(main.layoutSide.tvStatisticsHistory)
-        val stats = waitFor("the statistics screen") { AppDriver.currentFragment(activity) as? FMStatisticsHistory }
+        val stats = waitForValue("the statistics screen") { AppDriver.currentFragment(activity) as? FMStatisticsHistory }
         val binding = FmStatisticsHistoryBinding.bind(stats.requireView())
-        waitFor("the five tabs") { stats.childFragmentManager.fragments.size == 5 && stats.childFragmentManager.fragments.all { it.view != null } }
+        waitForValue("the five tabs") { stats.childFragmentManager.fragments.size == 5 && stats.childFragmentManager.fragments.all { it.view != null } }
         assertEquals(View.GONE, binding.pbLoading.visibility)
         assertTrue(binding.tvTabSales.isSelected)
         return binding
@@ -164,22 +163,7 @@ class StatisticsTest {
     private inline fun <reified T> tab(@Suppress("UNUSED_PARAMETER") stats: FmStatisticsHistoryBinding): T =
         (AppDriver.currentFragment(activity) as FMStatisticsHistory).childFragmentManager.fragments.filterIsInstance<T>().single()
 
-    /** Clicks as a user does, after a pause: the app's ClickListener drops a click within 500 ms of its last one. */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        view.performClick()
-    }
 
-    /** Waits as AppDriver.waitUntil does, letting the looper's clock run so that delayed posts and frames happen. */
-    private fun <T : Any> waitFor(what: String, value: () -> T?): T {
-        var found: T? = null
-        AppDriver.waitUntil(what) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            found = value()
-            found != null && found != false
-        }
-        return found!!
-    }
 
     /** The list's items that hold all the given texts, each as those texts; the list is laid out tall enough to show every item. */
     private fun rows(list: RecyclerView, vararg ids: Int): List<List<String>> {
@@ -191,25 +175,10 @@ class StatisticsTest {
             .filter { texts -> texts.all { it != null } }.map { texts -> texts.map { it!! } }
     }
 
-    /** The panel's cells (each a `title` text) row by row: row 0 is the header. */
-    private fun panelRows(panel: View): List<List<String>> {
-        val cells = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v is TextView && v.id == R.id.title) cells += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(panel)
-        return cells.chunked(VAT_COLUMNS)
-    }
 
     /** Asks the stub server to refuse the next request to the path (its POST /stub/fail control). */
-    private fun stubFail(path: String, message: String) {
-        val c = URL(AppDriver.stub.apiUrl() + "/stub/fail").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.use { it.write(JsonObject().apply { addProperty("path", path); addProperty("message", message) }.toString().toByteArray()) }
-        assertEquals(200, c.responseCode)
-    }
+    private fun stubFail(path: String, message: String) =
+        AppDriver.stubCall("POST", "/stub/fail", JsonObject().apply { addProperty("path", path); addProperty("message", message) }.toString())
 
     private val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
     private val started = LocalDateTime.now()
