@@ -6,13 +6,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import app.order.SoundPlayer
-import app.prefs.PrefsHelper
 import app.shop.api.PlayedSounds
 import com.google.firebase.messaging.RemoteMessage
 import com.norvilia.shop.AppDriver
 import com.norvilia.shop.AppDriver.waitFor
 import com.norvilia.shop.ui.MainActivity
-import com.norvilia.shop.ui.intro.FMSplash
 import com.norvilia.shop.ui.main.FMMain
 import com.norvilia.shop.ui.main.FMNotice
 import org.junit.After
@@ -54,14 +52,7 @@ class PushNotificationTest {
     private fun tap(notification: Notification): MainActivity {
         val intent: Intent = shadowOf(notification.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        shadowOf(app).grantPermissions(*com.norvilia.shop.base.ShopApplication.permissionArray)
-        PrefsHelper.putString(app, "user_pw2", "123456")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        waitFor("the splash screen") { (AppDriver.currentFragment(activity) as? FMSplash)?.view != null }
-        val splash = AppDriver.currentFragment(activity) as FMSplash
-        splash.binding.etID.inputEdit.setText(AppDriver.stub.loginId())
-        splash.binding.etPW.inputEdit.setText(AppDriver.stub.loginPassword())
-        splash.binding.tvLogin.performClick()
+        val activity = AppDriver.logIn(intent).get()
         waitFor("a screen after login") { AppDriver.currentFragment(activity).let { it is FMMain || it is FMNotice } && AppDriver.currentFragment(activity)?.view != null }
         return activity
     }

@@ -1,6 +1,7 @@
 package com.norvilia.shop
 
 import android.app.Application
+import android.content.Intent
 import java.time.Duration
 import android.os.Looper
 import android.view.View
@@ -52,27 +53,32 @@ object AppDriver {
         stub.stop()
     }
 
-    fun launch(): ActivityController<MainActivity> {
+    /** Starts MainActivity with the intent (the launcher's when none is given) in a fresh app. */
+    fun launch(intent: Intent? = null): ActivityController<MainActivity> {
         // a new process starts with these app-wide flags cleared; the test sandbox keeps them across tests
         DlgFullNotice.visibleDialog = false
         FMMain.LINK = ""
         val app: Application = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*ShopApplication.permissionArray)
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { launched += it }
+        val start = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(MainActivity::class.java, start).setup().also { launched += it }
     }
 
-    /** Logs in with the stub's user through the splash screen; a second password is already set, so the main screen follows. */
-    fun loginToMain(): MainActivity {
+    /** Starts the app with the intent and logs in with the stub's user on the splash screen; a second password is already set. */
+    fun logIn(intent: Intent? = null): ActivityController<MainActivity> {
         PrefsHelper.putString(RuntimeEnvironment.getApplication(), "user_pw2", "123456")
-        val activity = launch().get()
+        val controller = launch(intent)
+        val activity = controller.get()
         waitUntil("the splash screen") { (currentFragment(activity) as? FMSplash)?.view != null }
         val splash = currentFragment(activity) as FMSplash
         splash.binding.etID.inputEdit.setText(stub.loginId())
         splash.binding.etPW.inputEdit.setText(stub.loginPassword())
         splash.binding.tvLogin.performClick()
+        return controller
+    }
+
+    fun loginToMain(): MainActivity = logIn().get().also { activity ->
         waitUntil("the main screen") { currentFragment(activity) is FMMain }
-        return activity
     }
 
     /** Runs the main looper until the condition holds; network replies arrive on other threads. */

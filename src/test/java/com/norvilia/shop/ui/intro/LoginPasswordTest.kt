@@ -166,7 +166,7 @@ class LoginPasswordTest {
         clickOk(dialog)
 
         val restart = loggedOutRestart()
-        val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        val again = AppDriver.launch(restart).get()
         val splash2 = waitFor<FMSplash>(again)
         assertTrue(splash2.binding.layoutInput.isShown)
         login(splash2, "store01", "new1")
@@ -456,14 +456,7 @@ class LoginPasswordTest {
     }
 
     /** AppDriver.loginToMain, keeping the activity's controller. */
-    private fun loginToMainScreen(): ActivityController<MainActivity> {
-        PrefsHelper.putString(app, "user_pw2", "123456")
-        val controller = AppDriver.launch()
-        val splash = waitFor<FMSplash>(controller.get())
-        login(splash, AppDriver.stub.loginId(), AppDriver.stub.loginPassword())
-        waitFor<FMMain>(controller.get())
-        return controller
-    }
+    private fun loginToMainScreen(): ActivityController<MainActivity> = AppDriver.logIn().also { waitFor<FMMain>(it.get()) }
 
     /** The main screen's drawer → 설정, as the user opens it. */
     private fun openSetting(): Pair<MainActivity, FMSetting> {

@@ -22,7 +22,6 @@ import com.norvilia.shop.databinding.DlgFullNoticeBinding
 import com.norvilia.shop.databinding.FmMainBinding
 import com.norvilia.shop.ui.MainActivity
 import com.norvilia.shop.ui.dialog.DlgFullNotice
-import com.norvilia.shop.ui.intro.FMSplash
 import com.norvilia.shop.ui.main.FMMain
 import com.norvilia.shop.ui.main.FMNotice
 import org.junit.After
@@ -33,7 +32,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -69,6 +67,14 @@ class NoticeTest {
             popup(activity)?.view != null && popupBinding(activity).tvStepInfo.text.toString() == step
         }
         return popupBinding(activity)
+    }
+
+    /** Logs in and closes the notice popup that the main screen opens first. */
+    private fun loginPastThePopup(): MainActivity {
+        val activity = AppDriver.loginToMain()
+        waitForPopup(activity, "1/2")
+        closePopup(activity)
+        return activity
     }
 
     private fun closePopup(activity: MainActivity) {
@@ -158,9 +164,7 @@ class NoticeTest {
 
     @Test
     fun noticeListFromTheDrawerShowsServerNoticesAndOpensOneInPlaceMarkingItRead() {
-        val activity = AppDriver.loginToMain()
-        waitForPopup(activity, "1/2")
-        closePopup(activity) // the popup showed (and so marked read) the newest notice only
+        val activity = loginPastThePopup() // the popup showed (and so marked read) the newest notice only
         val list = openNoticeList(activity)
         val rv = list.binding.rvNotice
         println("screen: " + AppDriver.screenText(list.requireView()))
@@ -185,9 +189,7 @@ class NoticeTest {
 
     @Test
     fun searchFiltersLocallyOnCompanyTitleContentAndWriterAndShowsTheEmptyViewWhenNothingMatches() {
-        val activity = AppDriver.loginToMain()
-        waitForPopup(activity, "1/2")
-        closePopup(activity)
+        val activity = loginPastThePopup()
         val list = openNoticeList(activity)
         val search = list.binding.etSearchText
         fun searchFor(text: String): List<String> {
@@ -214,7 +216,6 @@ class NoticeTest {
     fun popupAtTheMainScreensStartPagesTheUnreadNoticesAndComesBackWhenTheOfficeChangesOne() {
         val activity = AppDriver.loginToMain()
         val p = waitForPopup(activity, "1/2")
-        println("popup: " + AppDriver.screenText(p.root))
         assertEquals("우천 할증 안내", p.tvTitle.text.toString())
         assertEquals(R.drawable.icon_new, statusIcon(p.ivStatus))
         assertEquals(View.GONE, p.ivPre.visibility)
@@ -259,9 +260,7 @@ class NoticeTest {
 
     @Test
     fun bellOpensNotificationsAndApprovingTheInfoChangeShowsTheServersMessage() {
-        val activity = AppDriver.loginToMain()
-        waitForPopup(activity, "1/2")
-        closePopup(activity)
+        val activity = loginPastThePopup()
         val fm = openNotifications(activity)
         println("screen: " + AppDriver.screenText(fm.requireView()))
         val items = fm.adapter.adapterArrayList
@@ -278,9 +277,7 @@ class NoticeTest {
 
     @Test
     fun cashRequestDeviceAndChildShopAreAnsweredWithTheirOwnCalls() {
-        val activity = AppDriver.loginToMain()
-        waitForPopup(activity, "1/2")
-        closePopup(activity)
+        val activity = loginPastThePopup()
         val fm = openNotifications(activity)
         val items = fm.adapter.adapterArrayList
         fun answer(kind: Class<*>, accept: Boolean, toast: String, result: String) {
@@ -310,9 +307,7 @@ class NoticeTest {
 
     @Test
     fun aRequestAnsweredMeanwhileOnAnotherDeviceGetsTheServersRefusalAndAPullShowsItsOutcome() {
-        val activity = AppDriver.loginToMain()
-        waitForPopup(activity, "1/2")
-        closePopup(activity)
+        val activity = loginPastThePopup()
         val fm = openNotifications(activity)
         val cash = fm.adapter.adapterArrayList.indexOfFirst { it is NotificationData.CashRequest }
         assertTrue(otherDevice("/aos/notification/approveCashRequest", """{"cashRequestSeq":"801","cashRequestState":"Y"}""").contains("승인되었습니다."))
@@ -330,18 +325,9 @@ class NoticeTest {
     @Test
     fun tappingAPushWithALinkOpensTheNotificationsOnceLoggedIn() {
         // the tap's intent as NotificationWorker builds it (link = the push's pushMoveUrl)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(*ShopApplication.permissionArray)
-        PrefsHelper.putString(app, "user_pw2", "123456")
-        val tap = Intent(app, MainActivity::class.java).putExtra("link", "notice")
+        val tap = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("link", "notice")
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
-        waitUntil("the splash screen") { (AppDriver.currentFragment(activity) as? FMSplash)?.view != null }
-        val splash = AppDriver.currentFragment(activity) as FMSplash
-        splash.binding.etID.inputEdit.setText(AppDriver.stub.loginId())
-        splash.binding.etPW.inputEdit.setText(AppDriver.stub.loginPassword())
-        splash.binding.tvLogin.performClick()
-
+        val activity = AppDriver.logIn(tap).get()
         waitUntil("the notifications") { (AppDriver.currentFragment(activity) as? FMNotice)?.let { it.view != null && it.adapter.itemCount == 6 } == true }
         assertEquals("", FMMain.LINK)
     }
