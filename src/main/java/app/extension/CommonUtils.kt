@@ -203,6 +203,9 @@ fun toComma(value: Int?): String {
     return DecimalFormat("#,###").format(value).toString()
 }
 
+/** The same, in the call form the screens use: amount.toComma(). */
+fun Int.toComma(): String = toComma(this)
+
 fun String?.toIntOrNullZero(): Int {
     // Null and unparsable strings both map to 0, so a real "0" cannot be told apart from them.
     if (this == null) return 0

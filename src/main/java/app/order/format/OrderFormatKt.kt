@@ -180,6 +180,10 @@ fun String.convertALLKR(): String {
     return conV
 }
 
+/** The same, in the call form the screens use: TelNo(number). */
+@JvmName("telNoOf") // the extension below already has the JVM name TelNo(String)
+fun TelNo(telNo: String?): String = telNo.TelNo()
+
 fun String?.TelNo(): String {
     if (this.isNullOrEmpty()) return ""
     val replace = this.replace("-","")

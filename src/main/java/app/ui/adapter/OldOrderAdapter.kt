@@ -195,7 +195,7 @@ class OldOrderAdapter(val oldOrderFilter: OrderFilter) : GridAdapter() {
                         }
                         6 -> "${it.getListAddress()}"
                         7 -> "${it.orderDestinationChangeDistance}"
-                        8 -> "${it.orderDestinationTelNo.TelNo()}"
+                        8 -> "${TelNo(it.orderDestinationTelNo)}"
                         9 -> "${it.orderDeliveryMemo}"
                         10 -> {
                             // One menu shows its name; 3 menus show the first name followed by " 외
@@ -213,14 +213,14 @@ class OldOrderAdapter(val oldOrderFilter: OrderFilter) : GridAdapter() {
                         11 -> {
                             PaymentHelper.toDisplay(it.orderFoodPaymentType)
                         }
-                        12 -> "${toComma(it.orderFoodCost)}"
-                        13 -> "${toComma(it.orderDeliveryCharge)}"
+                        12 -> "${it.orderFoodCost.toComma()}"
+                        13 -> "${it.orderDeliveryCharge.toComma()}"
                         14 -> "${it.riderName}"
-                        15 -> "${it.riderTelNo.TelNo()}"
+                        15 -> "${TelNo(it.riderTelNo)}"
                         16 -> "${it.paymentApproveNumber}"
                         17 -> "${it.cardPaymentCompanyType}"
                         18 -> "${it.externalOrderIdx}"
-                        19 -> "${toComma(it.manageCostPerCost)}"
+                        19 -> "${it.manageCostPerCost.toComma()}"
                         else -> ""
                     }
                 }

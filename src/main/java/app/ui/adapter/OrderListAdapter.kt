@@ -242,7 +242,7 @@ class OrderListAdapter(
             ) {
                 (item.paidUpOrderFoodCost + item.unpaidOrderFoodCost).toString()
             } else {
-                toComma(item.orderFoodCost).toString()
+                item.orderFoodCost.toComma().toString()
             }
 
             // Posted runnables carry message code 0, so this drops any timer step still queued on
@@ -273,7 +273,7 @@ class OrderListAdapter(
                     item.orderDeliveryMemo
                 }
             binding.tvPaymentType.text = PaymentHelper.toDisplay(item.orderFoodPaymentType)
-            binding.tvCash.text = toComma(item.orderFoodCost)
+            binding.tvCash.text = item.orderFoodCost.toComma()
 
             if (UserSession.userInfo?.authorities?.manageVatSeparateDisplayYn == "Y") {
                 // This writes the derived amount back into the item, so the list keeps it after
@@ -282,7 +282,7 @@ class OrderListAdapter(
                 if(item.calPayment!=item.orderDeliveryCharge + item.orderShopSupportFund) item.calPayment =
                     item.orderDeliveryCharge + item.orderShopSupportFund
                 binding.layoutSurtax.visibility = View.VISIBLE
-                binding.tvSurtax.text = toComma(item.orderVat).toString()
+                binding.tvSurtax.text = item.orderVat.toComma().toString()
             } else {
                 // Without separate VAT display, the VAT is folded into the shown charge. Using the
                 // same numbers, 3000 + 500 + 350 gives 3850.
@@ -292,7 +292,7 @@ class OrderListAdapter(
                 binding.tvSurtax.text = ""
             }
 
-            binding.tvDeliveryCharge.text = toComma(item.calPayment)
+            binding.tvDeliveryCharge.text = item.calPayment.toComma()
 
 
             // Holders are recycled and each state branch below sets only some of these views, so

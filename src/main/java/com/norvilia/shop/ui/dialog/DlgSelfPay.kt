@@ -106,8 +106,8 @@ class DlgSelfPay : DialogFragment() {
         // observe, which replays the last value to the new observer.
         viewModel.clearPay()
         viewModel.data.observe(viewLifecycleOwner) { pdata ->
-            binding.tvTotalPay.text = "주문금액: ${toComma(pdata.orderFoodCost)}원"
-            binding.tvPayed.text = "(${toComma(pdata.paymentTotalCost)}원 결제완료)"
+            binding.tvTotalPay.text = "주문금액: ${pdata.orderFoodCost.toComma()}원"
+            binding.tvPayed.text = "(${pdata.paymentTotalCost.toComma()}원 결제완료)"
             // When isDismiss is set, the dialog closes instead of redrawing.
             if(pdata.isDismiss){
                 dismiss()

@@ -308,7 +308,7 @@ class FMMain : BaseFragment(R.layout.fm_main), BaseActivity.OnKeyBackPressedList
 				UserSession.saveMyInfo(myInfo)
 			}
 			shopInfoData.companyInfo?.let { companyInfo ->
-				binding.layoutSide.tvBranchOfficeTel.text = companyInfo.companyTelNo.TelNo().toString()
+				binding.layoutSide.tvBranchOfficeTel.text = TelNo(companyInfo.companyTelNo).toString()
 			}
 
 

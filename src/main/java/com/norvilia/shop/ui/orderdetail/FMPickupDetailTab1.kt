@@ -517,14 +517,14 @@ class FMPickupDetailTab1 : BaseFragment(R.layout.fm_pick_detail_tab1_info) {
         // 기사정보
         binding.cellRiderInfo.apply {
             if (orderDetail.riderName.isNotEmpty()) tvRiderName.text = orderDetail.riderName
-            if (orderDetail.riderTelNo.isNotEmpty()) tvRiderTelNo.text = orderDetail.riderTelNo.TelNo()
+            if (orderDetail.riderTelNo.isNotEmpty()) tvRiderTelNo.text = TelNo(orderDetail.riderTelNo)
             //기사 전화걸기
             ivRiderCall.setOnClickListener(clickListener)
         }
 
         // 배달정보
         binding.cellOrderInfo.apply {
-            tvOrderTelNo.text = orderDetail.orderDestinationTelNo.TelNo() //고객 전화번호
+            tvOrderTelNo.text = TelNo(orderDetail.orderDestinationTelNo) //고객 전화번호
             ivOrderCall.setOnClickListener(clickListener) //고객 전화 걸기
             ivOrderCallEdit.setOnClickListener(clickListener) //주문 전화번호 수정
 
@@ -562,10 +562,10 @@ class FMPickupDetailTab1 : BaseFragment(R.layout.fm_pick_detail_tab1_info) {
             ivPaymentTypeEdit.setOnClickListener(clickListener)
 
             // 배달 지원금
-            tvShopSupportFund.text = "${toComma(orderDetail.orderShopSupportFund)}원"
+            tvShopSupportFund.text = "${orderDetail.orderShopSupportFund.toComma()}원"
 
             // 음식 금액
-            tvFoodPrice.text = "${toComma(orderDetail.orderFoodCost)}원"
+            tvFoodPrice.text = "${orderDetail.orderFoodCost.toComma()}원"
 
 
             // 카드입금액
@@ -587,7 +587,7 @@ class FMPickupDetailTab1 : BaseFragment(R.layout.fm_pick_detail_tab1_info) {
                     // Only card credits without a cancel datetime are listed. Each entry starts
                     // with a newline, so the text begins with a blank line.
                     if (it.paymentType == "CARD" && it.paymentTranType == "CREDIT" && it.paymentCancelDatetime.isEmpty()) {
-                        cardHistory.append("\n${toComma(it.paymentCost)}원 [${it.cardName}(${it.paymentApproveNumber})]")
+                        cardHistory.append("\n${it.paymentCost.toComma()}원 [${it.cardName}(${it.paymentApproveNumber})]")
                     }
                 }
             }
@@ -597,11 +597,11 @@ class FMPickupDetailTab1 : BaseFragment(R.layout.fm_pick_detail_tab1_info) {
 
             // 합계
             if (UserSession.userInfo?.authorities?.manageVatSeparateDisplayYn == "Y") {
-                tvTotalDeliveryCharge.text = "${toComma(orderDetail.orderDeliveryCharge + orderDetail.orderShopSupportFund + orderDetail.orderDeliveryExtraCharge)}원"
-                tvSurtax.text = "${toComma(orderDetail.orderVat)}원"
+                tvTotalDeliveryCharge.text = "${(orderDetail.orderDeliveryCharge + orderDetail.orderShopSupportFund + orderDetail.orderDeliveryExtraCharge).toComma()}원"
+                tvSurtax.text = "${orderDetail.orderVat.toComma()}원"
                 layoutSurtax.visibility = View.VISIBLE
             } else {
-                tvTotalDeliveryCharge.text = "${toComma(orderDetail.orderDeliveryCharge + orderDetail.orderShopSupportFund + orderDetail.orderDeliveryExtraCharge + orderDetail.orderVat)}원"
+                tvTotalDeliveryCharge.text = "${(orderDetail.orderDeliveryCharge + orderDetail.orderShopSupportFund + orderDetail.orderDeliveryExtraCharge + orderDetail.orderVat).toComma()}원"
                 layoutSurtax.visibility = View.GONE
             }
         }
