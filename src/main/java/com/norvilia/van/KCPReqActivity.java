@@ -23,8 +23,8 @@ import payment.PayCardHelper;
  */
 public final class KCPReqActivity extends Activity {
     public static final PaymentRefAccessor Companion = new PaymentRefAccessor(null);
-    public static String mOrderIdx = "";
-    public static String mPaymentSeq = "";
+    public static String orderIdx = "";
+    public static String paymentSeq = "";
 
     /* Accessors for the order and payment references of the current request. */
     public static final class PaymentRefAccessor {
@@ -36,22 +36,22 @@ public final class KCPReqActivity extends Activity {
         }
 
         public final String getMOrderIdx() {
-            return KCPReqActivity.mOrderIdx;
+            return KCPReqActivity.orderIdx;
         }
 
         public final void setMOrderIdx(String str) {
             // Null is rejected; use an empty string to mean no reference.
             Intrinsics.checkNotNullParameter(str, "<set-?>");
-            KCPReqActivity.mOrderIdx = str;
+            KCPReqActivity.orderIdx = str;
         }
 
         public final String getMPaymentSeq() {
-            return KCPReqActivity.mPaymentSeq;
+            return KCPReqActivity.paymentSeq;
         }
 
         public final void setMPaymentSeq(String str) {
             Intrinsics.checkNotNullParameter(str, "<set-?>");
-            KCPReqActivity.mPaymentSeq = str;
+            KCPReqActivity.paymentSeq = str;
         }
     }
 
@@ -60,8 +60,8 @@ public final class KCPReqActivity extends Activity {
         super.onCreate(bundle);
         // Cleared on every creation so references from an earlier request never survive when the
         // new intent lacks them.
-        mOrderIdx = "";
-        mPaymentSeq = "";
+        orderIdx = "";
+        paymentSeq = "";
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             String string = extras.getString("isCancel");
@@ -74,14 +74,14 @@ public final class KCPReqActivity extends Activity {
                 string2 = str2;
             }
             Intrinsics.checkNotNullExpressionValue(string2, "it.getString(\"orderIdx\") ?: \"\"");
-            mOrderIdx = string2;
+            orderIdx = string2;
             String string3 = extras.getString("paymentSeq");
             if (string3 != null) {
                 str2 = string3;
             }
             Intrinsics.checkNotNullExpressionValue(str2, "it.getString(\"paymentSeq\") ?: \"\"");
-            mPaymentSeq = str2;
-            Logger.d("jdoe payinfo " + mOrderIdx + " | " + mPaymentSeq);
+            paymentSeq = str2;
+            Logger.d("jdoe payinfo " + orderIdx + " | " + paymentSeq);
             try {
                 // Only an exact "Y" cancels; a missing or other value opens a new payment.
                 if (Intrinsics.areEqual(string, "Y")) {

@@ -156,8 +156,8 @@ class FMPickupDetail : BaseFragment(R.layout.fm_pick_detail) {
                     val paymentResult = PaymentResult()
                     // KCP cancel keys come from KCPReqActivity's static fields. These fields stay
                     // null when kcpApproveData is absent.
-                    paymentResult.orderIdx = KCPReqActivity.mOrderIdx
-                    paymentResult.paymentSeq = KCPReqActivity.mPaymentSeq
+                    paymentResult.orderIdx = KCPReqActivity.orderIdx
+                    paymentResult.paymentSeq = KCPReqActivity.paymentSeq
                     paymentResult.paymentTranType = "CREDIT"
                     paymentResult.paymentApproveNumber = event.kcpApproveData?.tradeApprovalNo
                     paymentResult.paymentResultCode = event.kcpApproveData?.tradeResultCode
