@@ -127,8 +127,10 @@ final class ShopStore {
             if (isDelivery(o) && !in.has("orderDeliveryCharge")) applyQuote(o);
             history(o, "INSERT", "order_state", "", str(o, "orderState"), str(o, "orderRegDatetime"), str(shop, "shopName"));
             pays.forEach(p -> o.getAsJsonArray("payments").add(newPayment(p.getAsJsonObject())));
+            if (str(o, "orderIdx").startsWith("@reg-"))
+                o.addProperty("orderIdx", orderIdx(str(o, "orderRegDatetime"), num(str(o, "orderIdx").substring(5))));
             orders.put(str(o, "orderIdx"), o);
-            nextOrderIdx = Math.max(nextOrderIdx, num(str(o, "orderIdx")));
+            nextOrderIdx = Math.max(nextOrderIdx, num(str(o, "orderIdx").substring(7)));
         }
     }
 
@@ -243,7 +245,7 @@ final class ShopStore {
             applyQuote(o);
             if (state.equals("RECEIVE")) checkCash(o);
         }
-        String idx = String.valueOf(++nextOrderIdx), now = now();
+        String now = now(), idx = orderIdx(now, ++nextOrderIdx);
         merge(o, obj("orderIdx", idx, "orderState", state, "orderRegDatetime", now, STATE_TIME.get(state), now));
         history(o, "INSERT", "order_state", "", state, now, str(shop, "shopName"));
         orders.put(idx, o);
@@ -885,6 +887,11 @@ final class ShopStore {
 
     static String now() { return LocalDateTime.now().format(DT); }
 
+    /** An order id: 'O', the registration date as yyMMdd, then a 3-digit sequence ("O261216001"). */
+    static String orderIdx(String regDatetime, int seq) {
+        return "O" + LocalDateTime.parse(regDatetime, DT).format(DateTimeFormatter.ofPattern("yyMMdd")) + String.format("%03d", seq);
+    }
+
     static JsonObject ok(String message, JsonElement data) {
         JsonObject r = meta(true, "SUCCESS", message);
         if (data != null) r.add("data", data);
@@ -895,7 +902,10 @@ final class ShopStore {
         return obj("meta", obj("result", result, "code", code, "message", message));
     }
 
-    /** Replaces "@now-N" (N minutes before start) and "@today-N" (N days before) throughout the seed. */
+    /**
+     * Replaces "@now-N" (N minutes before start) and "@today-N" (N days before) throughout the seed. A seeded
+     * order's "@reg-NNN" becomes its id once its registration time is known (see orderIdx).
+     */
     static JsonElement resolve(JsonElement e, LocalDateTime start) {
         if (e.isJsonObject()) {
             e.getAsJsonObject().entrySet().forEach(en -> en.setValue(resolve(en.getValue(), start)));

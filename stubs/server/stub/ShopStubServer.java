@@ -126,6 +126,11 @@ public final class ShopStubServer {
 
     public String loginPassword() { synchronized (store) { return store.password; } }
 
+    /** The id of the stored order with this sequence number (its last three digits). */
+    public String orderIdx(int seq) {
+        synchronized (store) { return store.orders.keySet().stream().filter(k -> k.endsWith(String.format("%03d", seq))).findFirst().orElseThrow(); }
+    }
+
     public String mqttUser() { return ShopStore.str(store.mqttUser, "user"); }
 
     public String mqttPassword() { return ShopStore.str(store.mqttUser, "password"); }

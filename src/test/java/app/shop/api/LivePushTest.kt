@@ -15,6 +15,7 @@ import app.user.UserSession
 import com.norvilia.shop.AppDriver
 import com.norvilia.shop.AppDriver.stubCall
 import com.norvilia.shop.AppDriver.waitFor
+import com.norvilia.shop.AppDriver.seedIdx
 import com.norvilia.shop.R
 import com.norvilia.shop.base.ShopApplication
 import com.norvilia.shop.databinding.ItemSoundBinding
@@ -121,13 +122,13 @@ class LivePushTest {
     @Test
     fun aRiderTakingAnOrderIsPushedToTheListWithTheDispatchSound() {
         val main = loginAndSubscribe()
-        assertEquals("RECEIVE", order("10002").orderState)
+        assertEquals("RECEIVE", order(seedIdx(2)).orderState)
 
-        stubCall("PUT", "/stub/order/10002/rider", """{"orderState":"CALL"}""")
+        stubCall("PUT", "/stub/order/${seedIdx(2)}/rider", """{"orderState":"CALL"}""")
 
-        waitFor("the pushed state") { order("10002").orderState == "CALL" }
-        assertEquals("김기사", order("10002").riderName)
-        assertEquals("김기사", row(main, "10002").binding.tvStatus.text.toString())
+        waitFor("the pushed state") { order(seedIdx(2)).orderState == "CALL" }
+        assertEquals("김기사", order(seedIdx(2)).riderName)
+        assertEquals("김기사", row(main, seedIdx(2)).binding.tvStatus.text.toString())
         waitFor("the dispatch sound") { PlayedSounds.names().isNotEmpty() }
         assertEquals(listOf(SoundPlayer.SOUND_CALL), PlayedSounds.names())
     }
@@ -137,15 +138,15 @@ class LivePushTest {
         val main = loginAndSubscribe()
         val added = stubCall("POST", "/aos/order", """{"orderState":"TAKEOUT","orderWorkType":"TAKEOUT","orderFoodPaymentType":"CARD",
             "orderDestinationTelNo":"01077778888","orderFoodCost":"13000"}""", shopToken())
-        val idx = added.getAsJsonObject("data")?.get("orderIdx")?.asString ?: "10014"
+        val idx = added.getAsJsonObject("data")?.get("orderIdx")?.asString ?: seedIdx(14)
         waitFor("the new order on top") { ShopApplication.vmOrderList.data.value!![0].orderIdx == idx }
         waitFor("the receive sound") { PlayedSounds.names() == listOf(SoundPlayer.SOUND_RECEIVE) }
 
-        row(main, "10003").binding.root.performClick()
-        waitFor("the detail of 10003") { (AppDriver.currentFragment(activity) as? FMPickupDetail)?.vmOrderDetail?.data?.value?.orderIdx == "10003" }
+        row(main, seedIdx(3)).binding.root.performClick()
+        waitFor("the detail of ${seedIdx(3)}") { (AppDriver.currentFragment(activity) as? FMPickupDetail)?.vmOrderDetail?.data?.value?.orderIdx == seedIdx(3) }
         val detail = AppDriver.currentFragment(activity) as FMPickupDetail
         assertEquals("CALL", detail.vmOrderDetail.data.value!!.orderState)
-        stubCall("PUT", "/stub/order/10003/rider", """{"orderState":"PICKUP"}""")
+        stubCall("PUT", "/stub/order/${seedIdx(3)}/rider", """{"orderState":"PICKUP"}""")
         waitFor("the detail reloaded") { detail.vmOrderDetail.data.value!!.orderState == "PICKUP" }
         assertEquals(listOf(SoundPlayer.SOUND_RECEIVE, SoundPlayer.SOUND_PICKUP), PlayedSounds.names())
     }
@@ -153,13 +154,13 @@ class LivePushTest {
     @Test
     fun anOpenSelfPayDialogReloadsWhenItsOrderIsPushed() {
         val main = loginAndSubscribe()
-        row(main, "10006").binding.tvStatus.performClick()
+        row(main, seedIdx(6)).binding.tvStatus.performClick()
         waitFor("the self-pay dialog") {
             activity.supportFragmentManager.fragments.any { it is DlgSelfPay && it.binding.tvPayed.text.toString() == "(0원 결제완료)" }
         }
         val dlg = activity.supportFragmentManager.fragments.first { it is DlgSelfPay } as DlgSelfPay
 
-        stubCall("POST", "/aos/order/10006/payment", """{"paymentType":"CASH","paymentCost":"5000"}""", shopToken())
+        stubCall("POST", "/aos/order/${seedIdx(6)}/payment", """{"paymentType":"CASH","paymentCost":"5000"}""", shopToken())
 
         waitFor("the dialog reloaded") { dlg.binding.tvPayed.text.toString() == "(5,000원 결제완료)" }
     }
@@ -187,13 +188,13 @@ class LivePushTest {
         waitFor("the client torn down") { activity.mqttConnection.mqttAndroidClient == null }
 
         // Pushed while the shop is offline: lost (clean session), so only a reload shows it.
-        stubCall("PUT", "/stub/order/10002/rider", """{"orderState":"CALL"}""")
-        assertEquals("RECEIVE", order("10002").orderState)
+        stubCall("PUT", "/stub/order/${seedIdx(2)}/rider", """{"orderState":"CALL"}""")
+        assertEquals("RECEIVE", order(seedIdx(2)).orderState)
 
         // The next start is VMShopInfo's 10 s poll; the reconnect posts MQTT_RE_CONNECT, which reloads the list.
         waitFor("the new subscriptions", 30_000) { AppDriver.stub.mqttSubscriptions().size >= subscribed + 2 }
         assertTrue(activity.mqttConnection.isConnect())
-        waitFor("the reloaded list") { order("10002").orderState == "CALL" }
+        waitFor("the reloaded list") { order(seedIdx(2)).orderState == "CALL" }
         assertEquals(emptyList<String>(), PlayedSounds.names())
     }
 
@@ -217,13 +218,13 @@ class LivePushTest {
     @Test
     fun aRiderCancellingAPaidOrderOpensTheAlarmToCallTheRiderOrOpenTheOrder() {
         loginAndSubscribe()
-        assertEquals(0, order("10005").unpaidOrderFoodCost)
+        assertEquals(0, order(seedIdx(5)).unpaidOrderFoodCost)
 
-        stubCall("PUT", "/stub/order/10005/rider", """{"cancelPaymentSeq":"${order("10005").paymentLastSeq}"}""")
+        stubCall("PUT", "/stub/order/${seedIdx(5)}/rider", """{"cancelPaymentSeq":"${order(seedIdx(5)).paymentLastSeq}"}""")
 
-        waitFor("the alarm") { alarm("10005")?.view != null }
-        val dlg = alarm("10005")!!
-        assertTrue(dlg.binding.tvFullContent.text.toString(), dlg.binding.tvFullContent.text.endsWith("김기사기사에\n의해 결제 취소되었습니다."))
+        waitFor("the alarm") { alarm(seedIdx(5))?.view != null }
+        val dlg = alarm(seedIdx(5))!!
+        assertEquals("005번 오더가 김기사기사에\n의해 결제 취소되었습니다.", dlg.binding.tvFullContent.text.toString())
         assertEquals("기사\n전화걸기", dlg.binding.tvOk.text.toString())
 
         // No phone app: a toast says so.
@@ -245,30 +246,30 @@ class LivePushTest {
 
         pause()
         dlg.binding.tvGoDetail.performClick()
-        waitFor("the order's detail") { (AppDriver.currentFragment(activity) as? FMPickupDetail)?.arguments?.getString("orderIdx") == "10005" }
+        waitFor("the order's detail") { (AppDriver.currentFragment(activity) as? FMPickupDetail)?.arguments?.getString("orderIdx") == seedIdx(5) }
     }
 
     @Test
     fun theAlarmOpensOnlyWhenUnpaidRisesAndClosesWhenNothingIsLeftUnpaid() {
         loginAndSubscribe()
-        // The rider completes 10004 and collects what was unpaid: nothing to warn about.
-        stubCall("PUT", "/stub/order/10004/rider", """{"orderState":"COMPLETE"}""")
-        waitFor("10004 complete") { order("10004").orderState == "COMPLETE" }
-        assertNull(alarm("10004"))
+        // The rider completes 004 and collects what was unpaid: nothing to warn about.
+        stubCall("PUT", "/stub/order/${seedIdx(4)}/rider", """{"orderState":"COMPLETE"}""")
+        waitFor("${seedIdx(4)} complete") { order(seedIdx(4)).orderState == "COMPLETE" }
+        assertNull(alarm(seedIdx(4)))
 
-        val collected = stubCall("GET", "/aos/order/10004/payment/history", token = shopToken()).getAsJsonArray("data")[0].asJsonObject
-        stubCall("PUT", "/stub/order/10004/rider", """{"cancelPaymentSeq":"${collected.get("paymentSeq").asString}"}""")
-        waitFor("the alarm") { alarm("10004")?.view != null && order("10004").unpaidOrderFoodCost == 27000 }
+        val collected = stubCall("GET", "/aos/order/${seedIdx(4)}/payment/history", token = shopToken()).getAsJsonArray("data")[0].asJsonObject
+        stubCall("PUT", "/stub/order/${seedIdx(4)}/rider", """{"cancelPaymentSeq":"${collected.get("paymentSeq").asString}"}""")
+        waitFor("the alarm") { alarm(seedIdx(4))?.view != null && order(seedIdx(4)).unpaidOrderFoodCost == 27000 }
 
         // The shop takes part of it: unpaid falls, so the alarm neither doubles nor closes.
-        stubCall("POST", "/aos/order/10004/payment", """{"paymentType":"CASH","paymentCost":"7000"}""", shopToken())
-        waitFor("20000 unpaid") { order("10004").unpaidOrderFoodCost == 20000 }
+        stubCall("POST", "/aos/order/${seedIdx(4)}/payment", """{"paymentType":"CASH","paymentCost":"7000"}""", shopToken())
+        waitFor("20000 unpaid") { order(seedIdx(4)).unpaidOrderFoodCost == 20000 }
         assertEquals(1, activity.supportFragmentManager.fragments.count { it is DlgOrderCancelAlarm })
-        assertTrue(alarm("10004")!!.isAdded)
+        assertTrue(alarm(seedIdx(4))!!.isAdded)
 
-        stubCall("POST", "/aos/order/10004/payment", """{"paymentType":"CASH","paymentCost":"20000"}""", shopToken())
-        waitFor("the alarm closed") { alarm("10004") == null }
-        assertEquals(0, order("10004").unpaidOrderFoodCost)
+        stubCall("POST", "/aos/order/${seedIdx(4)}/payment", """{"paymentType":"CASH","paymentCost":"20000"}""", shopToken())
+        waitFor("the alarm closed") { alarm(seedIdx(4)) == null }
+        assertEquals(0, order(seedIdx(4)).unpaidOrderFoodCost)
     }
 
     @Test
@@ -279,13 +280,13 @@ class LivePushTest {
             call()
             waitFor(what) { PlayedSounds.names().size > before }
         }
-        after("food out") { stubCall("PUT", "/aos/order/10002/ready", token = shopToken()) }
-        after("dispatch") { stubCall("PUT", "/stub/order/10002/rider", """{"orderState":"CALL"}""") }
-        after("pickup") { stubCall("PUT", "/stub/order/10002/rider", """{"orderState":"PICKUP"}""") }
-        after("complete") { stubCall("PUT", "/stub/order/10002/rider", """{"orderState":"COMPLETE"}""") }
-        after("cancel") { stubCall("PUT", "/aos/order/10001/orderState", """{"orderState":"CANCEL","orderCancelReason":"고객 요청"}""", shopToken()) }
-        after("update") { stubCall("PUT", "/aos/order", """{"orderIdx":"10006","orderDeliveryMemo":"문 앞에 두세요"}""", shopToken()) }
-        after("back to waiting") { stubCall("PUT", "/aos/order/10003/orderState", """{"orderState":"WAIT"}""", shopToken()) }
+        after("food out") { stubCall("PUT", "/aos/order/${seedIdx(2)}/ready", token = shopToken()) }
+        after("dispatch") { stubCall("PUT", "/stub/order/${seedIdx(2)}/rider", """{"orderState":"CALL"}""") }
+        after("pickup") { stubCall("PUT", "/stub/order/${seedIdx(2)}/rider", """{"orderState":"PICKUP"}""") }
+        after("complete") { stubCall("PUT", "/stub/order/${seedIdx(2)}/rider", """{"orderState":"COMPLETE"}""") }
+        after("cancel") { stubCall("PUT", "/aos/order/${seedIdx(1)}/orderState", """{"orderState":"CANCEL","orderCancelReason":"고객 요청"}""", shopToken()) }
+        after("update") { stubCall("PUT", "/aos/order", """{"orderIdx":"${seedIdx(6)}","orderDeliveryMemo":"문 앞에 두세요"}""", shopToken()) }
+        after("back to waiting") { stubCall("PUT", "/aos/order/${seedIdx(3)}/orderState", """{"orderState":"WAIT"}""", shopToken()) }
 
         assertEquals(listOf(SoundPlayer.SOUND_FOOD_OUT, SoundPlayer.SOUND_CALL, SoundPlayer.SOUND_PICKUP, SoundPlayer.SOUND_COMPLETE,
             SoundPlayer.SOUND_CANCEL, SoundPlayer.SOUND_UPDATE, SoundPlayer.SOUND_WAIT), PlayedSounds.names())
@@ -326,8 +327,8 @@ class LivePushTest {
         pause()
         sound.binding.ivBack.performClick()
         waitFor("the main screen") { AppDriver.currentFragment(activity) is FMMain }
-        stubCall("PUT", "/stub/order/10002/rider", """{"orderState":"CALL"}""")
-        waitFor("the pushed state") { order("10002").orderState == "CALL" }
+        stubCall("PUT", "/stub/order/${seedIdx(2)}/rider", """{"orderState":"CALL"}""")
+        waitFor("the pushed state") { order(seedIdx(2)).orderState == "CALL" }
         assertEquals(listOf(SoundPlayer.SOUND_RECEIVE), PlayedSounds.names())
 
         // Opened again, the screen shows what was saved.
@@ -343,31 +344,31 @@ class LivePushTest {
 
     @Test
     fun timersShowTimeLeftJustNowOrMinutesPassedAndGoBlankOnAnError() {
-        // The shop's other device reserves 10002 for half an hour from now, before this one logs in.
+        // The shop's other device reserves 002 for half an hour from now, before this one logs in.
         val other = stubCall("POST", "/aos/login", """{"userId":"${AppDriver.stub.loginId()}","userPassword":"${AppDriver.stub.loginPassword()}"}""")
             .getAsJsonObject("data").get("token").asString
         val at = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis() + 30 * 60_000 + 30_000))
-        stubCall("PUT", "/aos/order/10002/orderState", """{"orderState":"RESERVE","orderReserveDatetime":"$at"}""", other)
+        stubCall("PUT", "/aos/order/${seedIdx(2)}/orderState", """{"orderState":"RESERVE","orderReserveDatetime":"$at"}""", other)
         val main = loginAndSubscribe()
 
-        assertEquals("30분 후 접수 예정", row(main, "10002").binding.tvOrderLastTime.text.toString())
-        assertEquals("5분 경과", row(main, "10001").binding.tvOrderLastTime.text.toString())
-        assertEquals("34분 경과", row(main, "10005").binding.tvOrderLastTime.text.toString())
+        assertEquals("30분 후 접수 예정", row(main, seedIdx(2)).binding.tvOrderLastTime.text.toString())
+        assertEquals("5분 경과", row(main, seedIdx(1)).binding.tvOrderLastTime.text.toString())
+        assertEquals("34분 경과", row(main, seedIdx(5)).binding.tvOrderLastTime.text.toString())
 
-        // The rider gives 10003 back: received again just now.
-        stubCall("PUT", "/stub/order/10003/rider", """{"orderState":"RECEIVE"}""")
-        waitFor("received again") { row(main, "10003").binding.tvOrderLastTime.text.toString() == "방금 전" }
+        // The rider gives 003 back: received again just now.
+        stubCall("PUT", "/stub/order/${seedIdx(3)}/rider", """{"orderState":"RECEIVE"}""")
+        waitFor("received again") { row(main, seedIdx(3)).binding.tvOrderLastTime.text.toString() == "방금 전" }
 
         // A completion pushed without its time (the push carries none): blank, and the row's timer stops.
-        stubCall("PUT", "/stub/order/10004/rider", """{"orderState":"COMPLETE"}""")
-        waitFor("10004 complete") { order("10004").orderState == "COMPLETE" }
-        val done = row(main, "10004")
+        stubCall("PUT", "/stub/order/${seedIdx(4)}/rider", """{"orderState":"COMPLETE"}""")
+        waitFor("${seedIdx(4)} complete") { order(seedIdx(4)).orderState == "COMPLETE" }
+        val done = row(main, seedIdx(4))
         waitFor("the blank time") { done.binding.tvOrderLastTime.text.isEmpty() }
         assertFalse(done.hander.hasMessages(0))
 
         // The detail's timer.
-        row(main, "10002").binding.root.performClick()
-        waitFor("the detail of 10002") {
+        row(main, seedIdx(2)).binding.root.performClick()
+        waitFor("the detail of ${seedIdx(2)}") {
             (AppDriver.currentFragment(activity) as? FMPickupDetail)?.childFragmentManager?.fragments
                 ?.any { it is FMPickupDetailTab1 && it.view?.findViewById<TextView>(R.id.tvTimeInfo)?.text?.isNotEmpty() == true } == true
         }

@@ -135,6 +135,9 @@ object AppDriver {
         return reply
     }
 
+    /** The id of the stub's order with this sequence number: the seed's orders are 1 to 13. */
+    fun seedIdx(seq: Int): String = stub.orderIdx(seq)
+
     /** The order as the stub server holds it (GET /aos/order/{idx} with the session's token). */
     fun serverOrder(orderIdx: String): JsonObject =
         stubCall("GET", "/aos/order/$orderIdx", token = UserSession.getMemoryToken()).getAsJsonObject("data")

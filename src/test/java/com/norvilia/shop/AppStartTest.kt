@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The app's start, as the README's start command runs it: launcher intent, permissions granted, splash screen. */
+/** The app's start, as the README's start command runs it: launcher intent, permissions granted, splash screen and its words. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @Before fun setUp() { AppDriver.startStub() }
@@ -24,7 +24,9 @@ class AppStartTest {
         val splash = AppDriver.currentFragment(activity) as FMSplash
         val binding: FmSplashBinding = splash.binding
         AppDriver.waitUntil("the login form") { binding.layoutInput.isShown }
-        println("screen: " + AppDriver.screenText(activity.window.decorView))
+        val words = AppDriver.screenText(activity.window.decorView)
+        println("screen: $words")
+        assertEquals(listOf("아이디를 입력해주세요.", "비밀번호를 입력해주세요.", "로그인"), words)
 
         assertTrue(binding.etID.isShown && binding.etPW.isShown)
         assertFalse(binding.tvLogin.isEnabled)

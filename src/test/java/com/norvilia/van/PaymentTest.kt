@@ -11,6 +11,7 @@ import app.viewmodel.SelfPayViewModel
 import com.google.gson.JsonArray
 import com.norvilia.rider.ui.dialog.bottom.BottomChooseDialog
 import com.norvilia.shop.AppDriver
+import com.norvilia.shop.AppDriver.seedIdx
 import com.norvilia.shop.R
 import com.norvilia.shop.ui.MainActivity
 import com.norvilia.shop.ui.dialog.BottomPayList
@@ -37,9 +38,9 @@ class PaymentTest {
     @Before fun setUp() { AppDriver.startStub() }
     @After fun tearDown() { AppDriver.stopStub(); KiccApp.cardLimit = 1_000_000; McPayApp.cardLimit = 1_000_000 }
 
-    /** 배달완료 on the self-delivery order 10006 (12,000원 by cash, nothing paid) opens DlgSelfPay. */
+    /** 배달완료 on the self-delivery order 006 (12,000원 by cash, nothing paid) opens DlgSelfPay. */
     private fun openSelfPay(activity: MainActivity): DlgSelfPay {
-        val tab = Detail.infoTab(Detail.open(activity, "10006"), "10006")
+        val tab = Detail.infoTab(Detail.open(activity, seedIdx(6)), seedIdx(6))
         Detail.tap(tab.binding.tvItSelfEnd)
         val dlg = Detail.dialog<DlgSelfPay>(activity.supportFragmentManager)
         Detail.waitFor("the amounts") { dlg.binding.tvTotalPay.text.toString() == "주문금액: 12,000원" }
@@ -57,7 +58,7 @@ class PaymentTest {
     private fun option(list: BottomPayList, id: Int): View = list.requireDialog().findViewById<View>(id)!!
 
     private fun waitForSelfComplete(dlg: DlgSelfPay) {
-        Detail.waitFor("SELF_COMPLETE on the server") { AppDriver.serverOrder("10006")["orderState"].asString == "SELF_COMPLETE" }
+        Detail.waitFor("SELF_COMPLETE on the server") { AppDriver.serverOrder(seedIdx(6))["orderState"].asString == "SELF_COMPLETE" }
         Detail.waitFor("the dialog to close") { !dlg.isAdded }
     }
 
@@ -68,7 +69,7 @@ class PaymentTest {
         payWith(dlg, dlg.binding.tvCash)
 
         waitForSelfComplete(dlg)
-        val pay = Detail.serverPayment("10006")
+        val pay = Detail.serverPayment(seedIdx(6))
         assertEquals(listOf("B", "CASH", "12000"), listOf(pay["paymentGubun"].asString, pay["paymentType"].asString, pay["paymentCost"].asString))
         assertTrue(ShadowToast.showedToast("주문 상태가 변경되었습니다."))
     }
@@ -82,10 +83,10 @@ class PaymentTest {
         Detail.waitFor("the dialog to close") { !noIndex.isAdded }
 
         val viewModel = ViewModelProvider(activity)[SelfPayViewModel::class.java]
-        viewModel.orderPayProc(PaymentInfo().apply { paymentGubun = "B"; paymentType = "CASH"; paymentCost = "" }, "10006")
+        viewModel.orderPayProc(PaymentInfo().apply { paymentGubun = "B"; paymentType = "CASH"; paymentCost = "" }, seedIdx(6))
         Detail.waitFor("the toast") { ShadowToast.showedToast("필수테이터 누락.") }
         Detail.settle()
-        assertTrue(Detail.serverPayments("10006").isEmpty())
+        assertTrue(Detail.serverPayments(seedIdx(6)).isEmpty())
     }
 
     @Test
@@ -114,7 +115,7 @@ class PaymentTest {
         assertEquals(listOf("credit", "12000", "1090", "0", "KICC-TID-0001", "0000000000", "예제 치킨"), sent)
 
         waitForSelfComplete(dlg)
-        val pay = Detail.serverPayment("10006")
+        val pay = Detail.serverPayment(seedIdx(6))
         assertEquals(listOf("CARD", "12000", "KICC", "KICC-TID-0001", "CREDIT", "0000", request.getStringExtra("APPCALL_TRAN_NO")!!.takeLast(8)),
             listOf("paymentType", "paymentCost", "cardPaymentCompanyType", "cardPaymentTid", "paymentTranType", "paymentResultCode", "paymentApproveNumber").map { pay[it].asString })
         assertTrue(pay["paymentApproveDatetime"].asString.matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")))
@@ -138,7 +139,7 @@ class PaymentTest {
         assertTrue(reply.isFinishing)
 
         waitForSelfComplete(dlg)
-        val pay = Detail.serverPayment("10006")
+        val pay = Detail.serverPayment(seedIdx(6))
         assertEquals(listOf("CARD", "12000", "NHNKCP", "KCP-TID-0001", "KCP테스트카드", "531012**********", request["verificationCode"].takeLast(8)),
             listOf("paymentType", "paymentCost", "cardPaymentCompanyType", "cardPaymentTid", "cardName", "cardNumber", "paymentApproveNumber").map { pay[it].asString })
     }
@@ -161,8 +162,8 @@ class PaymentTest {
         Detail.tap(option(list, R.id.layoutKicc))
         KiccApp.answer(activity)
         Detail.settle()
-        assertTrue(Detail.serverPayments("10006").isEmpty())
-        assertEquals("SELF", AppDriver.serverOrder("10006")["orderState"].asString)
+        assertTrue(Detail.serverPayments(seedIdx(6)).isEmpty())
+        assertEquals("SELF", AppDriver.serverOrder(seedIdx(6))["orderState"].asString)
         assertTrue(list.isAdded && dlg.isAdded)
     }
 
@@ -196,8 +197,8 @@ class PaymentTest {
         assertTrue(b.tvCashPaying.isEnabled && b.tvCardPaying.isEnabled)
         Detail.tap(b.tvCashPaying)
         Detail.waitFor("the cash part on the screen") { b.tvPayedCost.text.toString() == "5,000원" }
-        assertEquals("5000", Detail.serverPayment("10006")["paymentCost"].asString)
-        assertEquals("SELF", AppDriver.serverOrder("10006")["orderState"].asString)
+        assertEquals("5000", Detail.serverPayment(seedIdx(6))["paymentCost"].asString)
+        assertEquals("SELF", AppDriver.serverOrder(seedIdx(6))["orderState"].asString)
 
         b.etPrice.setText("9000")
         assertEquals("7,000", b.etPrice.text.toString())
@@ -205,7 +206,7 @@ class PaymentTest {
         Detail.tap(option(payList(activity), R.id.layoutKicc))
         assertEquals("7000", KiccApp.answer(activity).getStringExtra("TOTAL_AMOUNT"))
         waitForSelfComplete(dlg)
-        assertEquals(listOf("CASH" to "5000", "CARD" to "7000"), Detail.serverPayments("10006").map { it["paymentType"].asString to it["paymentCost"].asString })
+        assertEquals(listOf("CASH" to "5000", "CARD" to "7000"), Detail.serverPayments(seedIdx(6)).map { it["paymentType"].asString to it["paymentCost"].asString })
         Detail.waitFor("the split sheet to close") { !split.isAdded }
     }
 

@@ -19,6 +19,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.norvilia.shop.AppDriver
+import com.norvilia.shop.AppDriver.seedIdx
 import com.norvilia.shop.R
 import com.norvilia.shop.base.ShopApplication
 import com.norvilia.shop.data.response.OrderListResponse
@@ -162,8 +163,8 @@ class MainScreenTest {
         val activity = MainUi.login()
         val screen = MainUi.main(activity).requireView()
         // today's orders and every order under way, newest first, each a card with its timer
-        assertEquals(listOf("10001", "10007", "10006", "10002", "10003", "10004", "10005", "10008", "10009"), MainUi.shownOrders(activity))
-        val wait = MainUi.row(activity, "10001")
+        assertEquals(listOf(seedIdx(1), seedIdx(7), seedIdx(6), seedIdx(2), seedIdx(3), seedIdx(4), seedIdx(5), seedIdx(8), seedIdx(9)), MainUi.shownOrders(activity))
+        val wait = MainUi.row(activity, seedIdx(1))
         assertEquals("대기", wait.tvOrderState.text.toString())
         assertEquals("18,000", wait.tvCash.text.toString())
         assertTrue(wait.tvOrderLastTime.text.toString().endsWith("경과"))
@@ -172,10 +173,10 @@ class MainScreenTest {
         MainUi.find(screen, "접수 2건 / 진행 2건")
         MainUi.find(screen, "지체"); MainUi.find(screen, "지연시간 5분")
         MainUi.find(screen, "할증료 1,500원")
-        // MQTT (subscribed at login): a rider taking order 10002 shows on its card
-        MainUi.riderAction("10002", "CALL")
-        MainUi.waitOrder("order 10002 taken by a rider", "10002") { it.orderState == "CALL" }
-        assertEquals("배차", MainUi.row(activity, "10002").tvOrderState.text.toString())
+        // MQTT (subscribed at login): a rider taking order 002 shows on its card
+        MainUi.riderAction(seedIdx(2), "CALL")
+        MainUi.waitOrder("order ${seedIdx(2)} taken by a rider", seedIdx(2)) { it.orderState == "CALL" }
+        assertEquals("배차", MainUi.row(activity, seedIdx(2)).tvOrderState.text.toString())
         // the 10 s poll of the shop info brings the new counts into the header
         AppDriver.waitUntil("the polled header", 15_000) { MainUi.findOrNull(screen, "접수 1건 / 진행 3건") != null }
     }
@@ -187,11 +188,11 @@ class MainScreenTest {
         assertTrue(AppDriver.stub.dropMqttClients() > 0)
         // what happens while the app is cut off reaches it by no message
         AppDriver.waitUntil("the app to notice") { !activity.mqttConnection.isConnect() }
-        MainUi.riderAction("10002", "CALL")
+        MainUi.riderAction(seedIdx(2), "CALL")
         // the next 10 s tick connects again, subscribes again and reloads the list
         AppDriver.waitUntil("a new subscription", 15_000) { AppDriver.stub.mqttSubscriptions().size > subscribed }
-        MainUi.waitOrder("the reloaded list", "10002") { it.orderState == "CALL" }
-        assertEquals("배차", MainUi.row(activity, "10002").tvOrderState.text.toString())
+        MainUi.waitOrder("the reloaded list", seedIdx(2)) { it.orderState == "CALL" }
+        assertEquals("배차", MainUi.row(activity, seedIdx(2)).tvOrderState.text.toString())
     }
 
     @Test
@@ -260,18 +261,18 @@ class MainScreenTest {
         assertEquals(listOf("9", "1", "1", "1", "1", "1", "1", "2", "1"), tabs.map { it.tvCnt.text.toString() })
         fun tab(title: String) = tabs.first { it.tvTitle.text.toString() == title }.root
         MainUi.tap(tab("대기"))
-        assertEquals(listOf("10001"), MainUi.shownOrders(activity))
+        assertEquals(listOf(seedIdx(1)), MainUi.shownOrders(activity))
         assertFalse(tab("전체").isSelected)
         MainUi.tap(tab("완료")) // several at once; COMPLETE takes SELF_COMPLETE too
-        assertEquals(listOf("10001", "10005", "10009"), MainUi.shownOrders(activity))
+        assertEquals(listOf(seedIdx(1), seedIdx(5), seedIdx(9)), MainUi.shownOrders(activity))
         MainUi.tap(tab("대기"))
         MainUi.tap(tab("완료")) // the last selected tab stays selected
         assertTrue(tab("완료").isSelected)
-        assertEquals(listOf("10005", "10009"), MainUi.shownOrders(activity))
+        assertEquals(listOf(seedIdx(5), seedIdx(9)), MainUi.shownOrders(activity))
         // a new list (after MQTT) keeps the chosen tab and recounts
-        MainUi.riderAction("10004", "COMPLETE")
-        MainUi.waitOrder("order 10004 completed", "10004") { it.orderState == "COMPLETE" }
-        assertEquals(listOf("10004", "10005", "10009"), MainUi.shownOrders(activity))
+        MainUi.riderAction(seedIdx(4), "COMPLETE")
+        MainUi.waitOrder("order ${seedIdx(4)} completed", seedIdx(4)) { it.orderState == "COMPLETE" }
+        assertEquals(listOf(seedIdx(4), seedIdx(5), seedIdx(9)), MainUi.shownOrders(activity))
         assertEquals("3", tabs[7].tvCnt.text.toString())
         MainUi.tap(tab("전체"))
         assertEquals(9, MainUi.shownOrders(activity).size)
@@ -283,7 +284,7 @@ class MainScreenTest {
         val activity = MainUi.login { seed ->
             val orders = seed.getAsJsonArray("orders")
             val wait = orders[0].asJsonObject
-            for (i in 1..100) orders.add(wait.deepCopy().apply { addProperty("orderIdx", (20000 + i).toString()) })
+            for (i in 1..100) orders.add(wait.deepCopy().apply { addProperty("orderIdx", "@reg-%03d".format(100 + i)) })
         }
         val tabs = MainUi.main(activity).tabList
         assertEquals("99+", tabs[0].tvCnt.text.toString())
@@ -308,7 +309,7 @@ class MainScreenTest {
         assertFalse(sheet.isAdded)
         // the tabs are rebuilt without WAIT, and only non-card orders of BAEMIN and YOGIYO are listed
         assertEquals(View.GONE, main.tabList[1].root.visibility)
-        assertEquals(listOf("10002", "10003"), MainUi.shownOrders(activity))
+        assertEquals(listOf(seedIdx(2), seedIdx(3)), MainUi.shownOrders(activity))
         assertEquals("2", main.tabList[0].tvCnt.text.toString())
         // opened again, the sheet shows what was applied
         MainUi.tap(main.requireView().byId(R.id.ivFilter))
@@ -346,18 +347,18 @@ class MainScreenTest {
             MainUi.idle()
             return search.adapter.filterArrayList.map { it.orderIdx }
         }
-        assertEquals(listOf("10003"), searchFor("10003"))
-        assertEquals(listOf("10002", "10005", "10009"), searchFor("01033334444"))
-        assertEquals(listOf("10006", "10003"), searchFor("서초동"))
+        assertEquals(listOf(seedIdx(3)), searchFor(seedIdx(3)))
+        assertEquals(listOf(seedIdx(2), seedIdx(5), seedIdx(9)), searchFor("01033334444"))
+        assertEquals(listOf(seedIdx(6), seedIdx(3)), searchFor("서초동"))
         assertEquals(emptyList<String>(), searchFor("99999"))
         assertEquals(View.VISIBLE, search.requireView().byId<View>(R.id.tvEmpty).visibility)
         ShadowToast.reset()
         assertEquals(emptyList<String>(), searchFor(""))
         assertEquals("검색어를 입력하세요.", MainUi.latestToast())
         // the search button does the same as Done
-        field.setText("10007")
+        field.setText(seedIdx(7))
         MainUi.tap(search.requireView().byId(R.id.ivSearch))
-        assertEquals(listOf("10007"), search.adapter.filterArrayList.map { it.orderIdx })
+        assertEquals(listOf(seedIdx(7)), search.adapter.filterArrayList.map { it.orderIdx })
     }
 
     @Test

@@ -14,6 +14,7 @@ import app.user.UserSession
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.norvilia.shop.AppDriver
+import com.norvilia.shop.AppDriver.seedIdx
 import com.norvilia.shop.R
 import com.norvilia.shop.data.response.OrderDetailResponse
 import com.norvilia.shop.ui.MainActivity
@@ -50,8 +51,9 @@ class OrderDetailTest {
     @Test
     fun infoTabShowsTheOrderAndItsEditsSaveIt() {
         val activity = Detail.login()
-        val detail = Detail.open(activity, "10001")
-        val tab = Detail.infoTab(detail, "10001")
+        val detail = Detail.open(activity, seedIdx(1))
+        val tab = Detail.infoTab(detail, seedIdx(1))
+        assertEquals("001", tab.binding.cellOrderBase.tvOrderIdx.text.toString())
         val info = tab.binding.cellOrderInfo
         assertEquals("문 앞에 놓아주세요", info.tvOrderMemo.text.toString())
         assertEquals("18,000원", info.tvFoodPrice.text.toString())
@@ -63,7 +65,7 @@ class OrderDetailTest {
         val memo = Detail.dialog<DialogInput>(tab.childFragmentManager)
         memo.binding.etInput.setText("벨 눌러주세요")
         Detail.tap(memo.binding.tvOk)
-        Detail.waitFor("the memo on the server") { AppDriver.serverOrder("10001")["orderDeliveryMemo"].asString == "벨 눌러주세요" }
+        Detail.waitFor("the memo on the server") { AppDriver.serverOrder(seedIdx(1))["orderDeliveryMemo"].asString == "벨 눌러주세요" }
         Detail.waitFor("the memo on the screen") { tab.binding.cellOrderInfo.tvOrderMemo.text.toString() == "벨 눌러주세요" }
 
         Detail.tap(tab.binding.cellOrderInfo.ivPaymentTypeEdit)
@@ -72,7 +74,7 @@ class OrderDetailTest {
         assertTrue("the current pay type is preselected", pick.isSelected)
         Detail.tap(method.requireDialog().findViewById<View>(R.id.tvPmCash)!!)
         Detail.tap(method.requireDialog().findViewById<View>(R.id.tvOk)!!)
-        Detail.waitFor("the pay type on the server") { AppDriver.serverOrder("10001")["orderFoodPaymentType"].asString == "CASH" }
+        Detail.waitFor("the pay type on the server") { AppDriver.serverOrder(seedIdx(1))["orderFoodPaymentType"].asString == "CASH" }
         Detail.waitFor("the pay type on the screen") { tab.binding.cellOrderInfo.tvPaymentType.text.toString() == "현금" }
         assertFalse(method.isAdded)
     }
@@ -80,12 +82,12 @@ class OrderDetailTest {
     @Test
     fun stateButtonsReceiveTheOrderThenCancelItWithTheChosenReason() {
         val activity = Detail.login()
-        val tab = Detail.infoTab(Detail.open(activity, "10001"), "10001")
+        val tab = Detail.infoTab(Detail.open(activity, seedIdx(1)), seedIdx(1))
         assertEquals(listOf(R.id.tvOrderRegister, R.id.tvReservation, R.id.tvItSelf, R.id.tvItSelfEnd, R.id.tvItSelfCancel),
             Detail.shownStateButtons(tab))
 
         Detail.tap(tab.binding.tvOrderRegister)
-        Detail.waitFor("RECEIVE on the server") { AppDriver.serverOrder("10001")["orderState"].asString == "RECEIVE" }
+        Detail.waitFor("RECEIVE on the server") { AppDriver.serverOrder(seedIdx(1))["orderState"].asString == "RECEIVE" }
         Detail.waitFor("the buttons of RECEIVE") { Detail.shownStateButtons(tab) == listOf(R.id.tvOrderCancel) }
 
         Detail.tap(tab.binding.tvOrderCancel)
@@ -94,20 +96,20 @@ class OrderDetailTest {
         try { reason.binding.spCancelReason.setSelection(2); Detail.settle(300) } finally { System.clearProperty("robolectric.useRealSpinnerSelection") }
         assertEquals("배달지연", reason.binding.spCancelReason.selectedItem)
         Detail.tap(reason.binding.tvOk)
-        Detail.waitFor("CANCEL on the server") { AppDriver.serverOrder("10001")["orderState"].asString == "CANCEL" }
-        assertEquals("배달지연", AppDriver.serverOrder("10001")["orderCancelReason"].asString)
+        Detail.waitFor("CANCEL on the server") { AppDriver.serverOrder(seedIdx(1))["orderState"].asString == "CANCEL" }
+        assertEquals("배달지연", AppDriver.serverOrder(seedIdx(1))["orderCancelReason"].asString)
     }
 
     @Test
     fun editsAreHiddenOnceTheOrderIsComplete() {
         val activity = Detail.login()
-        val tab = Detail.infoTab(Detail.open(activity, "10007"), "10007")
+        val tab = Detail.infoTab(Detail.open(activity, seedIdx(7)), seedIdx(7))
         assertTrue(Detail.editIcons(tab).all { it.visibility == View.VISIBLE })
         assertEquals(listOf(R.id.tvPackingCompleted, R.id.tvPackingCancel), Detail.shownStateButtons(tab))
 
         Detail.tap(tab.binding.tvPackingCompleted)
         Detail.waitFor("TAKEOUT_COMPLETE on the screen") { tab.vmDetail?.data?.value?.orderState == "TAKEOUT_COMPLETE" }
-        assertEquals("TAKEOUT_COMPLETE", AppDriver.serverOrder("10007")["orderState"].asString)
+        assertEquals("TAKEOUT_COMPLETE", AppDriver.serverOrder(seedIdx(7))["orderState"].asString)
         assertTrue(Detail.editIcons(tab).all { it.visibility == View.GONE })
         assertEquals(listOf(R.id.tvPackingCancel), Detail.shownStateButtons(tab))
     }
@@ -126,8 +128,8 @@ class OrderDetailTest {
     @Test
     fun historyTabMergesOrderAndPaymentHistoryNewestFirst() {
         val activity = Detail.login()
-        val detail = Detail.open(activity, "10005")
-        Detail.infoTab(detail, "10005")
+        val detail = Detail.open(activity, seedIdx(5))
+        Detail.infoTab(detail, seedIdx(5))
         Detail.tap(detail.view!!.findViewById<View>(R.id.tvTabHistory)!!)
         val tab = Detail.waitForTab<FMPickupDetailTab2>(detail)
         val rows = (tab.view!!.findViewById<RecyclerView>(R.id.rvInfo)!!.adapter as PickHistoryAdapter).adapterArrayList
@@ -141,11 +143,11 @@ class OrderDetailTest {
     @Test
     fun payHistoryCancelsANonCardPaymentStraightOnTheServer() {
         val activity = Detail.login()
-        val detail = Detail.open(activity, "10003")
+        val detail = Detail.open(activity, seedIdx(3))
         val row = Detail.payHistoryRow(detail, 0, "선결제 완료")
 
         Detail.confirmCancel(detail, row)
-        Detail.waitFor("the cancel on the server") { Detail.serverPayment("10003")["paymentTranType"].asString == "ADVANCE_CANCEL" }
+        Detail.waitFor("the cancel on the server") { Detail.serverPayment(seedIdx(3))["paymentTranType"].asString == "ADVANCE_CANCEL" }
         Detail.waitFor("the toast") { ShadowToast.showedToast("결제가 취소되었습니다.") }
         Detail.payHistoryRow(detail, 0, "선결제 취소")
     }
@@ -154,7 +156,7 @@ class OrderDetailTest {
     fun kiccCardPaymentIsCancelledInTheKiccAppThenOnTheServer() {
         KiccApp.install()
         val activity = Detail.login()
-        val detail = Detail.open(activity, "10005")
+        val detail = Detail.open(activity, seedIdx(5))
         Detail.confirmCancel(detail, Detail.payHistoryRow(detail, 0, "예제카드"))
 
         val request = KiccApp.answer(activity)
@@ -162,17 +164,17 @@ class OrderDetailTest {
         assertEquals("32000", request.getStringExtra("TOTAL_AMOUNT"))
         assertEquals("30012345", request.getStringExtra("APPROVAL_NUM"))
         assertEquals("KICC-TID-0001", request.getStringExtra("SHOP_TID"))
-        Detail.waitFor("the cancel on the server") { Detail.serverPayment("10005")["paymentTranType"].asString == "CREDIT_CANCEL" }
-        assertEquals("0000", Detail.serverPayment("10005")["paymentResultCode"].asString)
+        Detail.waitFor("the cancel on the server") { Detail.serverPayment(seedIdx(5))["paymentTranType"].asString == "CREDIT_CANCEL" }
+        assertEquals("0000", Detail.serverPayment(seedIdx(5))["paymentResultCode"].asString)
         Detail.waitFor("the toast") { ShadowToast.showedToast("결제가 취소되었습니다.") }
     }
 
     @Test
     fun kcpCardPaymentIsCancelledThroughKcpReqActivityAndTheMcPayApp() {
         AppDriver.stopStub()
-        Detail.startStubWith { seed -> Detail.seedPayment(seed, "10005") { it.addProperty("cardPaymentCompanyType", "NHNKCP"); it.addProperty("cardPaymentTid", "KCP-TID-0001") } }
+        Detail.startStubWith { seed -> Detail.seedPayment(seed, "@reg-005") { it.addProperty("cardPaymentCompanyType", "NHNKCP"); it.addProperty("cardPaymentTid", "KCP-TID-0001") } }
         val activity = Detail.login()
-        val detail = Detail.open(activity, "10005")
+        val detail = Detail.open(activity, seedIdx(5))
 
         // without the McPay app the launcher's code is shown
         Detail.confirmCancel(detail, Detail.payHistoryRow(detail, 0, "예제카드"))
@@ -190,7 +192,7 @@ class OrderDetailTest {
         assertEquals("com.norvilia.van.ReturnMcPayOn", request["className"])
         assertTrue(kcp.isFinishing)
         McPayApp.answer(request)
-        Detail.waitFor("the cancel on the server") { Detail.serverPayment("10005")["paymentTranType"].asString == "CREDIT_CANCEL" }
+        Detail.waitFor("the cancel on the server") { Detail.serverPayment(seedIdx(5))["paymentTranType"].asString == "CREDIT_CANCEL" }
         Detail.waitFor("the toast") { ShadowToast.showedToast("결제가 취소되었습니다.") }
     }
 
@@ -198,8 +200,8 @@ class OrderDetailTest {
     fun cardCancelsWithoutTheirDataStopBeforeTheServer() {
         AppDriver.stopStub()
         Detail.startStubWith { seed ->
-            Detail.seedPayment(seed, "10005") { it.addProperty("cardPaymentTid", "") }
-            Detail.seedPayment(seed, "10003") { it.addProperty("paymentType", "CARD"); it.addProperty("paymentTranType", "CREDIT")
+            Detail.seedPayment(seed, "@reg-005") { it.addProperty("cardPaymentTid", "") }
+            Detail.seedPayment(seed, "@reg-003") { it.addProperty("paymentType", "CARD"); it.addProperty("paymentTranType", "CREDIT")
                 it.addProperty("cardPaymentCompanyType", "NHNKCP"); it.addProperty("cardPaymentTid", "KCP-TID-0001") }
         }
         KiccApp.install()
@@ -207,7 +209,7 @@ class OrderDetailTest {
         val activity = Detail.login()
 
         // KCP: no approval number, so KCPReqActivity stops with a toast and the McPay app is not started
-        val detail = Detail.open(activity, "10003")
+        val detail = Detail.open(activity, seedIdx(3))
         Detail.confirmCancel(detail, Detail.payHistoryRow(detail, 0, "카드 승인"))
         val kcp = Detail.startNextOwnActivity(activity)
         Detail.waitFor("the toast") { ShadowToast.showedToast("필수 정보가 없습니다. paymentApproveNumber Null!") }
@@ -215,12 +217,12 @@ class OrderDetailTest {
         Detail.tap(detail.view!!.findViewById<View>(R.id.ivBack)!!)
 
         // KICC: the app refuses a cancel without the shop's TID; a result other than 0000 is dropped
-        val kicc = Detail.open(activity, "10005")
+        val kicc = Detail.open(activity, seedIdx(5))
         Detail.confirmCancel(kicc, Detail.payHistoryRow(kicc, 0, "예제카드"))
         KiccApp.answer(activity)
         Detail.settle()
-        assertEquals("CREDIT", Detail.serverPayment("10005")["paymentTranType"].asString)
-        assertEquals("CREDIT", Detail.serverPayment("10003")["paymentTranType"].asString)
+        assertEquals("CREDIT", Detail.serverPayment(seedIdx(5))["paymentTranType"].asString)
+        assertEquals("CREDIT", Detail.serverPayment(seedIdx(3))["paymentTranType"].asString)
     }
 }
 

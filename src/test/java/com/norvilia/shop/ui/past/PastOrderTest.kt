@@ -10,6 +10,7 @@ import com.norvilia.shop.AppDriver
 import com.norvilia.shop.AppDriver.panelRows
 import com.norvilia.shop.AppDriver.tap
 import com.norvilia.shop.AppDriver.waitForValue
+import com.norvilia.shop.AppDriver.seedIdx
 import com.norvilia.shop.R
 import com.norvilia.shop.databinding.DialogBottomOrderFilterBinding
 import com.norvilia.shop.databinding.FmMainBinding
@@ -55,6 +56,7 @@ class PastOrderTest {
         assertEquals(listOf("오더번호", "등록일시", "픽업\n요청시간", "주문방식", "상태"), rows[0].take(5))
         // The stub serves every order of the day, newest first; the table keeps the finished and cancelled ones.
         val expected = seedOrders().filter { it.day == yesterday && it.state in FINISHED }
+        assertEquals(expected.map { it.idx.takeLast(3) }, rows.drop(1).map { it[0] })
         assertEquals(expected.map { tel(it.tel) }, rows.drop(1).map { it[TEL] })
         assertEquals(expected.map { STATE_LABEL[it.state] }, rows.drop(1).map { it[STATE] })
         assertEquals(View.GONE, past.tvEmpty.visibility)
@@ -203,7 +205,7 @@ class PastOrderTest {
             val minutes = it["orderRegDatetime"].asString.removePrefix("@now-").toLong()
             val tel = it["orderDestinationTelNo"].asString
             val takeout = it["orderWorkType"]?.asString == "TAKEOUT"
-            SeedOrder(it["orderIdx"].asString, it["orderState"].asString, it["orderFoodPaymentType"].asString, tel,
+            SeedOrder(seedIdx(it["orderIdx"].asString.removePrefix("@reg-").toInt()), it["orderState"].asString, it["orderFoodPaymentType"].asString, tel,
                 if (takeout) "" else dongs[tel] ?: "", now.minusMinutes(minutes).toLocalDate()) to minutes
         }.sortedBy { it.second }.map { it.first }
     }

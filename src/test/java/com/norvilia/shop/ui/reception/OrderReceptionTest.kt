@@ -15,6 +15,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.norvilia.rider.ui.dialog.bottom.BottomPickupTimeDialog
 import com.norvilia.shop.AppDriver
+import com.norvilia.shop.AppDriver.seedIdx
 import com.norvilia.shop.R
 import com.norvilia.shop.base.ShopApplication
 import com.norvilia.shop.data.response.OrderListResponse
@@ -166,7 +167,7 @@ class OrderReceptionTest {
     fun cancelledRowReorderPrefillsTheFormFromTheOrderAndRegistersWhatItShows() {
         activity = AppDriver.loginToMain()
         val main = FmMainBinding.bind((AppDriver.currentFragment(activity) as FMMain).requireView())
-        val status = clickRow(main.rvMainOrder, "10090", R.id.tvStatus) as android.widget.TextView
+        val status = clickRow(main.rvMainOrder, seedIdx(90), R.id.tvStatus) as android.widget.TextView
         assertEquals("재접수", status.text.toString())
         val confirm = dialog<DlgTitle>(activity.supportFragmentManager)
         assertEquals("재접수 하시겠습니까?", DlgTitleBinding.bind(confirm.requireView()).tvNormalContent.text.toString())
@@ -193,7 +194,7 @@ class OrderReceptionTest {
 
         click(form.tvOrderWait)
         waitFor("the main screen") { AppDriver.currentFragment(activity) is FMMain }
-        val order = waitForOrder { it.orderIdx != "10090" && it.orderFoodCost == 17000 }
+        val order = waitForOrder { it.orderIdx != seedIdx(90) && it.orderFoodCost == 17000 }
         assertEquals("WAIT", order.orderState)
         assertEquals("ADVANCE", order.orderFoodPaymentType)
         assertEquals("5층", order.orderDestinationRoadAddressSub)
@@ -206,7 +207,7 @@ class OrderReceptionTest {
     fun detailScreenReorderPrefillsTakeoutAndIsBlockedWhileUnpaid() {
         activity = AppDriver.loginToMain()
         val main = FmMainBinding.bind((AppDriver.currentFragment(activity) as FMMain).requireView())
-        clickRow(main.rvMainOrder, "10007")
+        clickRow(main.rvMainOrder, seedIdx(7))
         waitFor("the detail screen") { (AppDriver.currentFragment(activity) as? FMPickupDetail)?.view != null }
         idle(300)
         val detail = FmPickDetailBinding.bind(AppDriver.currentFragment(activity)!!.requireView())
@@ -407,7 +408,7 @@ class OrderReceptionTest {
 
     /**
      * The stub's seed plus 22 more customers (a second page), a cancelled delivery with a support fund and
-     * cook-after call (10090) and a map result without coordinates.
+     * cook-after call (order 090) and a map result without coordinates.
      */
     private fun seedFile(): Path {
         val seed = JsonParser.parseString(Files.readString(Path.of("stubs/server/seed.json"))).asJsonObject
@@ -417,7 +418,7 @@ class OrderReceptionTest {
             addProperty("customerTelNo", "0107000" + "%04d".format(i)); addProperty("customerAddressType", "B")
             addProperty("customerRoadAddress", "서울 강남구 테헤란로 $i"); addProperty("customerLat", "37.5"); addProperty("customerLng", "127.03")
         })
-        seed.getAsJsonArray("orders").add(JsonParser.parseString("""{"orderIdx": "10090", "orderState": "CANCEL",
+        seed.getAsJsonArray("orders").add(JsonParser.parseString("""{"orderIdx": "@reg-090", "orderState": "CANCEL",
             "orderRoute": "SHOP", "orderFoodPaymentType": "ADVANCE", "orderFoodCost": 17000, "orderShopSupportFund": 2000,
             "orderCookAfterCallUseYn": "Y", "orderDeliveryTime": 15, "orderDestinationTelNo": "01055556666",
             "orderDeliveryMemo": "벨 누르지 마세요", "orderRegDatetime": "@now-30", "orderReceiveDatetime": "@now-29",
