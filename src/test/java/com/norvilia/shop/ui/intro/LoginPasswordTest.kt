@@ -111,6 +111,7 @@ class LoginPasswordTest {
         val (activity, splash) = openSplash()
         login(splash, AppDriver.stub.loginId(), "wrong-pw")
         waitUntil("the password field's error") { splash.binding.etPW.state == 2 }
+        assertEquals("아이디 또는 비밀번호가 일치하지 않습니다.", AppDriver.screenText(splash.binding.etPW).last())
 
         assertTrue(currentFragment(activity) is FMSplash)
         assertFalse(UserSession.existUser())
