@@ -107,12 +107,7 @@ class PastOrderTest {
 
     @Test
     fun theSearchMatchesOrderIdAddressAndPhone() {
-        val past = openPastOrders()
-        waitForRows(past.scrollablePanel) { it.size > 1 }
-        tap(past.ivSearch)
-        val search = FmPastSearchOrderBinding.bind(waitForValue("the search screen") {
-            (currentFragment() as? FMPastSearchOrder)?.view
-        })
+        val search = openSearch()
         // The search runs on the list the past orders screen loaded: every order of yesterday, whatever its state.
         val loaded = seedOrders().filter { it.day == LocalDate.now().minusDays(1) }
         assertTrue("three orders of yesterday in the seed", loaded.size >= 3)
@@ -133,12 +128,7 @@ class PastOrderTest {
 
     @Test
     fun anEmptySearchShowsAToastAndNoRows() {
-        val past = openPastOrders()
-        waitForRows(past.scrollablePanel) { it.size > 1 }
-        tap(past.ivSearch)
-        val search = FmPastSearchOrderBinding.bind(waitForValue("the search screen") {
-            (currentFragment() as? FMPastSearchOrder)?.view
-        })
+        val search = openSearch()
         search.etSearchText.setText(seedOrders().first { it.day == LocalDate.now().minusDays(1) }.tel)
         tap(search.ivSearch)
         waitForRows(search.listSearchResult) { it.size > 1 }
@@ -151,6 +141,14 @@ class PastOrderTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** The search screen, opened from the past orders screen once its table has loaded. */
+    private fun openSearch(): FmPastSearchOrderBinding {
+        val past = openPastOrders()
+        waitForRows(past.scrollablePanel) { it.size > 1 }
+        tap(past.ivSearch)
+        return FmPastSearchOrderBinding.bind(waitForValue("the search screen") { (currentFragment() as? FMPastSearchOrder)?.view })
+    }
 
     private fun openPastOrders(): FmPastOrderBinding {
         activity = AppDriver.loginToMain()
