@@ -8,6 +8,9 @@ import com.norvilia.shop.base.ShopApplication
 import org.eclipse.paho.android.service.MqttService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+import java.util.TimeZone
 
 /**
  * ShopApplication as the Android host starts it, which Robolectric leaves out by default: the manifest's
@@ -18,6 +21,10 @@ import org.robolectric.Shadows.shadowOf
  */
 class HostApplication : ShopApplication() {
     override fun onCreate() {
+        // The seed's orders are minutes to days old and the live list holds today's: in the first hours after
+        // midnight (UTC) a few would fall on another day, so the app and the stub then run at noon, in UTC+(12-h).
+        val hour = OffsetDateTime.now(ZoneOffset.UTC).hour
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(if (hour < 4) 12 - hour else 0)))
         val vm = System.getProperty("java.vm.name")
         System.setProperty("java.vm.name", "Dalvik")
         try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
