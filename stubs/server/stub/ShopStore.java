@@ -422,7 +422,8 @@ final class ShopStore {
     /**
      * Prices a delivery from the shop to the order's coordinates: base charge up to baseDistanceKm,
      * stepCharge per started stepKm beyond it, plus the company's extra charges; VAT at vatRate. Writes
-     * the charge columns on the order and returns the delay (minutes) of the destination's dong.
+     * the charge columns on the order (the extra charges are inside orderDeliveryCharge, so
+     * orderDeliveryExtraCharge holds none of them) and returns the delay (minutes) of the destination's dong.
      */
     int applyQuote(JsonObject o) {
         double km = distanceKm(dbl(str(shop, "shopAddressLat")), dbl(str(shop, "shopAddressLng")),
@@ -442,7 +443,7 @@ final class ShopStore {
             detail.add(chargeItem("E", str(x, "extraTitle"), amount, str(x, "extraType")));
         }
         int total = base + distance + extra;
-        merge(o, obj("orderDeliveryCharge", total, "orderDeliveryExtraCharge", extra, "orderDeliveryChargeDetail", detail,
+        merge(o, obj("orderDeliveryCharge", total, "orderDeliveryExtraCharge", 0, "orderDeliveryChargeDetail", detail,
                 "orderVat", (int) Math.round(total * charge.get("vatRate").getAsDouble())));
         JsonObject region = regionOf(o);
         if (str(o, "orderDestinationAddressCode").isEmpty())

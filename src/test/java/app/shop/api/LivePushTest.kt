@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.media.MediaPlayer
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -304,7 +306,13 @@ class LivePushTest {
 
         pause()
         sound.binding.rbSelf.performClick()
-        sound.binding.seekBar.progress = 5
+        // A finger on the bar: at its middle, then at its far end.
+        fun touchBar(at: Float) = sound.binding.seekBar.run {
+            val t = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                dispatchTouchEvent(MotionEvent.obtain(t, t, action, width * at, height / 2f, 0))
+        }
+        touchBar(0.5f)
         assertTrue(sound.binding.seekBar.isEnabled)
         assertEquals("자체 볼륨 5", sound.binding.rbSelf.text.toString())
         val rows = (0 until sound.binding.layoutSoundList.childCount).associate {
@@ -316,10 +324,11 @@ class LivePushTest {
         rows.getValue("주문 접수").tvSoundPlay.performClick()
         waitFor("the sample") { PlayedSounds.names() == listOf(SoundPlayer.SOUND_RECEIVE) }
         assertEquals(0.5f, PlayedSounds.lastVolume())
+        touchBar(1f)
 
         val ctx = RuntimeEnvironment.getApplication()
         assertEquals("1", PrefsHelper.getString(ctx, "volume_type", "0"))
-        assertEquals("0.5", PrefsHelper.getString(ctx, "volume", "1.0"))
+        assertEquals("1.0", PrefsHelper.getString(ctx, "volume", ""))
         assertEquals("N", PrefsHelper.getString(ctx, SoundPlayer.SOUND_CALL, "Y"))
         assertEquals("Y", PrefsHelper.getString(ctx, SoundPlayer.SOUND_RECEIVE, "Y"))
 
@@ -339,7 +348,7 @@ class LivePushTest {
         waitFor("the sound settings") { (AppDriver.currentFragment(activity) as? FMSound)?.view != null }
         sound = AppDriver.currentFragment(activity) as FMSound
         assertTrue(sound.binding.rbSelf.isChecked)
-        assertEquals(5, sound.binding.seekBar.progress)
+        assertEquals(sound.binding.seekBar.max, sound.binding.seekBar.progress)
     }
 
     @Test

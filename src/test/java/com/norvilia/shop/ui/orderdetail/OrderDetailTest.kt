@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import app.extension.toComma
 import app.ui.adapter.OrderListAdapter
 import app.ui.adapter.PaymentHistoryAdapter
 import app.ui.adapter.PickHistoryAdapter
@@ -17,7 +18,9 @@ import com.norvilia.shop.AppDriver
 import com.norvilia.shop.AppDriver.seedIdx
 import com.norvilia.shop.R
 import com.norvilia.shop.data.response.OrderDetailResponse
+import com.norvilia.shop.databinding.ItemExtraBinding
 import com.norvilia.shop.ui.MainActivity
+import com.norvilia.shop.ui.dialog.DlgDeliveryCharge
 import com.norvilia.shop.ui.dialog.DlgNormal
 import com.norvilia.shop.ui.dialog.DlgTitle
 import com.norvilia.shop.ui.dialog.order.DialogCancelReason
@@ -51,10 +54,24 @@ class OrderDetailTest {
     @Test
     fun infoTabShowsTheOrderAndItsEditsSaveIt() {
         val activity = Detail.login()
+        val main = AppDriver.currentFragment(activity) as FMMain
         val detail = Detail.open(activity, seedIdx(1))
         val tab = Detail.infoTab(detail, seedIdx(1))
         assertEquals("001", tab.binding.cellOrderBase.tvOrderIdx.text.toString())
         val info = tab.binding.cellOrderInfo
+
+        // The delivery-charge total is the charge rows (a surcharge among them) and the support fund, VAT shown
+        // apart, as on the order's row in the main list.
+        Detail.tap(info.tvDeliveryChargeDetail)
+        val charges = Detail.dialog<DlgDeliveryCharge>(tab.childFragmentManager)
+        val rows = charges.binding.layoutContent.let { c -> (0 until c.childCount).map { c.getChildAt(it) } }
+            .filter { it.findViewById<View>(R.id.tvExtraValue) != null }.map { ItemExtraBinding.bind(it) }
+            .associate { it.tvTitle.text.toString() to it.tvExtraValue.text.toString().replace(Regex("[,원]"), "").toInt() }
+        assertTrue(rows.toString(), rows.getValue("우천 할증") > 0)
+        val total = (rows - "부가세").values.sum()
+        assertEquals("${total.toComma()}원", info.tvTotalDeliveryCharge.text.toString())
+        assertEquals(total, main.adapter.filterArrayList.first { it.orderIdx == seedIdx(1) }.calPayment)
+        Detail.tap(charges.binding.tvOk)
         assertEquals("문 앞에 놓아주세요", info.tvOrderMemo.text.toString())
         assertEquals("18,000원", info.tvFoodPrice.text.toString())
         assertEquals("카드", info.tvPaymentType.text.toString())
@@ -64,6 +81,8 @@ class OrderDetailTest {
         Detail.tap(info.ivOrderMemoEdit)
         val memo = Detail.dialog<DialogInput>(tab.childFragmentManager)
         memo.binding.etInput.setText("벨 눌러주세요")
+        Detail.idle()
+        assertTrue("OK has a width to tap", memo.binding.tvOk.width > 0)
         Detail.tap(memo.binding.tvOk)
         Detail.waitFor("the memo on the server") { AppDriver.serverOrder(seedIdx(1))["orderDeliveryMemo"].asString == "벨 눌러주세요" }
         Detail.waitFor("the memo on the screen") { tab.binding.cellOrderInfo.tvOrderMemo.text.toString() == "벨 눌러주세요" }
