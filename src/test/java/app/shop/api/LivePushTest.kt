@@ -27,6 +27,7 @@ import com.norvilia.shop.ui.dialog.DlgNormal
 import com.norvilia.shop.ui.dialog.DlgOrderCancelAlarm
 import com.norvilia.shop.ui.dialog.DlgSelfPay
 import com.norvilia.shop.ui.main.FMMain
+import com.norvilia.shop.ui.orderdetail.Detail
 import com.norvilia.shop.ui.orderdetail.FMPickupDetail
 import com.norvilia.shop.ui.orderdetail.FMPickupDetailTab1
 import com.norvilia.shop.ui.setting.FMSetting
@@ -99,6 +100,8 @@ class LivePushTest {
         }
         val main = AppDriver.currentFragment(activity) as FMMain
         waitFor("the order list") { main.adapter.filterArrayList.isNotEmpty() }
+        // a connect after a failed one reloads the list (MQTT_RE_CONNECT); its reply lands before the test changes orders
+        Detail.settle(1000)
         return main
     }
 
