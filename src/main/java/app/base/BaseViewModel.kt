@@ -40,12 +40,12 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
             try {
                 val res = req()
                 // A failed result or a non-empty meta code both surface meta.message.
-                if (res != null && res is BaseResponse) {
+                if (res != null && res is BaseResponse) launch(Dispatchers.Main) {
                     // 서버 메세지 처리
                     if (!res.meta.result) setMessage(res.meta.message)
                     if (!res.meta.code.isNullOrEmpty()) setMessage(res.meta.message)
-                    _progress.postValue(false)
                 }
+                _progress.postValue(false)
                 launch(Dispatchers.Main) { callback?.invoke(res) }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -62,9 +62,11 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
                 val message = errorMessage
 
-                setMessage(message)
+                launch(Dispatchers.Main) {
+                    setMessage(message)
+                    setMessage(e.message.toString())
+                }
                 _progress.postValue(false)
-                setMessage(e.message.toString())
                 _error.postValue(e)
             }
         }
