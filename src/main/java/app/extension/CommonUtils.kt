@@ -93,10 +93,7 @@ fun dpToPx(dp: Int): Int {
 }
 
 fun pxToDp(px: Int): Int {
-    return TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_PX, px.toFloat(),
-        ShopApplication.instance.resources.displayMetrics
-    ).toInt()
+    return (px / ShopApplication.instance.resources.displayMetrics.density).toInt()
 }
 
 fun dpToPx(dp: Float): Int {
@@ -200,6 +197,7 @@ fun toComma(string: String?): String {
 }
 
 fun toComma(value: Int?): String {
+    if (value == null) return ""
     return DecimalFormat("#,###").format(value).toString()
 }
 
