@@ -34,7 +34,7 @@ fun decimalScale(value: Double, scale: Int, roundingMode: Int): Double {
         2 -> BigDecimal.ROUND_HALF_UP
         else -> BigDecimal.ROUND_UP
     }
-    return BigDecimal(value).setScale(scale, mode).toDouble()
+    return BigDecimal.valueOf(value).setScale(scale, mode).toDouble()
 }
 /**
  * Writes into the previous back stack entry, so the fragment beneath reads it after this one pops.
@@ -64,8 +64,8 @@ fun <T> Context.showToast(response: t_2<T>?) {
     CoroutineScope(Dispatchers.Main).launch {
         response.errorBody()?.let {
             val type = object : a_2<BaseResponse>(){}.type
-            val data: BaseResponse? = Gson().fromJson(it.charStream(), type)
-            ToastUtil.normal(this@showToast ,data?.meta?.message!! , Toast.LENGTH_SHORT).show()
+            val data: BaseResponse? = try { Gson().fromJson(it.charStream(), type) } catch (e: Exception) { null }
+            data?.meta?.message?.let { msg -> ToastUtil.normal(this@showToast ,msg , Toast.LENGTH_SHORT).show() }
         }
         (response.body() as? BaseResponse)?.let {
             val message = it.meta?.message ?: ""
@@ -178,7 +178,8 @@ fun dismissCancelDialog(mqttOrder: MqttOrder) {
     val activity = MainActivity.context as MainActivity
 
     // If no fragment has this tag, nothing is dismissed.
-    activity.lifecycleScope.launch{
+    activity.lifecycleScope.launchWhenResumed{
+        (MainActivity.context as MainActivity).supportFragmentManager.executePendingTransactions()
         val alarm = (MainActivity.context as MainActivity).supportFragmentManager.findFragmentByTag(mqttOrder.data.orderIdx)
         if (alarm != null) (alarm as DialogFragment).dismiss()
     }

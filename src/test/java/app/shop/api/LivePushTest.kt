@@ -43,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
@@ -80,6 +81,7 @@ object PlayedSounds {
  */
 @RunWith(RobolectricTestRunner::class)
 class LivePushTest {
+    private lateinit var app: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     @Before fun setUp() {
@@ -94,7 +96,9 @@ class LivePushTest {
 
     /** Logs in and waits until the app has subscribed to both of its topics at the stub's broker. */
     private fun loginAndSubscribe(): FMMain {
-        activity = AppDriver.loginToMain()
+        app = AppDriver.logIn()
+        activity = app.get()
+        waitFor("the main screen") { AppDriver.currentFragment(activity) is FMMain }
         waitFor("the MQTT subscriptions") {
             AppDriver.stub.mqttSubscriptions().containsAll(listOf("Newtrack20/User/S2001", "Newtrack20/Shop/C100"))
         }
@@ -272,9 +276,12 @@ class LivePushTest {
         assertEquals(1, activity.supportFragmentManager.fragments.count { it is DlgOrderCancelAlarm })
         assertTrue(alarm(seedIdx(4))!!.isAdded)
 
+        // The rest is paid while the app is in the background: the alarm closes once it is back.
+        app.pause().stop()
         stubCall("POST", "/aos/order/${seedIdx(4)}/payment", """{"paymentType":"CASH","paymentCost":"20000"}""", shopToken())
+        waitFor("nothing unpaid") { order(seedIdx(4)).unpaidOrderFoodCost == 0 }
+        app.start().resume()
         waitFor("the alarm closed") { alarm(seedIdx(4)) == null }
-        assertEquals(0, order(seedIdx(4)).unpaidOrderFoodCost)
     }
 
     @Test
