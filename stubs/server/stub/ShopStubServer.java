@@ -65,8 +65,8 @@ public final class ShopStubServer {
     });
     private final Server broker = new Server();
     private final List<String> subscriptions = new ArrayList<>(), unsubscriptions = new ArrayList<>();
-    /** Paths whose next request gets a failing reply (meta.result false, code FAIL) with this message: POST /stub/fail. */
-    private final Map<String, String> failNext = new HashMap<>();
+    /** Paths whose next request gets a failing reply (meta.result false, code FAIL) with this message and HTTP status (200 unless given): POST /stub/fail. */
+    private final Map<String, Map<String, String>> failNext = new HashMap<>();
     private final int mqttPort;
     boolean verbose;
 
@@ -203,9 +203,9 @@ public final class ShopStubServer {
         // Not ShopApi: what riders and the office do on the real server, for tests and by hand (curl).
         route("PUT", "/stub/order/" + idx + "/rider", false, (s, r) -> s.riderAction(r.p(1), r.body()));
         route("POST", "/stub/notice", false, (s, r) -> s.officeNotice(r.body()));
-        // A server-side refusal of the next request to a path ({path, message}), for the app's error paths.
+        // A server-side refusal of the next request to a path ({path, message[, status]}), for the app's error paths.
         route("POST", "/stub/fail", false, (s, r) -> {
-            synchronized (failNext) { failNext.put(r.body().getOrDefault("path", ""), r.body().getOrDefault("message", "")); }
+            synchronized (failNext) { failNext.put(r.body().getOrDefault("path", ""), r.body()); }
             return ShopStore.ok("", null);
         });
     }
@@ -227,10 +227,12 @@ public final class ShopStubServer {
                 Matcher m = rt.path().matcher(path);
                 if (!rt.method().equals(method) || !m.matches()) continue;
                 synchronized (store) {
-                    String failure;
+                    Map<String, String> failure;
                     synchronized (failNext) { failure = failNext.remove(path); }
-                    if (failure != null) reply = ShopStore.meta(false, "FAIL", failure);
-                    else if (rt.token() && !store.validToken(token))
+                    if (failure != null) {
+                        reply = ShopStore.meta(false, "FAIL", failure.getOrDefault("message", ""));
+                        status = Integer.parseInt(failure.getOrDefault("status", "200"));
+                    } else if (rt.token() && !store.validToken(token))
                         reply = ShopStore.meta(false, "AUTH", "로그인 정보가 유효하지 않습니다. 다시 로그인해주세요.");
                     else reply = rt.handler().handle(store, new Req(m, query, body, token));
                 }

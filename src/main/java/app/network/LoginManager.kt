@@ -71,9 +71,9 @@ object LoginManager {
                 UserSession.saveMyInfo(response.body()?.data)
                 callback?.onSuccess(loginResponse)
             } else {
-                // The caller gets the login response, but its meta is replaced by the my-info meta
-                // so the failure reason is the my-info one.
-                loginResponse.body()?.apply { meta = response.body()?.meta!! }
+                // The caller gets the login response, but its meta is replaced by the my-info meta,
+                // when there is one, so the failure reason is the my-info one.
+                response.body()?.meta?.let { myInfoMeta -> loginResponse.body()?.apply { meta = myInfoMeta } }
                 callback?.onFail(loginResponse)
             }
         }

@@ -138,6 +138,18 @@ class LoginPasswordTest {
     }
 
     @Test
+    fun aServerErrorOnTheShopsInfoLeavesTheUserOnTheLoginForm() {
+        startStub()
+        AppDriver.stubCall("POST", "/stub/fail", """{"path":"/aos/shop/my-info","message":"","status":"500"}""")
+        val (activity, splash) = openSplash()
+        login(splash, "store01", "store1234")
+        waitUntil("the login's toast") { ShadowToast.getLatestToast() != null }
+        assertTrue(currentFragment(activity) is FMSplash)
+        assertTrue(splash.binding.layoutInput.isShown)
+        assertFalse(UserSession.existUser())
+    }
+
+    @Test
     fun authErrorOnALaterCallLogsTheUserOut() {
         startStub()
         val controller = loginToMainScreen()
