@@ -113,7 +113,7 @@ object SoundPlayer {
 
         // A null context skips playback; openFd runs outside the try, so a missing asset throws to
         // the caller.
-        activity?.assets?.openFd(fileName)?.let {
+        activity?.assets?.openFd(fileName)?.use {
             try {
                 // Each sound has its own on/off setting keyed by its file name; a missing setting
                 // counts as on.
@@ -132,6 +132,9 @@ object SoundPlayer {
                     mPlayer.prepareAsync()
                     mPlayer.setOnPreparedListener {
                         startPlayer(it)
+                    }
+                    mPlayer.setOnCompletionListener {
+                        it.release()
                     }
                 }
             } catch (e: Exception) {

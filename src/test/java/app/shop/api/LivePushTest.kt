@@ -51,7 +51,7 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
 
-/** What MediaPlayer played: the asset names of the players that were started, in order. */
+/** What MediaPlayer played: the asset names of the players that were started, in order (a played one is released, END, once it completes). */
 object PlayedSounds {
     private val players = mutableListOf<ShadowMediaPlayer>()
 
@@ -66,7 +66,7 @@ object PlayedSounds {
     }
 
     private fun started() = synchronized(players) {
-        players.filter { it.state == ShadowMediaPlayer.State.STARTED || it.state == ShadowMediaPlayer.State.PLAYBACK_COMPLETED }
+        players.filter { it.state in listOf(ShadowMediaPlayer.State.STARTED, ShadowMediaPlayer.State.PLAYBACK_COMPLETED, ShadowMediaPlayer.State.END) }
     }
 
     fun names(): List<String> =
