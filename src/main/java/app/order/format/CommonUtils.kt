@@ -97,7 +97,7 @@ fun setDateFormat(input: String): String {
             if (hour < 12) {
                 "오전 " + input.substring(11, 16)
             } else {
-                "오후 " + (input.substring(11, 13).toInt() - 12) + ":" + input.substring(14, 16)
+                "오후 " + (if (hour == 12) 12 else hour - 12) + ":" + input.substring(14, 16)
             }
         } else {
             input.substring(5, 7) + "월" + input.substring(8, 10) + "일"
@@ -345,7 +345,7 @@ fun defaultImageRequestOptions(): RequestOptions {
 fun prepareFilePart(key: String, fileUri: Uri): MultipartBody.Part {
     var fileUri = fileUri
     // content without a file scheme is treated as a plain file path
-    if (!fileUri.toString().contains("file")) {
+    if (fileUri.scheme != "file") {
         fileUri = Uri.parse("file://$fileUri")
     }
     val file = fileUri.toFile()
