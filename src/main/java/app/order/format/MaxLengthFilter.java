@@ -44,7 +44,8 @@ public final class MaxLengthFilter implements InputFilter {
                 if (Character.isHighSurrogate(source.charAt(end - 1)) && --end == start) {
                     return "";
                 } else {
-                    return source.subSequence(start, end);
+                    CharSequence cut = source.subSequence(start, end);
+                    return Pattern.compile("^[-0-9]+$").matcher(cut).matches() ? cut : "";
                 }
             }
         }
