@@ -39,7 +39,7 @@ fun OldOrderListResponse.Order.getListAddress(): String {
         if (split.size >= 3) {
             split.drop(2).forEach { append("$it ") }
         } else {
-            append(this)
+            append(getFullAddress())
         }
     }
     return dong
@@ -53,7 +53,7 @@ fun OrderDetailResponse.OrderDetailData.getListAddress(): String {
             // token is followed by a space, so the result ends with one.
             split.drop(1).forEach { append("$it ") }
         } else {
-            append(this)
+            append(getFullAddress())
         }
     }
     return dong
@@ -65,7 +65,7 @@ fun OrderListResponse.Data.getListAddress(): String {
         if (split.size >= 3) {
             split.drop(2).forEach { append("$it ") }
         } else {
-            append(this)
+            append(getFullAddress())
         }
     }
     return dong
