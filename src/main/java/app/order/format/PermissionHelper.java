@@ -19,7 +19,7 @@ public final class PermissionHelper {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(listener, "listener");
         TedPermission.with(ctx)
-                .setPermissionListener(new ToastOnDenyListener(ctx))
+                .setPermissionListener(listener)
                 .setDeniedMessage("해당 기능을 이용하기 위한 권한 승인이 필요합니다.")
                 .setPermissions(Arrays.copyOf(permissions, permissions.length))
                 .check();
