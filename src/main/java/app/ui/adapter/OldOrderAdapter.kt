@@ -143,6 +143,11 @@ class OldOrderAdapter(val oldOrderFilter: OrderFilter) : GridAdapter() {
 
     inner class OldOrderViewHolder(val binding: ItemPastOrderBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultTextColors = binding.title.textColors
+        private val defaultRootBg = binding.root.background?.constantState
+        private val defaultRightBg = binding.vRight.background?.constantState
+        private val defaultBottomBg = binding.vBottom.background?.constantState
+
         fun bindTo(row: Int, column: Int) {
             Logger.d("row : $row column $column")
             // Cells in one grid row differ in width, so the width is set on every bind from the
@@ -163,6 +168,10 @@ class OldOrderAdapter(val oldOrderFilter: OrderFilter) : GridAdapter() {
                 // Data rows start at 1 because of the header row.
                 val it = orders[row - 1]
                 with(binding) {
+                    root.background = defaultRootBg?.newDrawable()
+                    title.setTextColor(defaultTextColors)
+                    vRight.background = defaultRightBg?.newDrawable()
+                    vBottom.background = defaultBottomBg?.newDrawable()
                     binding.title.text = when (column) {
                         // Shows the order index without its first 7 characters; an index of 7
                         // characters or fewer shows as empty.
