@@ -240,7 +240,7 @@ class OrderListAdapter(
                     item.orderState
                 ) || OrderStates.cancelState.contains(item.orderState)
             ) {
-                (item.paidUpOrderFoodCost + item.unpaidOrderFoodCost).toString()
+                (item.paidUpOrderFoodCost + item.unpaidOrderFoodCost).toComma()
             } else {
                 item.orderFoodCost.toComma().toString()
             }
@@ -273,7 +273,6 @@ class OrderListAdapter(
                     item.orderDeliveryMemo
                 }
             binding.tvPaymentType.text = PaymentHelper.toDisplay(item.orderFoodPaymentType)
-            binding.tvCash.text = item.orderFoodCost.toComma()
 
             if (UserSession.userInfo?.authorities?.manageVatSeparateDisplayYn == "Y") {
                 // This writes the derived amount back into the item, so the list keeps it after
