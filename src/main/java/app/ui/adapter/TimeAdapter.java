@@ -97,7 +97,7 @@ public final class TimeAdapter extends EmptyStateAdapter {
      */
     public final String getSelectCode() {
         int p = selectedPosition;
-        return p >= 0 ? adapterArrayList.get(p) : "";
+        return p >= 0 && p < adapterArrayList.size() ? adapterArrayList.get(p) : "";
     }
 
     @Override
