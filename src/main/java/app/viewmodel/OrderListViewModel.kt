@@ -33,8 +33,8 @@ class OrderListViewModel : ViewModel() {
     }
 
     fun setMqttData(refreshData: OrderListResponse.Data) {
-        // The lookup runs on IO. index stays -1 when no order matches or the list is null.
-        viewModelScope.launch(Dispatchers.IO) {
+        // The lookup runs on the main thread. index stays -1 when no order matches or the list is null.
+        viewModelScope.launch(Dispatchers.Main) {
             var index = -1
             data.value?.let {
                 for ((i, d) in it.withIndex()) {
@@ -45,7 +45,7 @@ class OrderListViewModel : ViewModel() {
                 }
             }
             // Replace the matching order, or put a new one at the top
-            viewModelScope.launch(Dispatchers.Main) {
+            run {
                 if (index >= 0) data.value?.set(index, refreshData)
                 else data.value?.add(0, refreshData)
                 // Reassigning the same list notifies observers, which the in-place set or add does
