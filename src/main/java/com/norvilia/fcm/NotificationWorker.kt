@@ -33,7 +33,8 @@ class NotificationWorker(val appContext: Context, val workerParams: WorkerParame
         if (isNumberic(logId)) intent.putExtra("logId", logId)
         if (link != null) intent.putExtra("link", link)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        val flag = PendingIntent.FLAG_ONE_SHOT
+        val flag = PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or
+            (if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0)
         return PendingIntent.getActivity(appContext, requestCode, intent, flag)
     }
 
