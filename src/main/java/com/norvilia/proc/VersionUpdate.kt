@@ -41,13 +41,17 @@ object VersionUpdate {
                 if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == intent.action) {
                     val query = DownloadManager.Query()
                     query.setFilterById(downloadId)
+                    ctx.unregisterReceiver(this)
                     val c: Cursor = downloadManager.query(query)
-                    c.moveToFirst()
-                    val columnIndex: Int = c.getColumnIndex(DownloadManager.COLUMN_STATUS)
+                    val found = c.use {
+                        if (!it.moveToFirst()) return@use false
+                        val columnIndex: Int = it.getColumnIndex(DownloadManager.COLUMN_STATUS)
 
-                    // Only a successful status leads to installation. Any other status does
-                    // nothing.
-                    if (c.getInt(columnIndex) == DownloadManager.STATUS_SUCCESSFUL) {
+                        // Only a successful status leads to installation. Any other status does
+                        // nothing.
+                        it.getInt(columnIndex) == DownloadManager.STATUS_SUCCESSFUL
+                    }
+                    if (found) {
                         installAPK(ctx, fileName)
                     }
                 }

@@ -428,19 +428,27 @@ class LoginPasswordTest {
     }
 
     @Test
-    fun failedDownloadDoesNothingAndAnotherSignersApkIsNotInstalled() {
-        val (activity, splash) = loginWithNewerVersion()
-        clickOk(waitForDialog(splash))
-        val request = shadowOf(shadowOf(app.getSystemService(DownloadManager::class.java)).getRequest(0))
-        val apk = File(app.getExternalFilesDir(null), "io.sampleco.store_1.9.30.apk")
-
+    fun failedDownloadDoesNothing() {
+        val (activity, request, apk) = startUpdate()
         finishDownload(request, apk, DownloadManager.STATUS_FAILED, sameSigner = true)
         assertFalse(activity.isFinishing)
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
 
+    @Test
+    fun anotherSignersApkIsNotInstalled() {
+        val (activity, request, apk) = startUpdate()
         finishDownload(request, apk, DownloadManager.STATUS_SUCCESSFUL, sameSigner = false)
         assertNull(shadowOf(activity).nextStartedActivity)
         assertTrue(activity.isFinishing)
+    }
+
+    /** Logs in with a newer client version on the server and accepts the update: the download it starts, and where its file goes. */
+    private fun startUpdate(): Triple<MainActivity, ShadowDownloadManager.ShadowRequest, File> {
+        val (activity, splash) = loginWithNewerVersion()
+        clickOk(waitForDialog(splash))
+        val request = shadowOf(shadowOf(app.getSystemService(DownloadManager::class.java)).getRequest(0))
+        return Triple(activity, request, File(app.getExternalFilesDir(null), "io.sampleco.store_1.9.30.apk"))
     }
 
     // ------------------------------------------------------------------ helpers
