@@ -79,6 +79,11 @@ public final class BottomChooseDialog extends BottomSheetDialogFragment {
     this(title, values, itemClickListener, false);
   }
 
+  // Used by the fragment manager when it re-creates the sheet; the values and listener are not kept.
+  public BottomChooseDialog() {
+    this("", new String[0], (item, index) -> { }, false);
+  }
+
   // Default-arguments constructor: bit 1 defaults the title, bit 8 defaults withPadding.
   public BottomChooseDialog(java.lang.String title, java.lang.String[] values,
       com.norvilia.rider.ui.dialog.bottom.BottomChooseDialog.ItemClickListener itemClickListener, boolean withPadding,
@@ -139,6 +144,10 @@ public final class BottomChooseDialog extends BottomSheetDialogFragment {
     // The style must be set before the dialog is built, and onCreate runs before that. Set later,
     // it has no effect.
     setStyle(DialogFragment.STYLE_NO_FRAME, R.style.AppBottomSheetDialogTheme);
+    // A re-created sheet has no values or listener, so it is closed.
+    if (savedInstanceState != null) {
+      dismiss();
+    }
   }
 
   @Override
