@@ -3,6 +3,7 @@ package com.norvilia.shop.base;
 import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
@@ -19,6 +20,7 @@ import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
  * Configuration class for setting Glide preferences and properties.
  *
  */
+@GlideModule
 public final class CustomGlideModule extends AppGlideModule {
 
     /**
