@@ -69,11 +69,11 @@ data class NotificationResponse(
             // This writes sortKeyNew onto the shared item objects, and each call overwrites any
             // earlier value. The keys are only valid after this method has run.
             for (item in totalList) {
-                // ChildShopModify is not matched here and falls to the else branch, so its key is
-                // always "" even though it has requestRegDatetime. An empty key sorts after every
-                // non-empty key in descending order, so these items always end up at the bottom.
+                // Each type uses its own datetime field as the key. An empty key sorts after every
+                // non-empty key in descending order, so items without a datetime end up at the bottom.
                 item.sortKeyNew = when (item) {
                     is CashRequest -> item.cashRequestRegDatetime
+                    is ChildShopModify -> item.requestRegDatetime
                     is Deduct -> item.deductRegDatetime
                     is Device -> item.userDeviceRegDatetime
                     is InfoModify -> item.requestRegDatetime

@@ -264,7 +264,7 @@ class NoticeTest {
         val fm = openNotifications(activity)
         println("screen: " + AppDriver.screenText(fm.requireView()))
         val items = fm.adapter.adapterArrayList
-        assertEquals(listOf("Device", "CashRequest", "InfoModify", "Push", "Deduct", "ChildShopModify"), items.map { it.javaClass.simpleName })
+        assertEquals(listOf("Device", "CashRequest", "InfoModify", "Push", "ChildShopModify", "Deduct"), items.map { it.javaClass.simpleName })
 
         val info = items.indexOfFirst { it is NotificationData.InfoModify }
         val row = notificationRow(fm, info)
