@@ -83,6 +83,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (context === this) {
+            context = null
+            navMainController = null
+        }
         try {
             mqttConnection.disconnect()
         } catch (e: Exception) {
