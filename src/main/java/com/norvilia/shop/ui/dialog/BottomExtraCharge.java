@@ -179,7 +179,7 @@ public final class BottomExtraCharge extends BottomSheetDialogFragment {
                   } else if (vo.getMinCharge() != vo.getMaxCharge()) {
                      priceText = (new StringBuilder()).append(CommonUtils.toComma(vo.getMinCharge())).append('~').append(CommonUtils.toComma(vo.getMaxCharge())).append('원').toString();
                   } else {
-                     priceText = (new StringBuilder()).append(CommonUtils.toComma(vo.getExtraCharge())).append('원').toString();
+                     priceText = (new StringBuilder()).append(CommonUtils.toComma(vo.getMinCharge())).append('원').toString();
                   }
 
                   extraValueView.setText((CharSequence)priceText);
