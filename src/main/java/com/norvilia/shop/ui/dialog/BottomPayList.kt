@@ -131,6 +131,12 @@ class BottomPayList: BottomSheetDialogFragment() {
         activity?.let {act -> CommonUtils.hiddenKeyboard(act) }
     }
 
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        if(EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // setStyle must run before super.onCreate so the theme and frameless style apply when the
         // dialog is built.
@@ -139,7 +145,7 @@ class BottomPayList: BottomSheetDialogFragment() {
         // isClickAble lives in the companion, so it is shared by every instance; each new sheet
         // resets it so the pay options start enabled.
         isClickAble = true
-        // Registered here and unregistered in dismiss, so payment-result events reach this sheet
+        // Registered here and unregistered in dismiss or onCancel, so payment-result events reach this sheet
         // only while it is open.
         EventBus.getDefault().register(this)
     }
