@@ -28,6 +28,7 @@ import com.norvilia.shop.data.response.PaymentInfoResponse
 import com.norvilia.shop.databinding.DialogBottomPayVarietyBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -40,6 +41,8 @@ class BottomPayVariety : BottomSheetDialogFragment() {
      * no order.
      */
     val orderIdx get() = arguments?.getString("orderIdx") ?: ""
+
+    private var keyboardJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The style is set before super.onCreate so it is in place when the dialog is built.
@@ -78,6 +81,12 @@ class BottomPayVariety : BottomSheetDialogFragment() {
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        keyboardJob?.cancel()
+        keyboardJob = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val layoutManager = GridLayoutManager(requireContext(), 3)
@@ -86,7 +95,7 @@ class BottomPayVariety : BottomSheetDialogFragment() {
         if (orderIdx.isNotEmpty()) {
             viewModel.getInfo(orderIdx, false)
             bindClickListeners()
-            CoroutineScope(Dispatchers.Main).launch {
+            keyboardJob = CoroutineScope(Dispatchers.Main).launch {
                 delay(100)
                 CommonUtils.showKeyboard(requireActivity(), binding.etPrice)
             }
