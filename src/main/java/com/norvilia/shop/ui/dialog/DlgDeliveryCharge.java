@@ -40,6 +40,10 @@ public final class DlgDeliveryCharge extends DialogFragment {
     public final List<DeliveryChargeResponse.DeliveryChargeData.OrderDeliveryChargeDetail> deliveryDetailList;
     public final ViewBindingProperty binding$delegate;
 
+    public DlgDeliveryCharge() {
+        this(null);
+    }
+
     /**
      * The list may be null. In that case only the base fare row is shown, with 0.
      */
