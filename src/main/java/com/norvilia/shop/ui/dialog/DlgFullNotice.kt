@@ -50,8 +50,8 @@ class DlgFullNotice : DialogFragment() {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
 
-        // Registered here and unregistered in dismiss. The isRegistered check there lets dismiss
-        // run more than once.
+        // Registered here and unregistered in dismiss or onDestroy. The isRegistered checks there
+        // let dismiss run more than once.
         EventBus.getDefault().register(this);
     }
 
@@ -95,6 +95,13 @@ class DlgFullNotice : DialogFragment() {
         // This clears the flag for closing paths that do not go through dismiss.
         visibleDialog = false;
         super.onDetach()
+    }
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
     }
 
     fun initView() {
