@@ -51,8 +51,8 @@ class DlgSelfPay : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
-        // Paired with the unregister in dismiss(). The isRegistered check there keeps a second
-        // dismiss from unregistering again.
+        // Paired with the unregister in dismiss() and onDestroy(). The isRegistered check there
+        // keeps a second call from unregistering again.
         EventBus.getDefault().register(this)
     }
 
@@ -70,6 +70,13 @@ class DlgSelfPay : DialogFragment() {
             EventBus.getDefault().unregister(this)
         }
         activity?.let { it.hiddenKeyboard() }
+    }
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
     }
 
     /**
