@@ -84,6 +84,7 @@ class DlgTraffic(
     }
 
     fun startTimer(){
+        timer?.cancel()
         timer = Timer()
         // The timer fires every 500 ms starting now, on the timer's own background thread.
         timer?.schedule(object : TimerTask() {
@@ -198,5 +199,10 @@ class DlgTraffic(
         super.dismiss()
         // Cancelling stops further ticks after the dialog is dismissed.
         timer?.cancel()
+    }
+
+    override fun onDestroyView() {
+        timer?.cancel()
+        super.onDestroyView()
     }
 }
