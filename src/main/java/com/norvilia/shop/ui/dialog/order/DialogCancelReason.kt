@@ -106,14 +106,14 @@ class DialogCancelReason : DialogFragment() {
             ArrayAdapter(requireContext(), R.layout.item_spinner_simple, cancelReasonList.toTypedArray())
 
         binding.spCancelReason.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                // Position indexes cancelReasonList directly because the adapter is built from
+                // that same list in the same order.
+                selectPosition = position
                 try {
                     val txVw: TextView = view as TextView
                     txVw.setTextColor(Color.parseColor("#191919"))
                     txVw.setBackgroundResource(R.drawable.ripple_f1f1f5_highlight)
-                    // Position indexes cancelReasonList directly because the adapter is built from
-                    // that same list in the same order.
-                    selectPosition = position
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
