@@ -219,7 +219,14 @@ class FMPw2 : BaseFragment(R.layout.fm_pw2), BaseActivity.OnKeyBackPressedListen
     }
 
     private fun verifyAuthPw() {
-        savePwAndNavigate("ck", getPwString())
+        val storedPw = PrefsHelper.getString(context, "user_pw2")
+        if (storedPw == getPwString()) {
+            binding.tvErrorDes.visibility = View.INVISIBLE
+            findNavController().navigate(R.id.action_FMPw2_to_FMMain)
+        } else {
+            binding.tvErrorDes.visibility = View.VISIBLE
+            initAllPW()
+        }
     }
 
     private fun handleChangePw() {
