@@ -76,6 +76,7 @@ class FMPwInit : BaseFragment(R.layout.fm_pw_init), BaseActivity.OnKeyBackPresse
         val pwRe = binding.etPWRe.editToString()
         ShopApi.changePassword(null, pwRe, object : BaseCallback<BaseResponse>(context) {
             override fun onResponsed(call: b<BaseResponse>, response: t_2<BaseResponse>) {
+                if (this@FMPwInit.view == null || !this@FMPwInit.isAdded) return
                 if (response.body()?.meta?.result == true) {
                     val dialog = DlgNormal()
                     dialog.dlgData = ConfirmPopupInfo().also {
