@@ -623,7 +623,7 @@ class FMMain : BaseFragment(R.layout.fm_main), BaseActivity.OnKeyBackPressedList
 			}
 		})
 
-		lifecycleScope.launchWhenResumed {
+		viewLifecycleOwner.lifecycleScope.launchWhenResumed {
 			iconAniFlow
 				.flatMapLatest {
 					flowOf(it)
