@@ -145,6 +145,7 @@ public final class FMNotice extends BaseFragment {
         this.getBinding().tvAllRead.setOnClickListener(this.clickListener);
         // This is the first getAdapter() call, made once the binding is available.
         this.getBinding().rvNotice.setAdapter(this.getAdapter());
+        this.getAdapter().setEmptyViews(CollectionsKt.arrayListOf(new View[]{this.getBinding().tvEmpty}));
         this.observeNotices();
     }
 
