@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import app.ui.adapter.OrderListAdapter
 import by.kirich1409.viewbindingdelegate.CreateMethod
@@ -90,6 +91,7 @@ class FMSearchOrder : BaseFragment(R.layout.fm_search_order) {
 
         binding.listSearchResult.addItemDecoration(SpaceItemDecoration(verticalSpaceHeight))
         binding.listSearchResult.adapter = adapter
+        adapter.setEmptyView(binding.tvEmpty)
 
         binding.ivSearch.setOnClickListener(clickListener)
         binding.ivBack.setOnClickListener(clickListener)
@@ -122,7 +124,7 @@ class FMSearchOrder : BaseFragment(R.layout.fm_search_order) {
         }
 
         // Open the keyboard shortly after the view is shown
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(100)
             // activity?. skips the call if the fragment was detached during the delay.
             activity?.let { it.showKeyboard(binding.etSearchText) }
