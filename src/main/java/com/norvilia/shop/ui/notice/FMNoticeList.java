@@ -198,12 +198,20 @@ public final class FMNoticeList extends BaseFragment {
         getBinding().rvNotice.addItemDecoration(decoration);
         // This is the adapter's first access, so the binding is already available here.
         getBinding().rvNotice.setAdapter(getAdapter());
+        getAdapter().setEmptyViews(CollectionsKt.arrayListOf(new View[]{getBinding().tvEmpty}));
 
         // Observation starts after the adapter is attached, so the first emission fills a list
         // that is already shown.
         observeData();
         this.getBinding().ivBack.setOnClickListener(this.getClickListener());
         this.getBinding().ivSearch.setOnClickListener(this.getClickListener());
+    }
+
+    @Override
+    public void onDestroyView() {
+        getBinding().rvNotice.setAdapter(null);
+        getAdapter().setEmptyViews(new ArrayList<>());
+        super.onDestroyView();
     }
 
     public static final void refreshNotices(FMNoticeList this$0) {
