@@ -83,6 +83,14 @@ class FMPickupDetailTab1 : BaseFragment(R.layout.fm_pick_detail_tab1_info) {
         }
     }
 
+    override fun onDestroyView() {
+        runHandler?.let {
+            handler.removeCallbacks(it)
+        }
+        runHandler = null
+        super.onDestroyView()
+    }
+
     fun editOrder(detail: OrderDetail) {
         // The order index always comes from the current LiveData value, not from the caller's
         // detail object. It becomes an empty string when no detail has been loaded yet.
@@ -431,7 +439,7 @@ class FMPickupDetailTab1 : BaseFragment(R.layout.fm_pick_detail_tab1_info) {
                 "RECEIVE", "TAKEOUT", "SELF", "HOLD", "FAKE_CALL", "FAKE_CALL_RIDER", "FAKE_CALL_RESERVE" -> 0
                 "CALL" -> 1
                 "PICKUP" -> 2
-                "WAIT", "CANCEL", "TAKEOUT_CANCEL", "SELF_CANCEL" -> -1
+                "WAIT", "RESERVE", "CANCEL", "TAKEOUT_CANCEL", "SELF_CANCEL" -> -1
                 else -> 3
             }
 
@@ -471,7 +479,7 @@ class FMPickupDetailTab1 : BaseFragment(R.layout.fm_pick_detail_tab1_info) {
         // All edit icons are hidden first so a redraw for a finished state clears icons shown by
         // an earlier state.
         arrayOf(
-            binding.cellOrderInfo.ivOrderCallEdit, binding.cellOrderInfo.ivPaymentTypeEdit, binding.cellOrderInfo.ivPickupReqEdit, binding.cellOrderInfo.ivOrderMemoEdit, binding.cellOrderInfo.ivAddressSubEdit, binding.cellOrderInfo.ivAddressEdit, binding.cellOrderInfo.ivFoodPriceEdit
+            binding.cellOrderInfo.ivOrderCallEdit, binding.cellOrderInfo.ivPaymentTypeEdit, binding.cellOrderInfo.ivPickupReqEdit, binding.cellOrderInfo.ivOrderMemoEdit, binding.cellOrderInfo.ivAddressSubEdit, binding.cellOrderInfo.ivAddressEdit, binding.cellOrderInfo.ivFoodPriceEdit, binding.cellOrderInfo.ivShopSupportFundEdit
         ).forEach {
             it.visibility = View.GONE
         }
@@ -480,7 +488,7 @@ class FMPickupDetailTab1 : BaseFragment(R.layout.fm_pick_detail_tab1_info) {
             // Edit icons come back only when the state is known and not in completeJoinState.
             if (orderDetail.orderState !in OrderStates.completeJoinState) {
                 arrayOf(
-                    binding.cellOrderInfo.ivOrderCallEdit, binding.cellOrderInfo.ivPaymentTypeEdit, binding.cellOrderInfo.ivPickupReqEdit, binding.cellOrderInfo.ivOrderMemoEdit, binding.cellOrderInfo.ivAddressSubEdit, binding.cellOrderInfo.ivAddressEdit, binding.cellOrderInfo.ivFoodPriceEdit
+                    binding.cellOrderInfo.ivOrderCallEdit, binding.cellOrderInfo.ivPaymentTypeEdit, binding.cellOrderInfo.ivPickupReqEdit, binding.cellOrderInfo.ivOrderMemoEdit, binding.cellOrderInfo.ivAddressSubEdit, binding.cellOrderInfo.ivAddressEdit, binding.cellOrderInfo.ivFoodPriceEdit, binding.cellOrderInfo.ivShopSupportFundEdit
                 ).forEach {
                     it.visibility = View.VISIBLE
                 }

@@ -311,7 +311,7 @@ object Detail {
     }
 
     fun editIcons(tab: FMPickupDetailTab1) = tab.binding.cellOrderInfo.run {
-        listOf(ivOrderCallEdit, ivPaymentTypeEdit, ivPickupReqEdit, ivOrderMemoEdit, ivAddressSubEdit, ivAddressEdit, ivFoodPriceEdit)
+        listOf(ivOrderCallEdit, ivPaymentTypeEdit, ivPickupReqEdit, ivOrderMemoEdit, ivAddressSubEdit, ivAddressEdit, ivFoodPriceEdit, ivShopSupportFundEdit)
     }
 
     fun shownStateButtons(tab: FMPickupDetailTab1): List<Int> {
