@@ -20,8 +20,7 @@ class FMPickupDetailTab2 : BaseFragment(R.layout.fm_pick_detail_tab2_history) {
     private val binding by viewBinding<FmPickDetailTab2HistoryBinding>(CreateMethod.BIND)
 
     val adapter by lazy {  PickHistoryAdapter(this).apply {
-        Log.d("jdoe", "tab 2 ")
-        setEmptyView(binding.tvEmpty) } }
+        Log.d("jdoe", "tab 2 ") } }
 
     /**
      * Merges order and payment history into one list so both can be shown on a single timeline.
@@ -71,6 +70,7 @@ class FMPickupDetailTab2 : BaseFragment(R.layout.fm_pick_detail_tab2_history) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        adapter.setEmptyView(binding.tvEmpty)
         binding.rvInfo.adapter = adapter
 
         vmDetail?.data?.observe(viewLifecycleOwner) {
