@@ -7,6 +7,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -28,13 +29,11 @@ class FMPastSearchOrder : BaseFragment(R.layout.fm_past_search_order) {
     private val binding: FmPastSearchOrderBinding by viewBinding(CreateMethod.BIND)
     private val dataSource = OrderFilter()
     /**
-     * Built lazily because it reads binding.tvEmpty, so the first access must come after the view
-     * exists.
+     * Kept across views; each new view hands it its own tvEmpty.
      */
     private val searchAdapter by lazy {
         OldOrderAdapter(dataSource).apply {
             isSearchMode = true
-            mEmptyView = binding.tvEmpty
         }
     }
     /**
@@ -92,6 +91,7 @@ class FMPastSearchOrder : BaseFragment(R.layout.fm_past_search_order) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        searchAdapter.mEmptyView = binding.tvEmpty
         binding.ivSearch.setOnClickListener(clickListener)
         binding.ivBack.setOnClickListener(clickListener)
 
@@ -106,13 +106,13 @@ class FMPastSearchOrder : BaseFragment(R.layout.fm_past_search_order) {
         KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner, this@FMPastSearchOrder::onSearchFocusChanged)
 
         // Open the keyboard shortly after the view is shown
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(100)
             activity?.let { CommonUtils.showKeyboard(it, binding.etSearchText) }
         }
 
         viewModel.data.observe(viewLifecycleOwner) { list ->
-            if (list?.isNotEmpty() == true) {
+            if (list != null) {
                 searchAdapter.apply {
                     val count = setData(list)
                     // setData returns the number of rows kept, so the list is hidden when nothing
