@@ -28,9 +28,8 @@ class FMStatisticsHistory : BaseFragment(R.layout.fm_statistics_history){
         HistoryTabAdapter(childFragmentManager, lifecycle)
     }
 
-    private val tabViews: Array<TextView> by lazy {
-        arrayOf<TextView>(binding.tvTabSales ,binding.tvTabDelivery ,binding.tvTabCash ,  binding.tvTabReceivables , binding.tvTabTaxInvoice)
-    }
+    private val tabViews: Array<TextView>
+        get() = arrayOf<TextView>(binding.tvTabSales ,binding.tvTabDelivery ,binding.tvTabCash ,  binding.tvTabReceivables , binding.tvTabTaxInvoice)
     private val tabClickListener: ClickListener = ClickListener {
         if (it == binding.ivBack) {
             it.findNavController().popBackStack()
@@ -51,7 +50,7 @@ class FMStatisticsHistory : BaseFragment(R.layout.fm_statistics_history){
         binding.ivBack.setOnClickListener(tabClickListener)
         // The first tab is marked before the pager exists, matching its default page 0.
         tabViews[0].isSelected = true
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Pager setup waits 200 ms, and pbLoading stays visible until then.
             delay(200)
             binding.pbLoading.isVisible = false
