@@ -298,8 +298,8 @@ public final class FMStatisticsHistoryTab1 extends BaseFragment {
             try {
                 if (isStartDate) {
                     // 선택된 날짜가 종료일자 이전인지 확인
-                    if (dateFormat.parse(dateFormat.format(new Date(selection))).getTime() <= dateFormat.parse(endDate).getTime()) {
-                        tvDate.setText(dateFormat.format(new Date(selection)));
+                    if (dateFormat.parse(formatSelection(selection)).getTime() <= dateFormat.parse(endDate).getTime()) {
+                        tvDate.setText(formatSelection(selection));
                     } else {
                         // On error, the text stays unchanged and no request is sent.
                         showErrorDialog();
@@ -308,9 +308,9 @@ public final class FMStatisticsHistoryTab1 extends BaseFragment {
                 } else {
                     // Formatting and parsing again drops the time of day; an equal start and end
                     // is accepted.
-                    if (dateFormat.parse(startDate).getTime() <= dateFormat.parse(dateFormat.format(new Date(selection))).getTime()) {
+                    if (dateFormat.parse(startDate).getTime() <= dateFormat.parse(formatSelection(selection)).getTime()) {
                         // 선택된 날짜를 표시
-                        tvDate.setText(dateFormat.format(new Date(selection)));
+                        tvDate.setText(formatSelection(selection));
                     } else {
                         // On error, the text stays unchanged and no request is sent.
                         showErrorDialog();
@@ -351,16 +351,17 @@ public final class FMStatisticsHistoryTab1 extends BaseFragment {
      * 날짜 문자열을 Milliseconds로 파싱하는 함수
      *
      * @param dateString 변환할 날짜 문자열 (yyyy. MM .dd 형식)
-     * @return UTC 시간대를 기준으로 하루를 더한 Milliseconds 값
+     * @return UTC 시간대 기준 해당 날짜 자정의 Milliseconds 값
      */
     public final long parseDateToMillis(String dateString) {
-        // Parsing uses the default zone and the day is added in UTC, so the result depends on the
-        // device zone. In UTC+9, local midnight is 15:00 UTC of the previous day, and adding a day
-        // lands on the shown date.
+        // Parsing uses the default zone, and the parsed date is set as midnight UTC of the same
+        // day, which the picker expects in any device zone.
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         try {
-            calendar.setTime(dateFormat.parse(dateString));
-            calendar.add(Calendar.DATE, 1);
+            Calendar local = Calendar.getInstance();
+            local.setTime(dateFormat.parse(dateString));
+            calendar.clear();
+            calendar.set(local.get(Calendar.YEAR), local.get(Calendar.MONTH), local.get(Calendar.DAY_OF_MONTH));
             Logger.d("dateString : " + dateString + " time " + calendar.getTime());
         } catch (Throwable thrown) {
             // An unparsable string throws its ParseException to the caller unchanged.
@@ -379,6 +380,16 @@ public final class FMStatisticsHistoryTab1 extends BaseFragment {
      */
     public static final void updateAdapterList(FMStatisticsHistoryTab1 fragment, ArrayList it) {
         fragment.getAdapter().setArrayList(it);
+    }
+
+    // 피커의 UTC 자정 값을 같은 날짜의 표시 문자열로 변환
+    private String formatSelection(long selection) {
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utc.setTimeInMillis(selection);
+        Calendar local = Calendar.getInstance();
+        local.clear();
+        local.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH));
+        return dateFormat.format(local.getTime());
     }
 
     // 검사 예외를 선언 없이 그대로 다시 던짐

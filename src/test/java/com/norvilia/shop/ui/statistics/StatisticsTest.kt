@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.norvilia.shop.AppDriver
@@ -30,6 +31,8 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
+import java.time.ZoneOffset
+import java.util.TimeZone
 
 /** The statistics screen (J37) from the side drawer: five tabs, each loading its table or list from the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,6 +120,22 @@ class StatisticsTest {
         assertEquals(withdrawals.map { listOf("출금") }, waitForValue("the withdrawals") {
             rows(tab3.binding.rvCash, R.id.tvGubun).takeIf { it.size == withdrawals.size }
         })
+    }
+
+    @Test
+    fun theDatePickerOpensOnTheShownDay() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC")) // a device on UTC: the picker counts days in UTC too
+        try {
+            val tab1 = tab<FMStatisticsHistoryTab1>(openStatistics())
+            tap(tab1.binding.layoutStartDate)
+            val picker = waitForValue("the date picker") { tab1.childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().firstOrNull() }
+            val start = LocalDate.now(ZoneOffset.UTC).minusDays(7)
+            assertEquals(shown(start), tab1.binding.tvStartDate.text.toString())
+            assertEquals(start.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli(), picker.selection)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
