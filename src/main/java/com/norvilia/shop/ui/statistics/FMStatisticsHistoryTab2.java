@@ -91,7 +91,7 @@ public final class FMStatisticsHistoryTab2 extends BaseFragment {
         }
     });
     /**
-     * Setup in onViewCreated runs once per fragment instance; nothing shown resets this flag.
+     * Setup in onViewCreated runs once per view; onDestroyView resets this flag.
      */
     public boolean initialized;
 
@@ -100,11 +100,11 @@ public final class FMStatisticsHistoryTab2 extends BaseFragment {
     public final View.OnClickListener clickListener;
 
     public final ArrayList<TextView> getArrayDateTime() {
-        return (ArrayList<TextView>) this.arrayDateTimeLazy.getValue();
+        return CollectionsKt.arrayListOf(getBinding().tvDate7, getBinding().tvDate30, getBinding().tvDate90, getBinding().tvDateSelect);
     }
 
     public final ArrayList<TextView> getArrayTime() {
-        return (ArrayList<TextView>) this.arrayTimeLazy.getValue();
+        return CollectionsKt.arrayListOf(getBinding().tvAllTime, getBinding().tvPartTime);
     }
 
     public final FmStatisticsHistoryTab2Binding getBinding() {
@@ -149,9 +149,10 @@ public final class FMStatisticsHistoryTab2 extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Only the first view creation wires listeners, sets defaults and starts the first fetch.
+        // Each new view wires listeners, sets defaults and starts a fetch.
         if (!isInit()) {
             setInit(true);
+            getAdapter().setMEmptyView(getBinding().tvEmpty);
             getBinding().rvDelivery.setAdapter(getAdapter());
             getArrayTime().get(0).setSelected(true);
             getArrayDateTime().get(0).setSelected(true);
@@ -173,6 +174,12 @@ public final class FMStatisticsHistoryTab2 extends BaseFragment {
             updateTextStyles();
             fetchData();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        setInit(false);
     }
 
     /**
