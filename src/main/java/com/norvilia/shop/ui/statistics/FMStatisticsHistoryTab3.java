@@ -29,6 +29,7 @@ import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
@@ -117,7 +118,7 @@ public final class FMStatisticsHistoryTab3 extends BaseFragment {
     public FMStatisticsHistoryTab3() {
         super(R.layout.fm_statistics_history_tab3);
         // Reads getBinding(), so the adapter must first be used after the view exists; the empty
-        // view stays the tvEmpty of the view it was first built with.
+        // view is set again to the current tvEmpty in onViewCreated.
         this.cashList$delegate = LazyKt.lazy(new Function0<CashStatsAdapter>() {
             @Override
             public final CashStatsAdapter invoke() {
@@ -211,14 +212,15 @@ public final class FMStatisticsHistoryTab3 extends BaseFragment {
             @Override
             public void onPositiveButtonClick(Long l) {
                 try {
+                    String picked = utcFormat().format(new Date(l));
                     if (isStart) {
                         // Formatting and parsing back drops the time of day, so equal days compare
                         // equal and a one-day range is accepted.
-                        long time = defaultSDF.parse(defaultSDF.format(new Date(l))).getTime();
+                        long time = defaultSDF.parse(picked).getTime();
                         SimpleDateFormat simpleDateFormat = defaultSDF;
                         String str = endDate;
                         if (time <= simpleDateFormat.parse(str).getTime()) {
-                            tvDate.setText(defaultSDF.format(new Date(l)));
+                            tvDate.setText(picked);
                             requestData();
                             // Runs the shared listener so the custom-range button shows as
                             // selected; the request has already been sent on the line above.
@@ -226,8 +228,8 @@ public final class FMStatisticsHistoryTab3 extends BaseFragment {
                             return;
                         }
                         showConfirmDialog();
-                    } else if (!isStart && defaultSDF.parse(startDate).getTime() <= defaultSDF.parse(defaultSDF.format(new Date(l))).getTime()) {
-                        tvDate.setText(defaultSDF.format(new Date(l)));
+                    } else if (!isStart && defaultSDF.parse(startDate).getTime() <= defaultSDF.parse(picked).getTime()) {
+                        tvDate.setText(picked);
                         requestData();
                         getBinding().tvDateSelect.performClick();
                     } else {
@@ -249,16 +251,19 @@ public final class FMStatisticsHistoryTab3 extends BaseFragment {
     public final long parseToMillis(String dateString) {
         try {
             Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-            calendar.setTime(defaultSDF.parse(dateString));
-            // Field 5 is DAY_OF_MONTH. Parsing gives local midnight; in UTC+9 that is 15:00 UTC of
-            // the previous day, and adding one day gives 15:00 UTC of the same day, so the picker
-            // opens on the displayed day.
-            calendar.add(5, 1);
+            // Parsing in UTC gives UTC midnight of the displayed day, so the picker opens on it.
+            calendar.setTime(utcFormat().parse(dateString));
             Timber.d("dateString : " + dateString + " time " + calendar.getTime());
             return calendar.getTimeInMillis();
         } catch (ParseException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    private SimpleDateFormat utcFormat() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy. MM .dd", Locale.getDefault());
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format;
     }
 
     public final ArrayList<TextView> getArrayTime() {
@@ -289,9 +294,14 @@ public final class FMStatisticsHistoryTab3 extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        // Setup runs only for the first view of this instance; init stays true after that.
+        // Setup runs once for each view; onDestroyView clears init.
         if (!this.init) {
             this.init = true;
+            getAdapter().setMEmptyView(getBinding().tvEmpty);
+            getArrayTime().clear();
+            getArrayTime().addAll(Arrays.asList(getBinding().tvAll, getBinding().tvOnlyIn, getBinding().tvOnlyOut));
+            getArrayDateTime().clear();
+            getArrayDateTime().addAll(Arrays.asList(getBinding().tvDate7, getBinding().tvDate30, getBinding().tvDate90, getBinding().tvDateSelect));
             getBinding().rvCash.setAdapter(getAdapter());
             getArrayTime().get(0).setSelected(true);
             getArrayDateTime().get(0).setSelected(true);
@@ -315,6 +325,12 @@ public final class FMStatisticsHistoryTab3 extends BaseFragment {
             // Loads the default range: last seven days, first filter.
             requestData();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.init = false;
     }
 
     public final void requestData() {
