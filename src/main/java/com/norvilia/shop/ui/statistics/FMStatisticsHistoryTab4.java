@@ -42,7 +42,7 @@ public final class FMStatisticsHistoryTab4 extends BaseFragment {
     public final ViewBindingProperty bindingDelegate;
     /**
      * Reads getBinding(), so the adapter must first be used after the view exists; its empty view
-     * stays the tvEmpty of that first view.
+     * is reset to the current tvEmpty each time the view is created.
      */
     public final Lazy cashList$delegate;
     public boolean init;
@@ -104,6 +104,7 @@ public final class FMStatisticsHistoryTab4 extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
+        getAdapter().setMEmptyView(getBinding().tvEmpty);
         getBinding().rvUnpay.setAdapter(getAdapter());
         loadUnpayHistory();
     }
