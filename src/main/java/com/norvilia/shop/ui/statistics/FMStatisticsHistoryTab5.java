@@ -70,6 +70,7 @@ public final class FMStatisticsHistoryTab5 extends BaseFragment {
                 new BaseCallback<StatIssueVatHistoryResponse>(MainActivity.Companion.getContext()) {
                     @Override
                     public void onResponsed(Call<StatIssueVatHistoryResponse> call, Response<StatIssueVatHistoryResponse> response) {
+                        if (getView() == null) return;
                         // With a null body the adapter keeps the rows it already held.
                         StatIssueVatHistoryResponse item = response.body();
                         if (item!=null) getAdapter().setData(item.getData());
@@ -175,6 +176,7 @@ public final class FMStatisticsHistoryTab5 extends BaseFragment {
 
         // The panel gets the adapter before any data arrives. loadVatHistory attaches it again
         // once the response comes back.
+        getAdapter().setEmptyView(getBinding().tvEmpty);
         getBinding().scrollablePanel.setPanelAdapter(getAdapter());
 
         getBinding().ivLeftMonth.setOnClickListener(listener);
