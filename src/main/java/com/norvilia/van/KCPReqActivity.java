@@ -92,6 +92,7 @@ public final class KCPReqActivity extends Activity {
                         PayCardHelper.INSTANCE.cancelKCP(this, String.valueOf(paymentHistoryItem.getPaymentCost()), paymentHistoryItem.getCardPaymentTid(), paymentHistoryItem.getPaymentApproveDatetime(), paymentHistoryItem.getPaymentApproveNumber());
                         return;
                     }
+                    finish();
                     return;
                 }
                 String string4 = extras.getString("isProcCost");
