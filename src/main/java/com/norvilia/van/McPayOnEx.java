@@ -69,10 +69,8 @@ public final class McPayOnEx extends Activity {
 
         setTitle("결제프로그램 외부연동 테스트");
 
-        // This one bean is shared by every button and never reset, so any field a branch does not
-        // set keeps the value from an earlier press and is sent again. For example, after
-        // bt_creditVoid, a bt_tradelist request still carries approval date 180813 and approval
-        // number 00683664.
+        // The listener replaces this bean with a fresh one on every press, so a field a branch does
+        // not set is left at its default rather than carrying a value from an earlier press.
         paymentInfo = new PaymentInfoBean();
 
         // All buttons share one listener that dispatches on the view id. A new button needs a
@@ -92,6 +90,7 @@ public final class McPayOnEx extends Activity {
      * click time, after onCreate has assigned it.
      */
     public final View.OnClickListener clickListener = (v) -> {
+        paymentInfo = new PaymentInfoBean();
         if (v.getId() == R.id.bt_creditAppr) {
             // Every branch calls this first because business number, package name and class name
             // are checked on each request (errors 2 to 4). It writes the same values each time, so
@@ -218,7 +217,7 @@ public final class McPayOnEx extends Activity {
         // 간편출력
         else if (v.getId() == R.id.bt_simple) {
             // Unlike the other payment branches, this sets no verification code, installment or
-            // request format, so those go out with whatever the last press left.
+            // request format, so those go out with the bean's defaults.
             setReturnTarget();
             /* 전문코드 '간편출력' */
             paymentInfo.setPaymentCode("N05");
