@@ -506,7 +506,7 @@ public class PaymentLauncher {
         int nReturnValue = 100;
 
         if (context == null) return -2;
-        else this.context = context;
+        else this.context = context.getApplicationContext();
 
         if (paymentInfoBean == null) return -3;
         else request = paymentInfoBean;
