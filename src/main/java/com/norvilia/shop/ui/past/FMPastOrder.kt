@@ -42,6 +42,8 @@ class FMPastOrder : BaseFragment(R.layout.fm_past_order) {
      * apiCall, so changing it affects all three.
      */
     private val dateFormat = SimpleDateFormat("yyyy. MM .dd", Locale.getDefault())
+    // The picker counts days in UTC, so its selection is read and written with this one
+    private val pickerFormat = SimpleDateFormat("yyyy. MM .dd", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
     /**
      * The adapter and the filter popup get the same OrderFilter object.
      */
@@ -120,13 +122,13 @@ class FMPastOrder : BaseFragment(R.layout.fm_past_order) {
             // The picked UTC millis are formatted and reparsed so both sides compare as local
             // midnights of whole days; equal start and end dates are accepted. The other bound
             // comes from the text captured when the picker opened.
-            if ((isStartDate && dateFormat.parse(dateFormat.format(Date(it))).time <= dateFormat.parse(endDateText).time)
+            if ((isStartDate && dateFormat.parse(pickerFormat.format(Date(it))).time <= dateFormat.parse(endDateText).time)
                 ||
                 (!isStartDate && dateFormat.parse(startDateText).time <= dateFormat.parse(
-                    dateFormat.format(Date(it))
+                    pickerFormat.format(Date(it))
                 ).time)
             ) {
-                targetTextView.text = "${dateFormat.format(Date(it))}"
+                targetTextView.text = "${pickerFormat.format(Date(it))}"
                 viewModel.apiCall(binding.tvStartDate.text.toString(), binding.tvEndDate.text.toString())
             } else {
                 // A rejected pick leaves the shown date and the loaded list unchanged.
@@ -151,16 +153,12 @@ class FMPastOrder : BaseFragment(R.layout.fm_past_order) {
         confirm.show(childFragmentManager, "")
     }
 
-    // The picker works in UTC, so the parsed local date is shifted by one day
+    // The picker works in UTC, so the date is parsed as UTC midnight of that day
     private fun parseToMillis(dateString: String): Long {
         val d: Date
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-        d = dateFormat.parse(dateString)
+        d = pickerFormat.parse(dateString)
         calendar.setTime(d)
-        // In zones ahead of UTC, local midnight falls on the previous UTC day. At UTC+9, "2024. 05
-        // .10" parses to 05-09 15:00 UTC, and one added day gives 05-10 15:00 UTC, which the
-        // picker shows as the 10th.
-        calendar.add(Calendar.DATE, 1)
         Logger.d("dateString : $dateString time ${calendar.time}")
 
         return calendar.timeInMillis

@@ -272,17 +272,17 @@ public final class FMStatisticsHistoryTab2 extends BaseFragment {
         try {
             if (isStart) {
                 SimpleDateFormat simpleDateFormat = fragment.dateFormat;
-                if (simpleDateFormat.parse(simpleDateFormat.format(new Date(it.longValue()))).getTime() > fragment.dateFormat.parse(endDate).getTime()) {
+                if (simpleDateFormat.parse(fragment.utcFormat().format(new Date(it.longValue()))).getTime() > fragment.dateFormat.parse(endDate).getTime()) {
                     fragment.showRangeError();
                     return;
                 }
-                tvDate.setText(String.valueOf(fragment.dateFormat.format(new Date(it.longValue()))));
+                tvDate.setText(String.valueOf(fragment.utcFormat().format(new Date(it.longValue()))));
             } else if (!isStart) {
-                if (fragment.dateFormat.parse(startDate).getTime() > fragment.dateFormat.parse(fragment.dateFormat.format(new Date(it.longValue()))).getTime()) {
+                if (fragment.dateFormat.parse(startDate).getTime() > fragment.dateFormat.parse(fragment.utcFormat().format(new Date(it.longValue()))).getTime()) {
                     fragment.showRangeError();
                     return;
                 }
-                tvDate.setText(String.valueOf(fragment.dateFormat.format(new Date(it.longValue()))));
+                tvDate.setText(String.valueOf(fragment.utcFormat().format(new Date(it.longValue()))));
             }
             fragment.fetchData();
             // Marks the custom-range button as selected and restyles the group through
@@ -293,18 +293,23 @@ public final class FMStatisticsHistoryTab2 extends BaseFragment {
         }
     }
 
-    // Turns the shown date into the picker's UTC selection, one day ahead
+    // Turns the shown date into the picker's UTC selection, midnight UTC of that day
     public final long parseToMillis(String dateString) {
         try {
             Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-            cal.setTime(this.dateFormat.parse(dateString));
-            // Field 5 is Calendar.DAY_OF_MONTH, so one day is added.
-            cal.add(5, 1);
+            cal.setTime(utcFormat().parse(dateString));
             Logger.d("dateString : " + dateString + " time " + cal.getTime());
             return cal.getTimeInMillis();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    // The picker counts days in UTC, so its selection is read and written with this format
+    private SimpleDateFormat utcFormat() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy. MM .dd", Locale.getDefault());
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format;
     }
 
     /**
