@@ -23,9 +23,7 @@ class FMPickupDetailTab3 : BaseFragment(R.layout.fm_pick_detail_tab3_pay_history
     /**
      * orderIdx is read once, when the adapter is first built.
      */
-    val adapter by lazy {  PaymentHistoryAdapter(this,vmDetail.orderIdx).apply {
-        setEmptyView(binding.tvEmpty)
-    } }
+    val adapter by lazy {  PaymentHistoryAdapter(this,vmDetail.orderIdx) }
 
     private fun showPayInfo(data : List<PaymentHistoryResponse.PaymentHistoryItem>)
     {
@@ -34,6 +32,7 @@ class FMPickupDetailTab3 : BaseFragment(R.layout.fm_pick_detail_tab3_pay_history
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        adapter.setEmptyView(binding.tvEmpty)
         binding.rvPayInfo.adapter = adapter
 
         // Fetched each time the view is created; results arrive through payData, observed below.
