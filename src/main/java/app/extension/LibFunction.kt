@@ -16,12 +16,12 @@ import com.google.gson.Gson
 import com.norvilia.shop.base.BaseResponse
 import com.norvilia.shop.ui.MainActivity
 import com.norvilia.shop.ui.dialog.DlgOrderCancelAlarm
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import retrofit2.Response as t_2
+import retrofit2.Response
 
 /**
  * Mode 1 rounds toward zero, 2 rounds half up, anything else rounds away from zero. With scale 1,
@@ -52,18 +52,18 @@ fun Fragment.getNavigationResult(key: String = "result"): MutableLiveData<String
 }
 
 
-fun <T> showToast(response: t_2<T>?) {
+fun <T> showToast(response: Response<T>?) {
     (MainActivity.context).run {
         if(this !=null) this.showToast(response)
     }
 }
 
-fun <T> Context.showToast(response: t_2<T>?) {
+fun <T> Context.showToast(response: Response<T>?) {
     response ?: return
     // Toasts must be shown on the main thread, so callers on any thread are switched there.
     CoroutineScope(Dispatchers.Main).launch {
         response.errorBody()?.let {
-            val type = object : a_2<BaseResponse>(){}.type
+            val type = object : TypeToken<BaseResponse>(){}.type
             val data: BaseResponse? = try { Gson().fromJson(it.charStream(), type) } catch (e: Exception) { null }
             data?.meta?.message?.let { msg -> ToastUtil.normal(this@showToast ,msg , Toast.LENGTH_SHORT).show() }
         }
@@ -86,7 +86,7 @@ fun showToast(context: Context?, message: String?) {
     }
 }
 
-fun <T> Activity.showToast(response: t_2<T>?) {
+fun <T> Activity.showToast(response: Response<T>?) {
     baseContext?.let {
         it.showToast(response)
     }
@@ -100,7 +100,7 @@ fun Activity.showToast(message: String?) {
     }
 }
 
-fun <T> Fragment.showToast(response: t_2<T>?) {
+fun <T> Fragment.showToast(response: Response<T>?) {
     (this.context)?.let {
         it.showToast(response)
     }
@@ -109,10 +109,10 @@ fun <T> Fragment.showToast(response: t_2<T>?) {
 /**
  * The error body is checked before the success body. Returns "" when neither yields a message.
  */
-fun <T> getMsg(response: t_2<T>?):String?{
+fun <T> getMsg(response: Response<T>?):String?{
     var message: String? = ""
     if (response?.errorBody() != null) {
-        val type = object : a_2<BaseResponse>() {}.type
+        val type = object : TypeToken<BaseResponse>() {}.type
         val data: BaseResponse? = Gson().fromJson<BaseResponse>(response.errorBody()!!.charStream(), type)
         data?.meta?.message?.let { message = it }
     } else if (response?.body() != null && response.body() is BaseResponse) {

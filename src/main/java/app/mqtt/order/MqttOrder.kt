@@ -1,7 +1,7 @@
 package app.mqtt.order
 
 import com.norvilia.shop.data.response.OrderListResponse
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import app.log.Logger
 
 /**
@@ -9,8 +9,8 @@ import app.log.Logger
  * neither property is ever null after construction through Kotlin.
  */
 data class MqttOrder(
-    @c("data") var data: Data = Data(),
-    @c("meta") var meta: Meta = Meta()
+    @SerializedName("data") var data: Data = Data(),
+    @SerializedName("meta") var meta: Meta = Meta()
 ) {
     /**
      * Every parameter has a default, so Kotlin also generates a no-argument constructor for this
@@ -19,58 +19,58 @@ data class MqttOrder(
      * or a real coordinate, and a cost of 0 may be unset or a real zero.
      */
     data class Data(
-        @c("orderAction") var orderAction: String = "",
-        @c("riderName") var riderName: String = "",
-        @c("riderTelNo") var riderTelNo: String = "",
-        @c("unpaidOrderFoodCost") var unpaidOrderFoodCost: Int = 0,
-        @c("paidUpOrderFoodCost") var paidUpOrderFoodCost: Int = 0,
-        @c("originOrderFoodCost") var originOrderFoodCost: Int = 0,
-        @c("companyIdx") var companyIdx: String = "",
-        @c("companyName") var companyName: String = "",
-        @c("companyTelNo") var companyTelNo: String = "",
-        @c("manageCostPerCost") var manageCostPerCost: Int = 0,
-        @c("orderAssignCallYn") var orderAssignCallYn: String = "",
-        @c("orderCancelDatetime") var orderCancelDatetime: String = "",
-        @c("orderChargeAdjust") var orderChargeAdjust: Int = 0,
-        @c("orderCallDatetime") var orderCallDatetime: String = "",
-        @c("orderCompanySupportFund") var orderCompanySupportFund: Int = 0,
-        @c("orderDeliveryChargeAutoYn") var orderDeliveryChargeAutoYn: String = "",
-        @c("orderReceiveDatetime") var orderReceiveDatetime: String = "",
-        @c("orderCookAfterCallUseYn") var orderCookAfterCallUseYn: String = "",
-        @c("orderDeliveryMemo") var orderDeliveryMemo: String = "",
-        @c("orderDeliveryTime") var orderDeliveryTime: Int = 0,
-        @c("orderDestinationTelNo") var orderDestinationTelNo: String = "",
-        @c("orderFoodCost") var orderFoodCost: Int = 0,
-        @c("orderFoodPaymentType") var orderFoodPaymentType: String = "",
-        @c("orderIdx") var orderIdx: String = "",
-        @c("orderManageShopCashToPointUseYn") var orderManageShopCashToPointUseYn: String = "",
-        @c("orderRegDatetime") var orderRegDatetime: String = "",
-        @c("orderRiderPickupEstimateTime") var orderRiderPickupEstimateTime: Int = 0,
-        @c("orderRoute") var orderRoute: String = "",
-        @c("orderDeliveryCharge") var orderDeliveryCharge: Int = 0,
-        @c("orderShopSupportFund") var orderShopSupportFund: Int = 0,
-        @c("orderState") var orderState: String = "",
-        @c("orderTakeoutDatetime") var orderTakeoutDatetime: String = "",
-        @c("orderDestinationRoadAddress") var orderDestinationRoadAddress: String = "",
-        @c("orderDestinationRoadAddressSub") var orderDestinationRoadAddressSub: String = "",
-        @c("orderDestinationJibunAddress") var orderDestinationJibunAddress: String = "",
-        @c("orderDestinationJibunAddressSub") var orderDestinationJibunAddressSub: String = "",
-        @c("orderWorkType") var orderWorkType: String = "",
-        @c("orderDestinationChangeDistance") var orderDestinationChangeDistance: Int = 0,
-        @c("riderCallAmount") var riderCallAmount: Int = 0,
-        @c("shopAddress") var shopAddress: String = "",
-        @c("shopAddressLat") var shopAddressLat: Double = 0.0,
-        @c("shopAddressLng") var shopAddressLng: Double = 0.0,
-        @c("orderVat") var orderVat: Int = 0,
-        @c("paymentType") var paymentType: String = "",
-        @c("shopAddressSub") var shopAddressSub: String = "",
-        @c("shopDepartureName") var shopDepartureName: String = "",
-        @c("shopIdx") var shopIdx: String = "",
-        @c("shopLockTime") var shopLockTime: String = "",
-        @c("shopLockTimeUseYn") var shopLockTimeUseYn: String = "",
-        @c("orderManageCompleteCookDatetime") var orderManageCompleteCookDatetime: String = "",
-        @c("shopName") var shopName: String = "",
-        @c("shopTelNo") var shopTelNo: String = ""
+        @SerializedName("orderAction") var orderAction: String = "",
+        @SerializedName("riderName") var riderName: String = "",
+        @SerializedName("riderTelNo") var riderTelNo: String = "",
+        @SerializedName("unpaidOrderFoodCost") var unpaidOrderFoodCost: Int = 0,
+        @SerializedName("paidUpOrderFoodCost") var paidUpOrderFoodCost: Int = 0,
+        @SerializedName("originOrderFoodCost") var originOrderFoodCost: Int = 0,
+        @SerializedName("companyIdx") var companyIdx: String = "",
+        @SerializedName("companyName") var companyName: String = "",
+        @SerializedName("companyTelNo") var companyTelNo: String = "",
+        @SerializedName("manageCostPerCost") var manageCostPerCost: Int = 0,
+        @SerializedName("orderAssignCallYn") var orderAssignCallYn: String = "",
+        @SerializedName("orderCancelDatetime") var orderCancelDatetime: String = "",
+        @SerializedName("orderChargeAdjust") var orderChargeAdjust: Int = 0,
+        @SerializedName("orderCallDatetime") var orderCallDatetime: String = "",
+        @SerializedName("orderCompanySupportFund") var orderCompanySupportFund: Int = 0,
+        @SerializedName("orderDeliveryChargeAutoYn") var orderDeliveryChargeAutoYn: String = "",
+        @SerializedName("orderReceiveDatetime") var orderReceiveDatetime: String = "",
+        @SerializedName("orderCookAfterCallUseYn") var orderCookAfterCallUseYn: String = "",
+        @SerializedName("orderDeliveryMemo") var orderDeliveryMemo: String = "",
+        @SerializedName("orderDeliveryTime") var orderDeliveryTime: Int = 0,
+        @SerializedName("orderDestinationTelNo") var orderDestinationTelNo: String = "",
+        @SerializedName("orderFoodCost") var orderFoodCost: Int = 0,
+        @SerializedName("orderFoodPaymentType") var orderFoodPaymentType: String = "",
+        @SerializedName("orderIdx") var orderIdx: String = "",
+        @SerializedName("orderManageShopCashToPointUseYn") var orderManageShopCashToPointUseYn: String = "",
+        @SerializedName("orderRegDatetime") var orderRegDatetime: String = "",
+        @SerializedName("orderRiderPickupEstimateTime") var orderRiderPickupEstimateTime: Int = 0,
+        @SerializedName("orderRoute") var orderRoute: String = "",
+        @SerializedName("orderDeliveryCharge") var orderDeliveryCharge: Int = 0,
+        @SerializedName("orderShopSupportFund") var orderShopSupportFund: Int = 0,
+        @SerializedName("orderState") var orderState: String = "",
+        @SerializedName("orderTakeoutDatetime") var orderTakeoutDatetime: String = "",
+        @SerializedName("orderDestinationRoadAddress") var orderDestinationRoadAddress: String = "",
+        @SerializedName("orderDestinationRoadAddressSub") var orderDestinationRoadAddressSub: String = "",
+        @SerializedName("orderDestinationJibunAddress") var orderDestinationJibunAddress: String = "",
+        @SerializedName("orderDestinationJibunAddressSub") var orderDestinationJibunAddressSub: String = "",
+        @SerializedName("orderWorkType") var orderWorkType: String = "",
+        @SerializedName("orderDestinationChangeDistance") var orderDestinationChangeDistance: Int = 0,
+        @SerializedName("riderCallAmount") var riderCallAmount: Int = 0,
+        @SerializedName("shopAddress") var shopAddress: String = "",
+        @SerializedName("shopAddressLat") var shopAddressLat: Double = 0.0,
+        @SerializedName("shopAddressLng") var shopAddressLng: Double = 0.0,
+        @SerializedName("orderVat") var orderVat: Int = 0,
+        @SerializedName("paymentType") var paymentType: String = "",
+        @SerializedName("shopAddressSub") var shopAddressSub: String = "",
+        @SerializedName("shopDepartureName") var shopDepartureName: String = "",
+        @SerializedName("shopIdx") var shopIdx: String = "",
+        @SerializedName("shopLockTime") var shopLockTime: String = "",
+        @SerializedName("shopLockTimeUseYn") var shopLockTimeUseYn: String = "",
+        @SerializedName("orderManageCompleteCookDatetime") var orderManageCompleteCookDatetime: String = "",
+        @SerializedName("shopName") var shopName: String = "",
+        @SerializedName("shopTelNo") var shopTelNo: String = ""
     ) {
         // Builds a new OrderListResponse.Data and copies only a subset of fields. Fields such as
         // orderAction, the company* fields, orderCancelDatetime, orderTakeoutDatetime and every
@@ -119,9 +119,9 @@ data class MqttOrder(
      * All four fields have defaults, so result reads false unless it is explicitly set.
      */
     data class Meta(
-        @c("action") var action: String = "",
-        @c("message") var message: String = "",
-        @c("mqIdx") var mqIdx: String = "",
-        @c("result") var result: Boolean = false
+        @SerializedName("action") var action: String = "",
+        @SerializedName("message") var message: String = "",
+        @SerializedName("mqIdx") var mqIdx: String = "",
+        @SerializedName("result") var result: Boolean = false
     )
 }

@@ -9,7 +9,7 @@ import app.mqtt.order.ShopMessage
 import app.order.SoundPlayer
 import app.event.EventMessage
 import app.event.EventMessage.BusEventType
-import org.eclipse.paho.client.mqttv3.MqttClient as k_2
+import org.eclipse.paho.client.mqttv3.MqttClient
 import com.google.gson.Gson
 import com.norvilia.shop.base.ShopApplication
 import app.user.UserSession
@@ -46,7 +46,7 @@ class ShopMqttClient(private val context: Context) {
                 // Initialize the mqttAndroidClient only one time
                 Logger.e("jdoe mqttAndroidClient Null!!!!!!!!!!!!!!!!!!!!! Set init")
 
-                mqttAndroidClient = MqttAndroidClient(context, brockerUrl, k_2.generateClientId())
+                mqttAndroidClient = MqttAndroidClient(context, brockerUrl, MqttClient.generateClientId())
 
             }
 

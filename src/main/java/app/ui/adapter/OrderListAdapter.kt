@@ -43,8 +43,8 @@ import com.norvilia.shop.ui.dialog.DlgTitle
 import com.norvilia.shop.ui.dialog.FMTimeSelect
 import com.norvilia.shop.ui.dialog.order.DialogCall
 import com.norvilia.shop.ui.dialog.order.DialogCancelReason
-import retrofit2.Call as b
-import retrofit2.Response as t_2
+import retrofit2.Call
+import retrofit2.Response
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -217,8 +217,8 @@ class OrderListAdapter(
             },
             object : BaseCallback<BaseResponse>(act) {
                 override fun onResponsed(
-                    call: b<BaseResponse>,
-                    response: t_2<BaseResponse>
+                    call: Call<BaseResponse>,
+                    response: Response<BaseResponse>
                 ) {
                     act?.showToast(response)
                 }
@@ -803,8 +803,8 @@ class OrderListAdapter(
             ShopApi.orderCancel(item.orderIdx,
                 object : BaseCallback<BaseResponse>(act) {
                     override fun onResponsed(
-                        call: b<BaseResponse>,
-                        response: t_2<BaseResponse>
+                        call: Call<BaseResponse>,
+                        response: Response<BaseResponse>
                     ) {
                         act.showToast(response)
 
@@ -821,7 +821,7 @@ class OrderListAdapter(
             ShopApi.orderReady(
                 item.orderIdx,
                 object : BaseCallback<Any>(act) {
-                    override fun onResponsed(call: b<Any>, response: t_2<Any>) {
+                    override fun onResponsed(call: Call<Any>, response: Response<Any>) {
                         act.showToast(response)
 
                     }
@@ -849,8 +849,8 @@ class OrderListAdapter(
                 },
                 object : BaseCallback<BaseResponse>(act) {
                     override fun onResponsed(
-                        call: b<BaseResponse>,
-                        response: t_2<BaseResponse>
+                        call: Call<BaseResponse>,
+                        response: Response<BaseResponse>
                     ) {
                         act.showToast(response)
 

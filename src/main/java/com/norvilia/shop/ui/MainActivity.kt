@@ -12,7 +12,7 @@ import com.norvilia.shop.base.BaseActivity
 import com.norvilia.shop.base.ShopApplication
 import com.norvilia.shop.databinding.ActivityMainBinding
 import com.norvilia.shop.ui.main.FMMain
-import me.leolin.shortcutbadger.ShortcutBadger as c
+import me.leolin.shortcutbadger.ShortcutBadger
 import app.shop.api.ShopMqttClient
 import payment.PayCardHelper
 import app.user.UserSession
@@ -55,7 +55,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
         // A failure here is reported to Crashlytics instead of stopping onCreate.
         try{
-            c.removeCount(this)
+            ShortcutBadger.removeCount(this)
         }catch (e:Exception){
             FirebaseCrashlytics.getInstance().recordException(e)
         }

@@ -1,30 +1,30 @@
 package com.norvilia.shop.data.response
 
 import com.norvilia.shop.base.BaseResponse
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class AddressSearchResponse(
-   @c("data")
+   @SerializedName("data")
    var data: List<AddressItem> = listOf()
 ) : BaseResponse() {
     data class AddressItem(
-        @c("addressCode")
+        @SerializedName("addressCode")
         var addressCode: String? = "",
-        @c("addressLat")
+        @SerializedName("addressLat")
         var addressLat: String? = "",
-        @c("addressLng")
+        @SerializedName("addressLng")
         var addressLng: String? = "",
-        @c("addressName")
+        @SerializedName("addressName")
         var addressName: String? = "",
-        @c("addressType")
+        @SerializedName("addressType")
         var addressType: String? = "",
-        @c("buildingName")
+        @SerializedName("buildingName")
         var buildingName: String? = "",
-        @c("placeName")
+        @SerializedName("placeName")
         var placeName: String? = "",
-        @c("roadAddressName")
+        @SerializedName("roadAddressName")
         var roadAddressName: String = "",
-        @c("searchType")
+        @SerializedName("searchType")
         var searchType: String = ""
     ) {
         /**

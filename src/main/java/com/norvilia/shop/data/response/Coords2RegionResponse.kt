@@ -1,20 +1,20 @@
 package com.norvilia.shop.data.response
 
 import com.norvilia.shop.base.BaseResponse
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The data field defaults to an empty RegionAddress, so it is non-null when the object is built
  * without arguments.
  */
 data class Coords2RegionResponse(
-    @c("data")
+    @SerializedName("data")
     var data: RegionAddress = RegionAddress()
 ) : BaseResponse() {
     data class RegionAddress(
-        @c("addressCode")
+        @SerializedName("addressCode")
         var addressCode: String = "",
-        @c("addressType")
+        @SerializedName("addressType")
         var addressType: String = ""
     ) {
         override fun toString() = "Data(addressCode=$addressCode, addressType=$addressType)"

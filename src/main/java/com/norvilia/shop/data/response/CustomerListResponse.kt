@@ -2,13 +2,13 @@ package com.norvilia.shop.data.response
 
 import app.mqtt.order.Customer
 import com.norvilia.shop.base.BaseResponse
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The data field defaults to an empty list, so it can be iterated without a null check.
  */
 data class CustomerListResponse(
-    @c("data")
+    @SerializedName("data")
     var data: ArrayList<Customer> = arrayListOf()
 ) : BaseResponse() {
 }

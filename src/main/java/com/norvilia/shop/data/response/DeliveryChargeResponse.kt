@@ -1,14 +1,14 @@
 package com.norvilia.shop.data.response
 
 import com.norvilia.shop.base.BaseResponse
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so Kotlin generates a no-argument constructor for this class and
  * its nested classes.
  */
 data class DeliveryChargeResponse(
-	@field:c("data")
+	@field:SerializedName("data")
 	var data: DeliveryChargeData = DeliveryChargeData(),
 ) : BaseResponse() {
 	/**
@@ -17,36 +17,36 @@ data class DeliveryChargeResponse(
 	 */
 	data class DeliveryChargeData(
 
-		@field:c("delayTime")
+		@field:SerializedName("delayTime")
 		var delayTime: Int = 0,
 
-		@field:c("orderDeliveryCharge")
+		@field:SerializedName("orderDeliveryCharge")
 		var orderDeliveryCharge: String = "",
 
-		@field:c("orderDeliveryChargeDetail")
+		@field:SerializedName("orderDeliveryChargeDetail")
 		var orderDeliveryChargeDetail: List<OrderDeliveryChargeDetail> = listOf(),
 
-		@field:c("orderVat")
+		@field:SerializedName("orderVat")
 		var orderVat: String = "",
 
-		@field:c("shopTaxAgentProcessTargetType")
+		@field:SerializedName("shopTaxAgentProcessTargetType")
 		var shopTaxAgentProcessTargetType: String = ""
 	) {
 		data class OrderDeliveryChargeDetail(
 
-			@field:c("deliveryCharge")
+			@field:SerializedName("deliveryCharge")
 			var deliveryCharge: String = "",
 
-			@field:c("deliveryExtraCharge")
+			@field:SerializedName("deliveryExtraCharge")
 			var deliveryExtraCharge: String = "",
 
-			@field:c("deliveryExtraChargeType")
+			@field:SerializedName("deliveryExtraChargeType")
 			var deliveryExtraChargeType: String = "",
 
-			@field:c("deliveryFieldName")
+			@field:SerializedName("deliveryFieldName")
 			var deliveryFieldName: String = "",
 
-			@field:c("deliveryType")
+			@field:SerializedName("deliveryType")
 			var deliveryType: String = ""
 		)
 	}

@@ -1,10 +1,10 @@
 package com.norvilia.shop.data.response
 
 import com.norvilia.shop.base.BaseResponse
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class IncomeTodayResponse(
-    @field:c("data")
+    @field:SerializedName("data")
     var data: IncomeTodayData = IncomeTodayData(),
 ) : BaseResponse() {
 
@@ -12,9 +12,9 @@ data class IncomeTodayResponse(
      * Both totals are Ints defaulting to 0, giving a no-argument constructor.
      */
     data class IncomeTodayData(
-        @field:c("totalCallCount")
+        @field:SerializedName("totalCallCount")
         var totalCallCount: Int = 0,
-        @field:c("totalOrderFoodCost")
+        @field:SerializedName("totalOrderFoodCost")
         var totalOrderFoodCost: Int = 0
     )
 

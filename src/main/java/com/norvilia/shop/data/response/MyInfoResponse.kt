@@ -1,7 +1,7 @@
 package com.norvilia.shop.data.response
 
 import com.norvilia.shop.base.BaseResponse
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * data defaults to an empty MyInfo, so it is non-null. Because fields are var, equals and hashCode
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as c
  */
 data class MyInfoResponse(
 
-    @c("data")
+    @SerializedName("data")
     var `data`: MyInfo = MyInfo()
 
 ) : BaseResponse() {
@@ -20,81 +20,81 @@ data class MyInfoResponse(
      * so check each element's type before using it.
      */
     data class MyInfo(
-        @c("childShopIdxList")
+        @SerializedName("childShopIdxList")
         var childShopIdxList: List<Any> = listOf(),
-        @c("companyIdx")
+        @SerializedName("companyIdx")
         var companyIdx: String = "",
-        @c("companyName")
+        @SerializedName("companyName")
         var companyName: String = "",
-        @c("parentShopIdx")
+        @SerializedName("parentShopIdx")
         var parentShopIdx: String = "",
-        @c("shopAccountBalance")
+        @SerializedName("shopAccountBalance")
         var shopAccountBalance: String = "",
-        @c("shopAddress")
+        @SerializedName("shopAddress")
         var shopAddress: String = "",
-        @c("shopAddressBcode")
+        @SerializedName("shopAddressBcode")
         var shopAddressBcode: String = "",
-        @c("shopAddressHcode")
+        @SerializedName("shopAddressHcode")
         var shopAddressHcode: String = "",
-        @c("shopAddressLat")
+        @SerializedName("shopAddressLat")
         var shopAddressLat: String = "",
-        @c("shopAddressLng")
+        @SerializedName("shopAddressLng")
         var shopAddressLng: String = "",
-        @c("shopAddressSub")
+        @SerializedName("shopAddressSub")
         var shopAddressSub: String = "",
-        @c("shopBizAddress")
+        @SerializedName("shopBizAddress")
         var shopBizAddress: String = "",
-        @c("shopBizName")
+        @SerializedName("shopBizName")
         var shopBizName: String = "",
-        @c("shopBizNo")
+        @SerializedName("shopBizNo")
         var shopBizNo: String = "",
-        @c("shopBizUpjong")
+        @SerializedName("shopBizUpjong")
         var shopBizUpjong: String = "",
-        @c("shopBizUptae")
+        @SerializedName("shopBizUptae")
         var shopBizUptae: String = "",
-        @c("shopCorporationName")
+        @SerializedName("shopCorporationName")
         var shopCorporationName: String = "",
-        @c("shopCorporationNo")
+        @SerializedName("shopCorporationNo")
         var shopCorporationNo: String = "",
-        @c("shopCorporationType")
+        @SerializedName("shopCorporationType")
         var shopCorporationType: String = "",
-        @c("shopDayRunState")
+        @SerializedName("shopDayRunState")
         var shopDayRunState: String = "",
-        @c("shopDepartureName")
+        @SerializedName("shopDepartureName")
         var shopDepartureName: String = "",
-        @c("shopIdx")
+        @SerializedName("shopIdx")
         var shopIdx: String = "",
-        @c("shopInitialPasswordYn")
+        @SerializedName("shopInitialPasswordYn")
         var shopInitialPasswordYn: String = "",
-        @c("shopLevel")
+        @SerializedName("shopLevel")
         var shopLevel: String = "",
-        @c("shopLoginId")
+        @SerializedName("shopLoginId")
         var shopLoginId: String = "",
-        @c("shopMemo")
+        @SerializedName("shopMemo")
         var shopMemo: String = "",
-        @c("shopName")
+        @SerializedName("shopName")
         var shopName: String = "",
-        @c("shopPhoneNo")
+        @SerializedName("shopPhoneNo")
         var shopPhoneNo: String = "",
-        @c("shopPresidentEmail")
+        @SerializedName("shopPresidentEmail")
         var shopPresidentEmail: String = "",
-        @c("shopPresidentName")
+        @SerializedName("shopPresidentName")
         var shopPresidentName: String = "",
-        @c("shopPresidentTelNo")
+        @SerializedName("shopPresidentTelNo")
         var shopPresidentTelNo: String = "",
-        @c("shopRunState")
+        @SerializedName("shopRunState")
         var shopRunState: String = "",
-        @c("shopStartDate")
+        @SerializedName("shopStartDate")
         var shopStartDate: String = "",
-        @c("shopTelNo")
+        @SerializedName("shopTelNo")
         var shopTelNo: String = "",
-        @c("shopVirtualBankCode")
+        @SerializedName("shopVirtualBankCode")
         var shopVirtualBankCode: String = "",
-        @c("shopVirtualBankName")
+        @SerializedName("shopVirtualBankName")
         var shopVirtualBankName: String = "",
-        @c("shopVirtualBankNo")
+        @SerializedName("shopVirtualBankNo")
         var shopVirtualBankNo: String = "",
-        @c("unpayCash")
+        @SerializedName("unpayCash")
         var unpayCash: String = ""
     )
 }

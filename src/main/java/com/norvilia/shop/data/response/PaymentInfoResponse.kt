@@ -2,19 +2,19 @@ package com.norvilia.shop.data.response
 
 import com.norvilia.shop.base.BaseResponse
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class PaymentInfoResponse(
-    @c("data") var data: PaymentInfo = PaymentInfo()
+    @SerializedName("data") var data: PaymentInfo = PaymentInfo()
 ) : BaseResponse() {
     data class PaymentInfo(
-        @c("cardPaymentCompany") var cardPaymentCompany: List<CardPaymentCompany> = listOf(),
-        @c("orderFoodCost") var orderFoodCost: Int = 0,
-        @c("paymentTotalCost") var paymentTotalCost: Int = 0
+        @SerializedName("cardPaymentCompany") var cardPaymentCompany: List<CardPaymentCompany> = listOf(),
+        @SerializedName("orderFoodCost") var orderFoodCost: Int = 0,
+        @SerializedName("paymentTotalCost") var paymentTotalCost: Int = 0
     ) {
         data class CardPaymentCompany(
-            @c("cardPaymentCompanyType") var cardPaymentCompanyType: String = "", //NHNKCP, KICC
-            @c("cardPaymentTid") var cardPaymentTid: String = ""
+            @SerializedName("cardPaymentCompanyType") var cardPaymentCompanyType: String = "", //NHNKCP, KICC
+            @SerializedName("cardPaymentTid") var cardPaymentTid: String = ""
         )
 
         /**

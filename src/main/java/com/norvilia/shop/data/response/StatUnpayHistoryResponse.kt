@@ -2,14 +2,14 @@ package com.norvilia.shop.data.response
 
 import com.norvilia.shop.base.BaseResponse
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * data defaults to an empty list, so a response built with no arguments has no items rather than
  * null.
  */
 data class StatUnpayHistoryResponse(
-    @c("data")
+    @SerializedName("data")
     var data: List<UnpayHistoryData> = listOf()
 ): BaseResponse() {
 
@@ -17,31 +17,31 @@ data class StatUnpayHistoryResponse(
      * Every field has a default, so Data() can be built with no arguments.
      */
     data class UnpayHistoryData(
-        @c("cashMoveType")
+        @SerializedName("cashMoveType")
         var cashMoveType: String = "",
 
-        @c("cashMoveTypeName")
+        @SerializedName("cashMoveTypeName")
         var cashMoveTypeName: String = "",
 
-        @c("unpayCashCollectIdx")
+        @SerializedName("unpayCashCollectIdx")
         var unpayCashCollectIdx: String = "",
 
-        @c("unpayCashCollectName")
+        @SerializedName("unpayCashCollectName")
         var unpayCashCollectName: String = "",
 
-        @c("unpayCashCostTaxYn")
+        @SerializedName("unpayCashCostTaxYn")
         var unpayCashCostTaxYn: String = "",
 
-        @c("unpayCashMemo")
+        @SerializedName("unpayCashMemo")
         var unpayCashMemo: String = "",
 
-        @c("unpayCashRegDatetime")
+        @SerializedName("unpayCashRegDatetime")
         var unpayCashRegDatetime: String = "",
 
-        @c("unpayCashSeq")
+        @SerializedName("unpayCashSeq")
         var unpayCashSeq: Int = 0,
 
-        @c("unpayCashTotalCost")
+        @SerializedName("unpayCashTotalCost")
         var unpayCashTotalCost: Int = 0,
     )
 }

@@ -25,8 +25,8 @@ import app.order2.OrderStatus
 import app.shop.api.ShopApi
 import app.ui.adapter.TimeAdapter
 import app.user.UserSession
-import retrofit2.Call as b
-import retrofit2.Response as t_2
+import retrofit2.Call
+import retrofit2.Response
 
 class BottomOrderRegister : BottomSheetDialogFragment() {
     /**
@@ -155,7 +155,7 @@ class BottomOrderRegister : BottomSheetDialogFragment() {
         orderStatus.orderCookAfterCallUseYn = if (binding.layoutOptionCook.isSelected) "Y" else "N"
 
         ShopApi.orderStateEdit(orderNo, orderStatus, object : BaseCallback<BaseResponse>(activity) {
-            override fun onResponsed(call: b<BaseResponse>, response: t_2<BaseResponse>) {
+            override fun onResponsed(call: Call<BaseResponse>, response: Response<BaseResponse>) {
                 // The response can arrive after the sheet is gone, so dismiss and the toast run
                 // only while it is still attached.
                 if(isAdded) {

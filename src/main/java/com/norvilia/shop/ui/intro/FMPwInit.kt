@@ -20,8 +20,8 @@ import com.norvilia.shop.databinding.FmPwInitBinding
 import com.norvilia.shop.ui.MainActivity
 import com.norvilia.shop.ui.dialog.DlgNormal
 import app.user.UserSession
-import retrofit2.Call as b
-import retrofit2.Response as t_2
+import retrofit2.Call
+import retrofit2.Response
 import app.log.Logger
 import app.ui.listener.ClickListener
 
@@ -75,7 +75,7 @@ class FMPwInit : BaseFragment(R.layout.fm_pw_init), BaseActivity.OnKeyBackPresse
     fun changePassword() {
         val pwRe = binding.etPWRe.editToString()
         ShopApi.changePassword(null, pwRe, object : BaseCallback<BaseResponse>(context) {
-            override fun onResponsed(call: b<BaseResponse>, response: t_2<BaseResponse>) {
+            override fun onResponsed(call: Call<BaseResponse>, response: Response<BaseResponse>) {
                 if (this@FMPwInit.view == null || !this@FMPwInit.isAdded) return
                 if (response.body()?.meta?.result == true) {
                     val dialog = DlgNormal()

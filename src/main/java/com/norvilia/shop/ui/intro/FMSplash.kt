@@ -26,9 +26,9 @@ import com.norvilia.shop.databinding.FmSplashBinding
 import com.norvilia.shop.ui.dialog.DlgNormal
 import app.dialog.DialogListener
 import app.user.UserSession
-import com.gun0912.tedpermission.TedPermissionBase as f_2
+import com.gun0912.tedpermission.TedPermissionBase
 import app.prefs.PrefsHelper
-import retrofit2.Response as t_2
+import retrofit2.Response
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.listener.ClickListener
@@ -46,7 +46,7 @@ class FMSplash : BaseFragment(R.layout.fm_splash) {
     fun login(id: String, pw: String) {
         activity?.let { CommonUtils.hiddenKeyboard(it) }
         LoginManager.LoginInfo(id, pw, context, object : LoginManager.ResultCallback<LoginResponse> {
-            override fun onSuccess(response: t_2<LoginResponse>) {
+            override fun onSuccess(response: Response<LoginResponse>) {
                 lifecycleScope.launchWhenResumed {
                     ApiClient.clientApiType =
                         response.body()?.data?.clientVersion?.clientApiType ?: ""
@@ -79,7 +79,7 @@ class FMSplash : BaseFragment(R.layout.fm_splash) {
                 }
             }
 
-            override fun onFail(response: t_2<LoginResponse>) {
+            override fun onFail(response: Response<LoginResponse>) {
                 lifecycleScope.launchWhenResumed {
                     PrefsHelper.putString(
                         ShopApplication.instance,
@@ -173,7 +173,7 @@ class FMSplash : BaseFragment(R.layout.fm_splash) {
         super.onViewCreated(view, savedInstanceState)
 
 
-        if (!f_2.isGranted(
+        if (!TedPermissionBase.isGranted(
                 requireContext(),
                 *ShopApplication.permissionArray
             )
