@@ -76,8 +76,8 @@ object PlayedSounds {
 }
 
 /**
- * J38 MQTT order push, J39 the rider-cancelled-payment alarm, J42 event sounds, J36 sound settings
- * and J41 the order timers: from the logged-in main screen, against the stub server and its broker.
+ * The MQTT order push, the rider-cancelled-payment alarm, the event sounds, the sound settings
+ * and the order timers: from the logged-in main screen, against the stub server and its broker.
  */
 @RunWith(RobolectricTestRunner::class)
 class LivePushTest {

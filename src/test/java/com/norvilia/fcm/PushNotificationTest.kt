@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J40 FCM push: Firebase hands the service a message; the notification it posts opens the notice screen. */
+/** FCM push: Firebase hands the service a message; the notification it posts opens the notice screen. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Self-delivery payment (J28), card payment through the payment apps (J29), split payment (J30) and the card-terminal test screen (J43). */
+/** Self-delivery payment, card payment through the payment apps, split payment and the card-terminal test screen. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest {
     @Before fun setUp() { AppDriver.startStub() }

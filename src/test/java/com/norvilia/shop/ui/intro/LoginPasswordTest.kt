@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import stub.ShopStubServer
 
-/** Jobs J1–J8: login, the first-run and second passwords, the login password change, logout and the forced update. */
+/** Login, the first-run and second passwords, the login password change, logout and the forced update. */
 @RunWith(RobolectricTestRunner::class)
 class LoginPasswordTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
@@ -70,7 +70,7 @@ class LoginPasswordTest {
 
     @After fun tearDown() { AppDriver.stopStub() }
 
-    // ------------------------------------------------------------------ J1 login
+    // ------------------------------------------------------------------ login
 
     @Test
     fun savedUserIsLoggedInAutomaticallyWithoutTheForm() {
@@ -162,7 +162,7 @@ class LoginPasswordTest {
         assertNull(UserSession.userInfo)
     }
 
-    // ------------------------------------------------------------------ J3 first-run password
+    // ------------------------------------------------------------------ first-run password
 
     @Test
     fun firstRunPasswordIsSetAndTheUserLogsInAgainWithIt() {
@@ -205,7 +205,7 @@ class LoginPasswordTest {
         assertTrue(UserSession.existUser())
     }
 
-    // ------------------------------------------------------------------ J4 second password: create
+    // ------------------------------------------------------------------ second password: create
 
     @Test
     fun secondPasswordIsCreatedAfterLoginThenTheMainScreen() {
@@ -251,7 +251,7 @@ class LoginPasswordTest {
         assertEquals("222222", PrefsHelper.getString(app, "user_pw2"))
     }
 
-    // ------------------------------------------------------------------ J5 / J6 second password: change, forgotten
+    // ------------------------------------------------------------------ second password: change, forgotten
 
     @Test
     fun secondPasswordIsChangedAfterTheCurrentOneIsChecked() {
@@ -305,7 +305,7 @@ class LoginPasswordTest {
         assertEquals("135790", PrefsHelper.getString(app, "user_pw2"))
     }
 
-    // ------------------------------------------------------------------ J7 login password change
+    // ------------------------------------------------------------------ login password change
 
     @Test
     fun loginPasswordIsChangedAndTheUserMustLogInAgain() {
@@ -353,7 +353,7 @@ class LoginPasswordTest {
         assertEquals("store1234", AppDriver.stub.loginPassword())
     }
 
-    // ------------------------------------------------------------------ J8 logout
+    // ------------------------------------------------------------------ logout
 
     @Test
     fun logoutEndsTheSessionOnTheServerAndInTheApp() {
@@ -388,7 +388,7 @@ class LoginPasswordTest {
         AppDriver.stub = ShopStubServer.start(0, 0, File("stubs/server/seed.json").toPath()) // for tearDown
     }
 
-    // ------------------------------------------------------------------ J2 forced update
+    // ------------------------------------------------------------------ forced update
 
     @Test
     fun newerClientVersionDownloadsTheApkAndHandsItToTheInstaller() {
@@ -458,7 +458,7 @@ class LoginPasswordTest {
         if (seed == null) { AppDriver.startStub(); return }
         val json = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
         seed(json)
-        val file = Files.createTempFile("seed-j6", ".json").toFile().apply { writeText(json.toString()); deleteOnExit() }
+        val file = Files.createTempFile("seed", ".json").toFile().apply { writeText(json.toString()); deleteOnExit() }
         System.setProperty("stub.seed", file.path)
         try { AppDriver.startStub() } finally { System.clearProperty("stub.seed") }
     }

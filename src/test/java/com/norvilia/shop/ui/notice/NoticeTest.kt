@@ -40,7 +40,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** J33 notice list, J34 notice popup, J35 notifications and approvals, as a user runs them against the stub server. */
+/** The notice list, the notice popup, the notifications and approvals, as a user runs them against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class NoticeTest {
     @Before fun setUp() {
@@ -160,7 +160,7 @@ class NoticeTest {
 
     private fun notificationRow(fm: FMNotice, position: Int) = (holder(fm.binding.rvNotice, position) as NoticeAdapter.NoticeViewHolder).binding
 
-    // ------------------------------------------------------------------ J33 notice list
+    // ------------------------------------------------------------------ notice list
 
     @Test
     fun noticeListFromTheDrawerShowsServerNoticesAndOpensOneInPlaceMarkingItRead() {
@@ -210,7 +210,7 @@ class NoticeTest {
         assertEquals(View.GONE, list.binding.tvEmpty.visibility)
     }
 
-    // ------------------------------------------------------------------ J34 notice popup
+    // ------------------------------------------------------------------ notice popup
 
     @Test
     fun popupAtTheMainScreensStartPagesTheUnreadNoticesAndComesBackWhenTheOfficeChangesOne() {
@@ -256,7 +256,7 @@ class NoticeTest {
         assertNull(popup(activity))
     }
 
-    // ------------------------------------------------------------------ J35 notifications and approvals
+    // ------------------------------------------------------------------ notifications and approvals
 
     @Test
     fun bellOpensNotificationsAndApprovingTheInfoChangeShowsTheServersMessage() {

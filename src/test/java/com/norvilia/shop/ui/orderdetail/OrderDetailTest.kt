@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** Order detail (J25–J27): FMPickupDetail and its info, history and pay-history tabs, from the main list as a user opens them. */
+/** Order detail: FMPickupDetail and its info, history and pay-history tabs, from the main list as a user opens them. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailTest {
     @Before fun setUp() { AppDriver.startStub() }

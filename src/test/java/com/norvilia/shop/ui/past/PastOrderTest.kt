@@ -34,7 +34,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-/** Past orders (J31) and their search (J32), from the side drawer of the main screen. */
+/** Past orders and their search, from the side drawer of the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class PastOrderTest {
     private lateinit var activity: MainActivity

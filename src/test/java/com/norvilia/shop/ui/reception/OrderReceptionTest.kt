@@ -54,7 +54,7 @@ import java.nio.file.Path
 import java.time.Duration
 
 /**
- * Jobs J15-J20: taking a new order on FMOrderReception (from the main screen's order button or a
+ * Taking a new order on FMOrderReception (from the main screen's order button or a
  * re-order), its customer lookup, both address searches, the delivery charge quote and the pickup
  * time sheet, run as a user runs them against the stub server.
  */
@@ -76,7 +76,7 @@ class OrderReceptionTest {
         System.clearProperty("shop.address.url")
     }
 
-    // ------------------------------------------------------------------ J16 register
+    // ------------------------------------------------------------------ register
 
     @Test
     fun deliveryOrderIsRegisteredWithWhatTheFormHoldsAndAppearsInTheMainList() {
@@ -161,7 +161,7 @@ class OrderReceptionTest {
         assertEquals("01033334444", order.orderDestinationTelNo)
     }
 
-    // ------------------------------------------------------------------ J15 re-order
+    // ------------------------------------------------------------------ re-order
 
     @Test
     fun cancelledRowReorderPrefillsTheFormFromTheOrderAndRegistersWhatItShows() {
@@ -232,7 +232,7 @@ class OrderReceptionTest {
         assertEquals("9,000", form.cellPay.etOrderPrice.editToString())
     }
 
-    // ------------------------------------------------------------------ J17 customers
+    // ------------------------------------------------------------------ customers
 
     @Test
     fun customerListIsPagedAndAPickFillsTheForm() {
@@ -265,7 +265,7 @@ class OrderReceptionTest {
         assertNull(dialogOrNull<DlgCustomerList>())
     }
 
-    // ------------------------------------------------------------------ J18 address search (server)
+    // ------------------------------------------------------------------ address search (server)
 
     @Test
     fun addressSearchIgnoresAnEmptyQueryAndAKakaoPickAsksForItsRegion() {
@@ -313,7 +313,7 @@ class OrderReceptionTest {
         assertEquals("논현빌딩", form.cellInfo.etAddressDetail.editToString())
     }
 
-    // ------------------------------------------------------------------ J19 address search (web page)
+    // ------------------------------------------------------------------ address search (web page)
 
     @Test
     fun webAddressPageCallsBackThroughTheBridgeAndFillsTheAddress() {
@@ -357,7 +357,7 @@ class OrderReceptionTest {
         assertEquals("--원", form.cellDelivery.tvTotalDeliveryCharge.text.toString())
     }
 
-    // ------------------------------------------------------------------ J20 charge quote
+    // ------------------------------------------------------------------ charge quote
 
     @Test
     fun chargeIsQuoted500msAfterTheEditsStopAndItsBreakdownListsFundAndVat() {

@@ -34,7 +34,7 @@ import java.time.format.DateTimeFormatter
 import java.time.ZoneOffset
 import java.util.TimeZone
 
-/** The statistics screen (J37) from the side drawer: five tabs, each loading its table or list from the server. */
+/** The statistics screen from the side drawer: five tabs, each loading its table or list from the server. */
 @RunWith(RobolectricTestRunner::class)
 class StatisticsTest {
     private lateinit var activity: MainActivity
