@@ -105,7 +105,7 @@ object SoundPlayer {
      * fileName.wav 재생
      * 파일 이름에 .wav를 포함해야함
      */
-    fun playSound(activity: Context?, fileName: String) {
+    fun playSound(context: Context?, fileName: String) {
         if(fileName.isEmpty()) {
             Logger.d("playSound, fileName empty")
             return
@@ -113,14 +113,14 @@ object SoundPlayer {
 
         // A null context skips playback; openFd runs outside the try, so a missing asset throws to
         // the caller.
-        activity?.assets?.openFd(fileName)?.use {
+        context?.assets?.openFd(fileName)?.use {
             try {
                 // Each sound has its own on/off setting keyed by its file name; a missing setting
                 // counts as on.
-                val volumeSound = PrefsHelper.getString(activity, fileName, "Y")
+                val volumeSound = PrefsHelper.getString(context, fileName, "Y")
                 if(volumeSound == "Y") {
-                    val volume_type = PrefsHelper.getString(activity, "volume_type", "0")
-                    val volume_ = PrefsHelper.getString(activity, "volume", "1.0")
+                    val volume_type = PrefsHelper.getString(context, "volume_type", "0")
+                    val volume_ = PrefsHelper.getString(context, "volume", "1.0")
                     val mPlayer = MediaPlayer()
                     Logger.d("set volume ${volume_} ${volume_type}")
                     // The stored volume is applied only when volume_type is "1"; otherwise the
@@ -144,11 +144,11 @@ object SoundPlayer {
         }
     }
 
-    fun pushPlaySound(activity: Context? = null) {
+    fun pushPlaySound(context: Context? = null) {
         try {
             // Falls back to MainActivity.context; this catch also covers openFd failures, which
             // playSound does not catch.
-            var mActivity = if(activity == null) MainActivity.context else activity
+            var mActivity = if(context == null) MainActivity.context else context
             playSound(mActivity, SOUND_PUSH)
         }catch (e:Exception) {
             e.printStackTrace()

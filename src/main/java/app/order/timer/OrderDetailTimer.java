@@ -113,11 +113,11 @@ public final class OrderDetailTimer implements Runnable {
                             endTime = CommonUtils.getCurrentTime();
                             break;
                     }
-                    String orderState2 = this.data.getOrderState();
+                    String orderState = this.data.getOrderState();
                     // WAIT counts from registration, SELF_COMPLETE from the self datetime, and
                     // every other state here from the receive datetime.
-                    String startTime = "WAIT".equals(orderState2) ? this.data.getOrderRegDatetime()
-                            : "SELF_COMPLETE".equals(orderState2) ? this.data.getOrderSelfDatetime()
+                    String startTime = "WAIT".equals(orderState) ? this.data.getOrderRegDatetime()
+                            : "SELF_COMPLETE".equals(orderState) ? this.data.getOrderSelfDatetime()
                             : this.data.getOrderReceiveDatetime();
                     // Truncates toward zero. For example, 150,000 ms gives 2, and -30,000 ms also
                     // gives 0.

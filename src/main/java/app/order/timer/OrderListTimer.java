@@ -104,11 +104,11 @@ public final class OrderListTimer implements Runnable {
                             endTime = CommonUtils.getCurrentTime();
                             break;
                     }
-                    String orderState2 = this.data.getOrderState();
+                    String orderState = this.data.getOrderState();
                     // WAIT counts from registration, SELF_COMPLETE from the self datetime, and the
                     // rest from the receive datetime.
-                    String startTime = "WAIT".equals(orderState2) ? this.data.getOrderRegDatetime()
-                            : "SELF_COMPLETE".equals(orderState2) ? this.data.getOrderSelfDatetime()
+                    String startTime = "WAIT".equals(orderState) ? this.data.getOrderRegDatetime()
+                            : "SELF_COMPLETE".equals(orderState) ? this.data.getOrderSelfDatetime()
                             : this.data.getOrderReceiveDatetime();
                     // Truncates toward zero. For example, 150,000 ms gives 2, and sub-minute
                     // negative gaps give 0.

@@ -37,8 +37,8 @@ class ShopMqttClient(private val context: Context) {
                 return
             }
 
-            // Set the brocker url
-            val brockerUrl = System.getProperty("shop.mqtt.url", "ssl://broker.example")
+            // Set the broker url
+            val brokerUrl = System.getProperty("shop.mqtt.url", "ssl://broker.example")
 
             // First check mqttAndroidClient is present or not
 
@@ -46,7 +46,7 @@ class ShopMqttClient(private val context: Context) {
                 // Initialize the mqttAndroidClient only one time
                 Logger.e("jdoe mqttAndroidClient Null!!!!!!!!!!!!!!!!!!!!! Set init")
 
-                mqttAndroidClient = MqttAndroidClient(context, brockerUrl, MqttClient.generateClientId())
+                mqttAndroidClient = MqttAndroidClient(context, brokerUrl, MqttClient.generateClientId())
 
             }
 

@@ -229,9 +229,9 @@ class OrderListAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
 
-        val hander = Handler(Looper.getMainLooper())
+        val handler = Handler(Looper.getMainLooper())
 
-        fun bindTo(languageRA: OrderListAdapter, item: OrderListResponse.Data) {
+        fun bindTo(adapter: OrderListAdapter, item: OrderListResponse.Data) {
 
 
             // Completed and cancelled orders show paid plus unpaid food cost. Other states show
@@ -248,12 +248,12 @@ class OrderListAdapter(
             // Posted runnables carry message code 0, so this drops any timer step still queued on
             // this holder's handler from an earlier bind. Without it, a recycled row could keep a
             // second timer writing into tvOrderLastTime.
-            hander.removeMessages(0)
-            hander.post(
+            handler.removeMessages(0)
+            handler.post(
                 OrderListTimer(
                     binding.tvOrderLastTime,
                     item,
-                    hander
+                    handler
                 )
             )
 

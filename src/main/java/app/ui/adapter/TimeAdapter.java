@@ -53,9 +53,9 @@ public final class TimeAdapter extends EmptyStateAdapter {
 
     public final ArrayList<String> getAdapterArrayList() {return adapterArrayList;}
     public final Fragment getCtx() {return ctx;}
-    public final int isSelect() {return selectedPosition;}
+    public final int getSelectedPosition() {return selectedPosition;}
     public final int getDelayTime() {return delayTime;}
-    public final void setSelect(int position) {selectedPosition = position;}
+    public final void setSelectedPosition(int position) {selectedPosition = position;}
     public final void setDelayTime(int delayTime) {this.delayTime = delayTime;}
 
     /**
@@ -138,8 +138,8 @@ public final class TimeAdapter extends EmptyStateAdapter {
         // tapping the selected item again clears the selection
         public static final void onTimeClick(TimeAdapter adapter, TimeAdapter.TimeViewHolder holder, View it) {
             // Uses the layout position, the same value bindTo compares against.
-            int p = adapter.isSelect() == holder.getLayoutPosition() ? -1 : holder.getLayoutPosition();
-            adapter.setSelect(p);
+            int p = adapter.getSelectedPosition() == holder.getLayoutPosition() ? -1 : holder.getLayoutPosition();
+            adapter.setSelectedPosition(p);
             // The whole list is redrawn because the previously selected row, which is not tracked,
             // must also lose its highlight.
             adapter.notifyDataSetChanged();
@@ -150,9 +150,9 @@ public final class TimeAdapter extends EmptyStateAdapter {
             Intrinsics.checkNotNullParameter(timeText, "timeText");
             // Both the row and its tab text are highlighted only when this position is the
             // selected one.
-            this.binding.getRoot().setSelected(TimeAdapter.this.isSelect() == this.getLayoutPosition());
+            this.binding.getRoot().setSelected(TimeAdapter.this.getSelectedPosition() == this.getLayoutPosition());
 
-            binding.tab.setSelected(TimeAdapter.this.isSelect() == this.getLayoutPosition());
+            binding.tab.setSelected(TimeAdapter.this.getSelectedPosition() == this.getLayoutPosition());
 
             // "0" shows the immediate label. Any other value gets the minutes suffix, so "15"
             // becomes "15분".

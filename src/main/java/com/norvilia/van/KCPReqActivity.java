@@ -64,9 +64,9 @@ public final class KCPReqActivity extends Activity {
         paymentSeq = "";
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            String string = extras.getString("isCancel");
-            if (string == null) {
-                string = "";
+            String isCancel = extras.getString("isCancel");
+            if (isCancel == null) {
+                isCancel = "";
             }
             String string2 = extras.getString("orderIdx");
             String str2 = "";
@@ -84,7 +84,7 @@ public final class KCPReqActivity extends Activity {
             Logger.d("jdoe payinfo " + orderIdx + " | " + paymentSeq);
             try {
                 // Only an exact "Y" cancels; a missing or other value opens a new payment.
-                if (Intrinsics.areEqual(string, "Y")) {
+                if (Intrinsics.areEqual(isCancel, "Y")) {
                     PaymentHistoryResponse.PaymentHistoryItem paymentHistoryItem = (PaymentHistoryResponse.PaymentHistoryItem) new Gson().fromJson(extras.getString("payHistory"), PaymentHistoryResponse.PaymentHistoryItem.class);
                     // A missing payHistory extra parses to null, so no cancellation is started.
                     if (paymentHistoryItem != null) {
@@ -95,24 +95,24 @@ public final class KCPReqActivity extends Activity {
                     finish();
                     return;
                 }
-                String string4 = extras.getString("isProcCost");
+                String isProcCost = extras.getString("isProcCost");
                 String str3 = "";
-                if (string4 == null) {
-                    string4 = str3;
+                if (isProcCost == null) {
+                    isProcCost = str3;
                 }
-                Intrinsics.checkNotNullExpressionValue(string4, "it.getString(\"isProcCost\") ?: \"\"");
-                String string5 = extras.getString("cardPaymentCompany");
+                Intrinsics.checkNotNullExpressionValue(isProcCost, "it.getString(\"isProcCost\") ?: \"\"");
+                String cardPaymentCompanyJson = extras.getString("cardPaymentCompany");
                 Logger.d("jdoe isProcCost : " + extras.getString("isProcCost"));
-                Logger.d("jdoe cardPaymentCompany : " + string5);
+                Logger.d("jdoe cardPaymentCompany : " + cardPaymentCompanyJson);
                 // The TypeToken keeps the element type, so Gson builds CardPaymentCompany objects
                 // instead of generic maps.
                 Type type = new PaymentInfoListType().getType();
-                Object fromJson = new Gson().fromJson(string5, type);
+                Object fromJson = new Gson().fromJson(cardPaymentCompanyJson, type);
                 // A missing cardPaymentCompany extra parses to null and throws here, which ends in
                 // the catch below.
                 Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(json, turnsType)");
                 List<PaymentInfoResponse.PaymentInfo.CardPaymentCompany> list = (List) fromJson;
-                PayCardHelper.INSTANCE.openKCP(this, string4, list);
+                PayCardHelper.INSTANCE.openKCP(this, isProcCost, list);
             } catch (Exception e) {
                 e.printStackTrace();
                 finish();

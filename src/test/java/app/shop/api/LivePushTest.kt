@@ -383,7 +383,7 @@ class LivePushTest {
         waitFor("${seedIdx(4)} complete") { order(seedIdx(4)).orderState == "COMPLETE" }
         val done = row(main, seedIdx(4))
         waitFor("the blank time") { done.binding.tvOrderLastTime.text.isEmpty() }
-        assertFalse(done.hander.hasMessages(0))
+        assertFalse(done.handler.hasMessages(0))
 
         // The detail's timer.
         row(main, seedIdx(2)).binding.root.performClick()

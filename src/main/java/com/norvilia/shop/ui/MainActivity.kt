@@ -114,11 +114,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
     fun unsubscribe() {
         // With no userInfo, both topics end in "null".
-        val topic = "Newtrack20/User/" + UserSession.userInfo?.shopIdx
-        val topic2 = "Newtrack20/Shop/" + UserSession.userInfo?.companyIdx
+        val userTopic = "Newtrack20/User/" + UserSession.userInfo?.shopIdx
+        val shopTopic = "Newtrack20/Shop/" + UserSession.userInfo?.companyIdx
         if (mqttConnection.mqttAndroidClient?.isConnected == true) {
-            mqttConnection.mqttAndroidClient?.unsubscribe(topic)
-            mqttConnection.mqttAndroidClient?.unsubscribe(topic2)
+            mqttConnection.mqttAndroidClient?.unsubscribe(userTopic)
+            mqttConnection.mqttAndroidClient?.unsubscribe(shopTopic)
         }
     }
 }

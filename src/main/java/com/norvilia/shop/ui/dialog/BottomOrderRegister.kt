@@ -136,7 +136,7 @@ class BottomOrderRegister : BottomSheetDialogFragment() {
                 break
             }
         }
-        adapter.setSelect(idx)
+        adapter.setSelectedPosition(idx)
         adapter.setArrayList(shopPickupRequestTimeList)
     }
 

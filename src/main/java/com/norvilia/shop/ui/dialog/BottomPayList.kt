@@ -48,57 +48,57 @@ class BottomPayList: BottomSheetDialogFragment() {
             }
         }
 
-        fun bindPaymentInfo(list: BottomPayList, paymentInfo: PaymentInfoResponse.PaymentInfo) {
+        fun bindPaymentInfo(sheet: BottomPayList, paymentInfo: PaymentInfoResponse.PaymentInfo) {
             // Only the layouts for companies in the list become visible; other company types are
             // ignored.
             paymentInfo.cardPaymentCompany.forEach {
                 when(it.cardPaymentCompanyType){
-                    "KICC" -> list.binding.layoutKicc.visibility = View.VISIBLE
-                    "NHNKCP" -> list.binding.layoutKcp.visibility = View.VISIBLE
+                    "KICC" -> sheet.binding.layoutKicc.visibility = View.VISIBLE
+                    "NHNKCP" -> sheet.binding.layoutKcp.visibility = View.VISIBLE
                 }
             }
 
             // A payCost of zero or less (the default is -1) means no fixed amount was given, so
             // the remaining balance is charged: 15000 food cost minus 5000 already paid sends
             // "10000".
-            var isProcCost = if(list.payCost <= 0) {
+            var isProcCost = if(sheet.payCost <= 0) {
                 paymentInfo.orderFoodCost - paymentInfo.paymentTotalCost
             } else {
-                list.payCost
+                sheet.payCost
             }.toString()
 
             val onClick = View.OnClickListener {
-                onPayOptionClick(list,isProcCost, paymentInfo, it)
+                onPayOptionClick(sheet,isProcCost, paymentInfo, it)
             }
 
-            list.binding.layoutKicc.setOnClickListener(onClick)
-            list.binding.layoutKcp.setOnClickListener(onClick)
+            sheet.binding.layoutKicc.setOnClickListener(onClick)
+            sheet.binding.layoutKcp.setOnClickListener(onClick)
 
             // Listeners are attached before this check, so a dismissed sheet is still fully bound.
-            if(paymentInfo.isDismiss) list.dismiss()
+            if(paymentInfo.isDismiss) sheet.dismiss()
         }
 
-        fun onPayOptionClick(list: BottomPayList, isProcCost: String, paymentInfo: PaymentInfoResponse.PaymentInfo, view:View) {
+        fun onPayOptionClick(sheet: BottomPayList, isProcCost: String, paymentInfo: PaymentInfoResponse.PaymentInfo, view:View) {
             // While isClickAble is false, clicks on either option do nothing.
             if(!isClickAble) return
 
             when(view) {
-                list.binding.layoutKicc -> {
-                    if (isPackageInstalled("kr.co.kicc.ecm", list.requireActivity().packageManager)) {
+                sheet.binding.layoutKicc -> {
+                    if (isPackageInstalled("kr.co.kicc.ecm", sheet.requireActivity().packageManager)) {
                         PayCardHelper.openKICC(isProcCost, paymentInfo.cardPaymentCompany)
                         // Returning after a launch means the install prompt below shows only when
                         // the chosen app is missing.
                         return
                     }
                 }
-                list.binding.layoutKcp -> {
-                    if (isPackageInstalled("com.mcpay.icpayon", list.requireActivity().packageManager)) {
-                        Intent(list.requireContext(), KCPReqActivity::class.java).apply {
+                sheet.binding.layoutKcp -> {
+                    if (isPackageInstalled("com.mcpay.icpayon", sheet.requireActivity().packageManager)) {
+                        Intent(sheet.requireContext(), KCPReqActivity::class.java).apply {
                             putExtra("isCancel", "N")
                             putExtra("isProcCost", isProcCost)
                             // The company list goes to KCPReqActivity as a JSON string.
                             putExtra("cardPaymentCompany", Gson().toJson(paymentInfo.cardPaymentCompany))
-                            list.startActivity(this)
+                            sheet.startActivity(this)
                         }
                         return
                     }
@@ -110,7 +110,7 @@ class BottomPayList: BottomSheetDialogFragment() {
             }
 
             // The selected payment app is not installed
-            PaymentHelper.showInstallPayApp(list.requireActivity() as AppCompatActivity)
+            PaymentHelper.showInstallPayApp(sheet.requireActivity() as AppCompatActivity)
         }
     }
 
