@@ -166,7 +166,7 @@ public final class FilterTabAdapter extends EmptyStateAdapter {
         public final void bindTo(FilterTabAdapter rAdapter, OrderFilter.OrderTabInfo item) {
             Intrinsics.checkNotNullParameter(rAdapter, "rAdapter");
             Intrinsics.checkNotNullParameter(item, "item");
-            this.binding.tab.setText((CharSequence)item.getTitle());
+            this.binding.tab.setText(item.getTitle());
             // The highlight comes from the visibility field, not from the selected flag.
             this.binding.tab.setSelected(item.getVisibility() == View.VISIBLE);
             TextView tab = this.binding.tab;

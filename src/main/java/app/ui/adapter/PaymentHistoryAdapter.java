@@ -196,10 +196,10 @@ public final class PaymentHistoryAdapter extends EmptyStateAdapter {
             Intrinsics.checkNotNullParameter(item, "item");
             // Resets all fields and hides the cancel button before filling them in. Without this,
             // a recycled row that is not a PaymentHistoryItem would keep the old text.
-            this.binding.tvPaymentType.setText((CharSequence)"");
-            this.binding.tvCardNumber.setText((CharSequence)"");
-            this.binding.tvCardApproveNm.setText((CharSequence)"");
-            this.binding.tvPaymentCost.setText((CharSequence)"");
+            this.binding.tvPaymentType.setText("");
+            this.binding.tvCardNumber.setText("");
+            this.binding.tvCardApproveNm.setText("");
+            this.binding.tvPaymentCost.setText("");
             this.binding.tvCancel.setVisibility(View.GONE);
             String status = "취소";
             if (item instanceof PaymentHistoryResponse.PaymentHistoryItem) {
@@ -215,11 +215,11 @@ public final class PaymentHistoryAdapter extends EmptyStateAdapter {
                         status = "승인";
                     }
 
-                    this.binding.tvPaymentType.setText((CharSequence)(PaymentHelper.INSTANCE.toDisplay(p.getPaymentType()) + " " + status));
+                    this.binding.tvPaymentType.setText(PaymentHelper.INSTANCE.toDisplay(p.getPaymentType()) + " " + status);
                     // The card name, card number and approval number appear only for card
                     // payments. Other types keep these fields blank.
-                    this.binding.tvCardNumber.setText((CharSequence)(p.getCardName() + " " + p.getCardNumber()));
-                    this.binding.tvCardApproveNm.setText((CharSequence)("승인번호 : " + p.getPaymentApproveNumber()));
+                    this.binding.tvCardNumber.setText(p.getCardName() + " " + p.getCardNumber());
+                    this.binding.tvCardApproveNm.setText("승인번호 : " + p.getPaymentApproveNumber());
                 } else {
                     String cancelDatetime = p.getPaymentCancelDatetime();
 
@@ -229,13 +229,13 @@ public final class PaymentHistoryAdapter extends EmptyStateAdapter {
                         status = "완료";
                     }
 
-                    this.binding.tvPaymentType.setText((CharSequence)(PaymentHelper.INSTANCE.toDisplay(p.getPaymentType()) + " " + status));
+                    this.binding.tvPaymentType.setText(PaymentHelper.INSTANCE.toDisplay(p.getPaymentType()) + " " + status);
                 }
 
-                this.binding.tvPaymentCost.setText((CharSequence)(CommonUtils.toComma(Integer.valueOf(p.getPaymentCost())) + "원"));
+                this.binding.tvPaymentCost.setText(CommonUtils.toComma(Integer.valueOf(p.getPaymentCost())) + "원");
 
                 // cancelled payments can't be cancelled again
-                this.binding.tvCancel.setVisibility(StringsKt.contains(p.getPaymentTranType(), (CharSequence)"cancel", true) ? View.GONE: View.VISIBLE);
+                this.binding.tvCancel.setVisibility(StringsKt.contains(p.getPaymentTranType(), "cancel", true) ? View.GONE: View.VISIBLE);
                 // The listener is set even when the button is hidden, so it only fires while the
                 // button is visible.
                 this.binding.tvCancel.setOnClickListener((View.OnClickListener)(new CancelClickListener(PaymentHistoryAdapter.this, item)));
@@ -277,14 +277,14 @@ public final class PaymentHistoryAdapter extends EmptyStateAdapter {
                 // NHNKCP card payments are cancelled in KCPReqActivity. It receives the whole item
                 // as JSON plus the order index and payment sequence.
                 if (Intrinsics.areEqual(this.item.getCardPaymentCompanyType(), "NHNKCP")) {
-                    Intent intent = new Intent(this.dlgNormal.requireContext(), (Class<?>) KCPReqActivity.class);
+                    Intent intent = new Intent(this.dlgNormal.requireContext(), KCPReqActivity.class);
                     PaymentHistoryResponse.PaymentHistoryItem item = this.item;
                     PaymentHistoryAdapter adapter = this.adapter;
                     // The activity is started from the dialog fragment, so this happens before the
                     // dismiss below.
                     Fragment ctx = this.dlgNormal;
                     intent.putExtra("isCancel", "Y");
-                    intent.putExtra("payHistory", (new Gson()).toJson((Object)this.item));
+                    intent.putExtra("payHistory", (new Gson()).toJson(this.item));
                     intent.putExtra("orderIdx", adapter.getMOrderIdx());
                     intent.putExtra("paymentSeq", item.getPaymentSeq());
                     ctx.startActivity(intent);

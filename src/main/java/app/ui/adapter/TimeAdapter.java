@@ -158,11 +158,11 @@ public final class TimeAdapter extends EmptyStateAdapter {
             // becomes "15분".
             String textData = Intrinsics.areEqual(timeText, "0") ? "즉시" : timeText + "분";
 
-            binding.tab.setText((CharSequence)textData);
+            binding.tab.setText(textData);
 
             // A delay of 0 leaves the extra label blank, and a delay of 5 shows "+ 5분".
             textData = getDelayTime() == 0 ? "" : "+ " + getDelayTime() + "분";
-            binding.tvAddDelayTime.setText((CharSequence)textData);
+            binding.tvAddDelayTime.setText(textData);
 
             LinearLayout root = binding.getRoot();
 

@@ -245,14 +245,14 @@ public final class CommonEditText extends LinearLayout {
             if (noErrorText == 0) {
                TextView givenHint = this.hintView;
                if (givenHint != null) {
-                  givenHint.setText((CharSequence)errorText);
+                  givenHint.setText(errorText);
                }
                break textSet;
             }
 
             TextView defaultHint = this.hintView;
             if (defaultHint != null) {
-               defaultHint.setText((CharSequence)this.hintErrorText);
+               defaultHint.setText(this.hintErrorText);
             }
          }
 
@@ -274,7 +274,7 @@ public final class CommonEditText extends LinearLayout {
 
          okHint = this.hintView;
          if (okHint != null) {
-            okHint.setText((CharSequence)this.hintOkText);
+            okHint.setText(this.hintOkText);
          }
       }
 
@@ -311,7 +311,7 @@ public final class CommonEditText extends LinearLayout {
       int inputDrawableHeight = Intrinsics.areEqual(this.designType, "3") ? 31 : 38;
       android.widget.FrameLayout.LayoutParams layout_params = new android.widget.FrameLayout.LayoutParams(-1, CommonUtils.dpToPx(inputDrawableHeight));
 
-      CharSequence hint = (CharSequence)this.hintText;
+      CharSequence hint = this.hintText;
       boolean hintEmpty;
       if (hint != null && hint.length() != 0) {
          hintEmpty = false;
@@ -320,7 +320,7 @@ public final class CommonEditText extends LinearLayout {
       }
 
       if (!hintEmpty) {
-         editText.setHint((CharSequence)this.hintText);
+         editText.setHint(this.hintText);
       }
 
       editText.setSingleLine(this.singleLine);
@@ -338,10 +338,10 @@ public final class CommonEditText extends LinearLayout {
 
       // The default of -100 adds no length filter. A value of 0 would accept no characters.
       if (this.maxLength >= 0) {
-         editText.setFilters(new InputFilter[]{(InputFilter)(new InputFilter.LengthFilter(this.maxLength))});
+         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(this.maxLength)});
       }
 
-      editText.setLayoutParams((android.view.ViewGroup.LayoutParams)layout_params);
+      editText.setLayoutParams(layout_params);
       if (Intrinsics.areEqual(this.designType, "3")) {
          editText.setPadding(CommonUtils.dpToPx(8), CommonUtils.dpToPx(1), CommonUtils.dpToPx(8), CommonUtils.dpToPx(1));
       } else {
@@ -351,18 +351,18 @@ public final class CommonEditText extends LinearLayout {
       editText.setOnFocusChangeListener((view, hasFocus) -> onFocusChanged(this, view, hasFocus));
       editText.setGravity(this.gravity);
       this.setInputEdit(editText);
-      inputLayout.addView((View)this.getInputEdit());
-      this.addView((View)inputLayout);
+      inputLayout.addView(this.getInputEdit());
+      this.addView(inputLayout);
       TextView hintLabel = new TextView(this.getContext());
       LayoutParams hintParams = new LayoutParams(-1, -2);
       hintParams.setMargins(0, CommonUtils.dpToPx(12), 0, 0);
-      hintLabel.setLayoutParams((android.view.ViewGroup.LayoutParams)hintParams);
+      hintLabel.setLayoutParams(hintParams);
       CommonUtils.TextAppearance(hintLabel, R.style.ts_edit_des_error);
       // Starts hidden and holding hintErrorText. setState decides its visibility and text.
       hintLabel.setVisibility(8);
-      hintLabel.setText((CharSequence)this.hintErrorText);
+      hintLabel.setText(this.hintErrorText);
       this.hintView = hintLabel;
-      this.addView((View)hintLabel);
+      this.addView(hintLabel);
       // Runs last because setState needs inputEdit and hintView. At construction currentState is
       // 0, so the normal state is applied.
       this.setState(this.currentState);

@@ -93,7 +93,7 @@ public final class BottomExtraCharge extends BottomSheetDialogFragment {
       BottomSheetDialog bottomSheetDialog = (BottomSheetDialog)super.onCreateDialog(savedInstanceState);
       // Runs on show because the sheet container only exists once the dialog is laid out.
       bottomSheetDialog.setOnShowListener(dialogInterface -> lockBottomSheetDrag(bottomSheetDialog, dialogInterface));
-      return (Dialog)bottomSheetDialog;
+      return bottomSheetDialog;
    }
 
    @Override
@@ -130,7 +130,7 @@ public final class BottomExtraCharge extends BottomSheetDialogFragment {
                }
 
                Intrinsics.checkNotNullExpressionValue(title, "CompanyExtraResponse.Ext…ype) ?: \"undefined Title\"");
-               itemBinding.tvTitle.setText((CharSequence)title);
+               itemBinding.tvTitle.setText(title);
                UserSession session = UserSession.INSTANCE;
                String showYn = null;
                LoginResponse.UserData userInfo = session.getUserInfo();
@@ -182,7 +182,7 @@ public final class BottomExtraCharge extends BottomSheetDialogFragment {
                      priceText = (new StringBuilder()).append(CommonUtils.toComma(vo.getMinCharge())).append('원').toString();
                   }
 
-                  extraValueView.setText((CharSequence)priceText);
+                  extraValueView.setText(priceText);
                }
 
                this.getBinding().layoutExtraContainer.addView(itemBinding.getRoot());
@@ -202,7 +202,7 @@ public final class BottomExtraCharge extends BottomSheetDialogFragment {
       // enabled.
       FrameLayout bottomSheet = (FrameLayout)bottomSheetDialog.findViewById(com.norvilia.shop.R.id.design_bottom_sheet);
       if (bottomSheet != null) {
-         BottomSheetBehavior behavior = (BottomSheetBehavior)BottomSheetBehavior.from((View)bottomSheet);
+         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
          Intrinsics.checkNotNullExpressionValue(behavior, "from(bottomSheet)");
          // Stops swiping the sheet down to dismiss it; the close icon still dismisses.
          behavior.setDraggable(false);

@@ -177,12 +177,12 @@ public final class FMSound extends BaseFragment {
       int volumeInt = (int)(Float.parseFloat(volume) * (float)10);
       // Set before the change listener is attached, so restoring the value does not write it back.
       this.getBinding().seekBar.setProgress(volumeInt);
-      this.getBinding().rbSelf.setText((CharSequence)("자체 볼륨 " + volumeInt));
+      this.getBinding().rbSelf.setText("자체 볼륨 " + volumeInt);
       this.getBinding().seekBar.setOnSeekBarChangeListener((OnSeekBarChangeListener)(new OnSeekBarChangeListener() {
          public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             StringBuilder message = new StringBuilder();
             Logger.d(message.append("change value ").append((float)progress / (float)10).toString());
-            FMSound.this.getBinding().rbSelf.setText((CharSequence)("자체 볼륨 " + progress));
+            FMSound.this.getBinding().rbSelf.setText("자체 볼륨 " + progress);
             // Runs on every progress step, not only when tracking stops. It stores progress in
             // tenths, for example 5 becomes "0.5", the same scale read above.
             PrefsHelper.INSTANCE.putString(FMSound.this.getContext(), "volume", String.valueOf((float)progress / (float)10));
@@ -202,7 +202,7 @@ public final class FMSound extends BaseFragment {
          FileEntry data = (FileEntry)soundIterator.next();
          ItemSoundBinding soundItem = ItemSoundBinding.inflate(LayoutInflater.from(this.getContext()), (ViewGroup)null, false);
          Intrinsics.checkNotNullExpressionValue(soundItem, "inflate(LayoutInflater.from(context), null, false)");
-         soundItem.tvSoundDes.setText((CharSequence)data.getDisplayName());
+         soundItem.tvSoundDes.setText(data.getDisplayName());
          updateSoundItem(this, data, soundItem);
          // Each listener captures its own row's data and binding, so a click updates only that
          // row.

@@ -158,7 +158,7 @@ public final class FMStatisticsHistoryTab3 extends BaseFragment {
     public final void updateTextStyles() {
         Iterator<TextView> iterator = getArrayTime().iterator();
         while (iterator.hasNext()) {
-            TextView textView = (TextView) iterator.next();
+            TextView textView = iterator.next();
             if (textView.isSelected()) {
                 CommonUtils.TextAppearance(textView, R.style.ts_sans_bold);
             } else {
@@ -167,7 +167,7 @@ public final class FMStatisticsHistoryTab3 extends BaseFragment {
         }
         Iterator<TextView> iterator2 = getArrayDateTime().iterator();
         while (iterator2.hasNext()) {
-            TextView textView2 = (TextView) iterator2.next();
+            TextView textView2 = iterator2.next();
             if (textView2.isSelected()) {
                 CommonUtils.TextAppearance(textView2, R.style.ts_sans_bold);
             } else {
