@@ -1,5 +1,6 @@
 package payment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -119,104 +120,102 @@ public final class PayCardHelper {
             return;
         }
 
-        // The literals below repeat the constants above, so a changed constant has to be changed
-        // here too.
-        if (code == -1) {
+        if (code == invalidCode) {
             msg = "없는 전문코드 입니다.";
             LibFunctionKt.showToast(MainActivity.Companion.getContext(), msg);
             return;
         }
-        if (code == -2) {
+        if (code == contextNull) {
             msg = "Context is null!";
             LibFunctionKt.showToast(MainActivity.Companion.getContext(), msg);
             return;
         }
-        if (code == -4) {
+        if (code == appNotInstalled) {
             msg = "엠씨페이IC App이 존재하지 않습니다.!";
             LibFunctionKt.showToast(MainActivity.Companion.getContext(), msg);
             return;
         }
-        if (code == 1) {
+        if (code == unknownCodeMissing) {
             msg = "전문코드를 정확히 입력해 주세요.";
             LibFunctionKt.showToast(MainActivity.Companion.getContext(), msg);
             return;
         }
-        if (code == 2) {
+        if (code == businessNoMissing) {
             msg = "사업자번호를 정확히 입력해 주세요.";
             LibFunctionKt.showToast(MainActivity.Companion.getContext(), msg);
             return;
         }
-        if (code == 3) {
+        if (code == packageNameMissing) {
             msg = "리턴받을 PackageName를 정확히 입력해 주세요.";
             LibFunctionKt.showToast(MainActivity.Companion.getContext(), msg);
             return;
         }
-        if (code == 4) {
+        if (code == classNameMissing) {
             msg = "리턴받을 ClassName를 정확히 입력해 주세요.";
             LibFunctionKt.showToast(MainActivity.Companion.getContext(), msg);
             return;
         }
-        if (code == 5) {
+        if (code == receiptYnMissing) {
             msg = "전표출력여부를 정확히 입력해 주세요.";
             LibFunctionKt.showToast(MainActivity.Companion.getContext(), msg);
             return;
         }
-        if (code == 6) {
+        if (code == amountMissing) {
             msg = "결제금액을 정확히 입력해 주세요.";
             LibFunctionKt.showToast(MainActivity.Companion.getContext(), msg);
             return;
         }
-        if (code == 7) {
+        if (code == taxMissing) {
             msg = "세금을 정확히 입력해 주세요.";
             LibFunctionKt.showToast(MainActivity.Companion.getContext(), msg);
             return;
         }
-        if (code == 8) {
+        if (code == svcMissing) {
             msg = "봉사료를 정확히 입력해 주세요.";
             LibFunctionKt.showToast(MainActivity.Companion.getContext(), msg);
             return;
         }
-        if (code == 9) {
+        if (code == installmentMissing) {
             msg = "할부개월을 정확히 입력해 주세요.";
             LibFunctionKt.showToast(MainActivity.Companion.getContext(), msg);
             return;
         }
-        if (code == 12) {
+        if (code == extraMessageTooLong) {
             msg = "추가인쇄 최대길이는 800bytes 입니다.";
             LibFunctionKt.showToast(MainActivity.Companion.getContext(), msg);
             return;
         }
-        if (code == 13) {
+        if (code == originalApprovalDateMissing) {
             msg = "원거래승인일시 14자리를 정확히 입력해 주세요.";
             LibFunctionKt.showToast(MainActivity.Companion.getContext(), msg);
             return;
         }
-        if (code == 14) {
+        if (code == originalApprovalNoMissing) {
             msg = "원거래승인번호를 정확히 입력해 주세요.";
             LibFunctionKt.showToast(MainActivity.Companion.getContext(), msg);
             return;
         }
-        if (code == 15) {
+        if (code == cashReceiptTypeMissing) {
             msg = "현금영수증 거래유형 '0'소득공제, '1'지출증빙 입니다.";
             LibFunctionKt.showToast(MainActivity.Companion.getContext(), msg);
             return;
         }
-        if (code == 16) {
+        if (code == cashReceiptTargetMissing) {
             msg = "현금영수증 발급대상정보를 정확히 입력해 주세요.";
             LibFunctionKt.showToast(MainActivity.Companion.getContext(), msg);
             return;
         }
-        if (code == 17) {
+        if (code == cashReceiptCancelReasonMissing) {
             msg = "현금영수증 취소사유를 정확히 입력해 주세요.";
             LibFunctionKt.showToast(MainActivity.Companion.getContext(), msg);
             return;
         }
-        if (code == 18) {
+        if (code == requestAuthNoMissing) {
             msg = "요청인증번호를 입력해 주세요.";
             LibFunctionKt.showToast(MainActivity.Companion.getContext(), msg);
             return;
         }
-        if (code == 19) {
+        if (code == paymentTypeMissing) {
             msg = "setPaymentType 결제구분을 정확히 입력해 주세요.";
             LibFunctionKt.showToast(MainActivity.Companion.getContext(), msg);
             return;
@@ -426,7 +425,7 @@ public final class PayCardHelper {
                 }
                 // -1 is Activity.RESULT_OK. Cancelled or failed results are dropped without a
                 // message.
-                if (data.getResultCode() != -1) {
+                if (data.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
                 String code = intent.getStringExtra("RESULT_CODE");
@@ -461,7 +460,7 @@ public final class PayCardHelper {
                 if (intent == null) {
                     return;
                 }
-                if (data.getResultCode() != -1) {
+                if (data.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
                 String code = intent.getStringExtra("RESULT_CODE");

@@ -295,7 +295,7 @@ fun EditText.isEmpty(): Boolean {
 
 fun Activity.shareClipBoardCopy(copyText: String) {
 
-    if (Build.VERSION.SDK_INT < 11) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
         val clipboardManager =
             getSystemService(Context.CLIPBOARD_SERVICE) as android.text.ClipboardManager
         clipboardManager.text = copyText

@@ -17,7 +17,7 @@ public final class PasswordEncryptor {
     public static final String kk = "d2Vtb2Jpc2VjdXJpdHkxOQ==";
 
     // Used both as the AES key and as the IV
-    public static byte[] jdkParam = Base64.decode(kk, 0);
+    public static byte[] jdkParam = Base64.decode(kk, Base64.DEFAULT);
 
     static {
         Intrinsics.checkNotNullExpressionValue(jdkParam, "decode(kk, 0)");
@@ -28,8 +28,8 @@ public final class PasswordEncryptor {
             SecretKeySpec keySpec = new SecretKeySpec(jdkParam, "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             IvParameterSpec spec = new IvParameterSpec(jdkParam);
-            cipher.init(2, keySpec, spec);
-            byte[] result = cipher.doFinal(Base64.decode(textBytes, 0));
+            cipher.init(Cipher.DECRYPT_MODE, keySpec, spec);
+            byte[] result = cipher.doFinal(Base64.decode(textBytes, Base64.DEFAULT));
             Intrinsics.checkNotNullExpressionValue(result, "cipher.doFinal(Base64.decode(textBytes, 0))");
 
             return new String(result, Charsets.UTF_8);
@@ -45,11 +45,11 @@ public final class PasswordEncryptor {
             SecretKeySpec keySpec = new SecretKeySpec(jdkParam, "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             IvParameterSpec spec = new IvParameterSpec(jdkParam);
-            cipher.init(1, keySpec, spec);
+            cipher.init(Cipher.ENCRYPT_MODE, keySpec, spec);
             byte[] buf = textBytes.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(buf, "this as java.lang.String).getBytes(charset)");
             byte[] result = cipher.doFinal(buf);
-            byte[] encoded = Base64.encode(result, 0);
+            byte[] encoded = Base64.encode(result, Base64.DEFAULT);
             Intrinsics.checkNotNullExpressionValue(encoded, "encode(result, 0)");
             return new String(encoded, Charsets.UTF_8);
         } catch (Exception e) {

@@ -1,6 +1,7 @@
 package app.order.format
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.annotation.SuppressLint
 import android.content.Context
 import android.telephony.TelephonyManager
@@ -44,11 +45,10 @@ object SettingDataStore {
     @SuppressLint("HardwareIds")
     fun loadPhoneNumber(context: Context) {
         var phone = ""
-        // 0 equals PackageManager.PERMISSION_GRANTED; either phone permission is enough to read
-        // line1Number.
-        val telPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_NUMBERS) == 0
+        // Either phone permission is enough to read line1Number.
+        val telPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_NUMBERS) == PackageManager.PERMISSION_GRANTED
 
-        if (telPermission || ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == 0) {
+        if (telPermission || ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             val systemService = ShopApplication.instance.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
             phone = systemService.line1Number ?: ""

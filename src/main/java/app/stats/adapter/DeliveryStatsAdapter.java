@@ -69,38 +69,38 @@ public final class DeliveryStatsAdapter extends EmptyStateAdapter {
         // rather than 2.
         if (size == 0) {
             if (mEmptyView != null) {
-                mEmptyView.setVisibility(0);
+                mEmptyView.setVisibility(View.VISIBLE);
             }
             Iterable<View> mEmptyViews = getMEmptyViews();
             if (mEmptyViews != null) {
                 Iterator<View> it = mEmptyViews.iterator();
                 while (it.hasNext()) {
-                    it.next().setVisibility(0);
+                    it.next().setVisibility(View.VISIBLE);
                 }
             }
             Iterable<View> mNotEmptyViews = getMNotEmptyViews();
             if (mNotEmptyViews != null) {
                 Iterator<View> it2 = mNotEmptyViews.iterator();
                 while (it2.hasNext()) {
-                    it2.next().setVisibility(8);
+                    it2.next().setVisibility(View.GONE);
                 }
             }
         } else {
             if (mEmptyView != null) {
-                mEmptyView.setVisibility(8);
+                mEmptyView.setVisibility(View.GONE);
             }
             Iterable<View> mEmptyViews2 = getMEmptyViews();
             if (mEmptyViews2 != null) {
                 Iterator<View> it3 = mEmptyViews2.iterator();
                 while (it3.hasNext()) {
-                    it3.next().setVisibility(8);
+                    it3.next().setVisibility(View.GONE);
                 }
             }
             Iterable<View> mNotEmptyViews2 = getMNotEmptyViews();
             if (mNotEmptyViews2 != null) {
                 Iterator<View> it4 = mNotEmptyViews2.iterator();
                 while (it4.hasNext()) {
-                    it4.next().setVisibility(0);
+                    it4.next().setVisibility(View.VISIBLE);
                 }
             }
         }

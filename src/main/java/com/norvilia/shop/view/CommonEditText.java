@@ -2,8 +2,11 @@ package com.norvilia.shop.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.text.InputType;
 import android.text.InputFilter;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -50,7 +53,7 @@ public final class CommonEditText extends LinearLayout {
     */
    public static final void onFocusChanged(final CommonEditText this$0, final View v, final boolean hasFocus) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      if (this$0.currentState != 2) {
+      if (this$0.currentState != STATE_ERROR) {
          this$0.setEditTypeBackground(hasFocus);
       }
 
@@ -205,7 +208,7 @@ public final class CommonEditText extends LinearLayout {
       this.currentState = state;
       // STATE_FOCUS, STATE_ENABLE and unknown values only record currentState and change no view.
       switch(state) {
-      case 0:
+      case STATE_NORMAL:
          this.getInputEdit().setEnabled(true);
          this.getInputEdit().setTextColor(this.getResources().getColor(R.color.black));
          this.getInputEdit().setBackgroundColor(this.getResources().getColor(R.color.white));
@@ -213,14 +216,14 @@ public final class CommonEditText extends LinearLayout {
          this.setEditTypeBackground(normalEdit.hasFocus());
          TextView normalHint = this.hintView;
          if (normalHint != null) {
-            normalHint.setVisibility(8);
+            normalHint.setVisibility(View.GONE);
          }
          break;
-      case 1:
-      case 3:
+      case STATE_FOCUS:
+      case STATE_ENABLE:
       default:
          break;
-      case 2:
+      case STATE_ERROR:
          this.getInputEdit().setEnabled(true);
          this.getInputEdit().setTextColor(this.getResources().getColor(R.color.error_text));
          EditText errorEdit = this.getInputEdit();
@@ -230,7 +233,7 @@ public final class CommonEditText extends LinearLayout {
          this.getInputEdit().requestFocus();
          TextView errorHint = this.hintView;
          if (errorHint != null) {
-            errorHint.setVisibility(0);
+            errorHint.setVisibility(View.VISIBLE);
          }
 
          int noErrorText;
@@ -262,14 +265,14 @@ public final class CommonEditText extends LinearLayout {
             break;
          }
          break;
-      case 4:
+      case STATE_OK:
          // OK does not change enabled. The hint is hidden and only its text is set to hintOkText.
          this.getInputEdit().setTextColor(this.getResources().getColor(R.color.black));
          EditText okEdit = this.getInputEdit();
          this.setEditTypeBackground(okEdit.hasFocus());
          TextView okHint = this.hintView;
          if (okHint != null) {
-            okHint.setVisibility(8);
+            okHint.setVisibility(View.GONE);
          }
 
          okHint = this.hintView;
@@ -299,17 +302,16 @@ public final class CommonEditText extends LinearLayout {
    }
 
    public final void setViewInit() {
-      this.setBackgroundColor(0);
+      this.setBackgroundColor(Color.TRANSPARENT);
       FrameLayout inputLayout = new FrameLayout(this.getContext());
       // Full width, wrap height and weight 1 inside this vertical layout.
-      LayoutParams layoutParams = new LayoutParams(-1, -2);
-      byte weight = 1;
-      layoutParams.weight = (float)weight;
+      LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+      layoutParams.weight = 1f;
       inputLayout.setLayoutParams(layoutParams);
       EditText editText = new EditText(inputLayout.getContext());
       // The field is 31dp high for design "3", otherwise 38dp.
       int inputDrawableHeight = Intrinsics.areEqual(this.designType, "3") ? 31 : 38;
-      android.widget.FrameLayout.LayoutParams layout_params = new android.widget.FrameLayout.LayoutParams(-1, CommonUtils.dpToPx(inputDrawableHeight));
+      android.widget.FrameLayout.LayoutParams layout_params = new android.widget.FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, CommonUtils.dpToPx(inputDrawableHeight));
 
       CharSequence hint = this.hintText;
       boolean hintEmpty;
@@ -326,14 +328,13 @@ public final class CommonEditText extends LinearLayout {
       editText.setSingleLine(this.singleLine);
 
       if (this.password) {
-         // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD.
-         editText.setInputType(129);
+         editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
       }
 
       if (this.number) {
          // Applied after the password type, so when both flags are set, TYPE_CLASS_NUMBER replaces
          // it.
-         editText.setInputType(2);
+         editText.setInputType(InputType.TYPE_CLASS_NUMBER);
       }
 
       // The default of -100 adds no length filter. A value of 0 would accept no characters.
@@ -354,12 +355,12 @@ public final class CommonEditText extends LinearLayout {
       inputLayout.addView(this.getInputEdit());
       this.addView(inputLayout);
       TextView hintLabel = new TextView(this.getContext());
-      LayoutParams hintParams = new LayoutParams(-1, -2);
+      LayoutParams hintParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
       hintParams.setMargins(0, CommonUtils.dpToPx(12), 0, 0);
       hintLabel.setLayoutParams(hintParams);
       CommonUtils.TextAppearance(hintLabel, R.style.ts_edit_des_error);
       // Starts hidden and holding hintErrorText. setState decides its visibility and text.
-      hintLabel.setVisibility(8);
+      hintLabel.setVisibility(View.GONE);
       hintLabel.setText(this.hintErrorText);
       this.hintView = hintLabel;
       this.addView(hintLabel);
@@ -371,13 +372,12 @@ public final class CommonEditText extends LinearLayout {
    public CommonEditText(Context context) {
       super(context);
       Intrinsics.checkNotNullParameter(context, "context");
-      // 8388627 is Gravity.START | Gravity.CENTER_VERTICAL. The defaults are set before
-      // setViewInit, which reads them.
-      this.gravity = 8388627;
+      // The defaults are set before setViewInit, which reads them.
+      this.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
       this.lineHeight = 1;
       this.maxLength = -100;
       this.designType = "1";
-      this.setOrientation(1);
+      this.setOrientation(LinearLayout.VERTICAL);
       this.setViewInit();
    }
 
@@ -385,27 +385,27 @@ public final class CommonEditText extends LinearLayout {
       super(context, attrs);
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(attrs, "attrs");
-      this.gravity = 8388627;
+      this.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
       this.lineHeight = 1;
       this.maxLength = -100;
       this.designType = "1";
-      this.setOrientation(1);
-      // Absent attributes keep the fallbacks given below. getString(8) returns null when unset and
+      this.setOrientation(LinearLayout.VERTICAL);
+      // Absent attributes keep the fallbacks given below. The design type reads null when unset and
       // replaces the "1" default. Null then acts as "1" for the drawable and as not "3" for height
       // and padding.
       TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.Cst);
       Intrinsics.checkNotNullExpressionValue(array, "context.obtainStyledAttr\u2026s(attrs, R.styleable.Cst)");
-      this.hintText = array.getString(1);
-      this.hintErrorText = array.getString(2);
-      this.hintOkText = array.getString(3);
-      this.password = array.getBoolean(5, false);
-      this.singleLine = array.getBoolean(7, false);
-      this.number = array.getBoolean(4, false);
-      this.maxLength = array.getInteger(6, -100);
-      this.designType = array.getString(8);
+      this.hintText = array.getString(R.styleable.Cst_cst_hint);
+      this.hintErrorText = array.getString(R.styleable.Cst_cst_hint_error);
+      this.hintOkText = array.getString(R.styleable.Cst_cst_hint_ok);
+      this.password = array.getBoolean(R.styleable.Cst_cst_password, false);
+      this.singleLine = array.getBoolean(R.styleable.Cst_cst_single_line, false);
+      this.number = array.getBoolean(R.styleable.Cst_cst_number, false);
+      this.maxLength = array.getInteger(R.styleable.Cst_cst_max_length, -100);
+      this.designType = array.getString(R.styleable.Cst_cst_design_type);
       // -1 marks an absent gravity attribute, which keeps the default.
-      if (array.getInt(0, -1) != -1) {
-         this.gravity = array.getInt(0, -1);
+      if (array.getInt(R.styleable.Cst_android_gravity, -1) != -1) {
+         this.gravity = array.getInt(R.styleable.Cst_android_gravity, -1);
       }
 
       // Recycled before setViewInit, which reads only fields.

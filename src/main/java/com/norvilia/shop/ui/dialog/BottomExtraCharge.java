@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import java.util.Iterator;
 
 import app.extension.CommonUtils;
@@ -84,7 +86,7 @@ public final class BottomExtraCharge extends BottomSheetDialogFragment {
    public void onCreate(Bundle savedInstanceState) {
       // Must run before super.onCreate for the style and theme to apply to the dialog. 2 is
       // DialogFragment.STYLE_NO_FRAME.
-      this.setStyle(2, R.style.AppBottomSheetDialogTheme);
+      this.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.AppBottomSheetDialogTheme);
       super.onCreate(savedInstanceState);
    }
 
@@ -160,16 +162,15 @@ public final class BottomExtraCharge extends BottomSheetDialogFragment {
 
                      if (!flagEmpty) {
                         // tvPriceTitle is shared by all rows, so the last row processed decides
-                        // its visibility. 8 is View.GONE; 0 below is View.VISIBLE.
-                        this.getBinding().tvPriceTitle.setVisibility(8);
-                        itemBinding.tvExtraValue.setVisibility(8);
+                        // its visibility.
+                        this.getBinding().tvPriceTitle.setVisibility(View.GONE);
+                        itemBinding.tvExtraValue.setVisibility(View.GONE);
                         break priceVisibility;
                      }
                   }
 
-                  this.getBinding().tvPriceTitle.setVisibility(0);
-                  itemBinding.tvExtraValue.setVisibility(0);
-                  itemBinding.tvExtraValue.setVisibility(0);
+                  this.getBinding().tvPriceTitle.setVisibility(View.VISIBLE);
+                  itemBinding.tvExtraValue.setVisibility(View.VISIBLE);
                   TextView extraValueView = itemBinding.tvExtraValue;
                   String priceText;
                   // A non-zero extraCharge is shown alone. Otherwise differing min and max give a

@@ -446,7 +446,7 @@ class FMPw2 : BaseFragment(R.layout.fm_pw2), BaseActivity.OnKeyBackPressedListen
         try {
             val v = requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             // Vibrate for 100 milliseconds
-            if (Build.VERSION.SDK_INT > 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE))
             } else {
                 // Vibrate device

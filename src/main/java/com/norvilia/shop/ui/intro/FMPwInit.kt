@@ -1,5 +1,6 @@
 package com.norvilia.shop.ui.intro
 
+import com.norvilia.shop.view.CommonEditText
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -33,7 +34,7 @@ class FMPwInit : BaseFragment(R.layout.fm_pw_init), BaseActivity.OnKeyBackPresse
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             binding.tvConfirm.isEnabled = isPasswordMatched()
 
-            binding.etPWRe.state = 0
+            binding.etPWRe.state = CommonEditText.STATE_NORMAL
 
         }
 
@@ -49,7 +50,7 @@ class FMPwInit : BaseFragment(R.layout.fm_pw_init), BaseActivity.OnKeyBackPresse
                     }
                     binding.tvConfirm -> {
                         if (!isPasswordMatched()) {
-                            binding.etPWRe.state = 2
+                            binding.etPWRe.state = CommonEditText.STATE_ERROR
                         } else {
                             changePassword()
                         }
@@ -88,7 +89,7 @@ class FMPwInit : BaseFragment(R.layout.fm_pw_init), BaseActivity.OnKeyBackPresse
                     dialog.show(childFragmentManager, "")
                 } else {
                     if (response.body()?.meta?.code == "FAIL") {
-                        binding.etPW.state = 2
+                        binding.etPW.state = CommonEditText.STATE_ERROR
                     } else {
                         this@FMPwInit.showToast(response)
                     }

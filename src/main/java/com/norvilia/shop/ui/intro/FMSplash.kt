@@ -1,5 +1,6 @@
 package com.norvilia.shop.ui.intro
 
+import com.norvilia.shop.view.CommonEditText
 import android.app.Dialog
 import android.os.Bundle
 import android.text.Editable
@@ -87,7 +88,7 @@ class FMSplash : BaseFragment(R.layout.fm_splash) {
                         ""
                     )
                     if (response.body()?.meta?.code == "FAIL") {
-                        binding.etPW.state = 2
+                        binding.etPW.state = CommonEditText.STATE_ERROR
                     } else {
                         procIntro()
                         this@FMSplash.showToast(response)
@@ -116,7 +117,7 @@ class FMSplash : BaseFragment(R.layout.fm_splash) {
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             binding.tvLogin.isEnabled = isInputFilled()
-            binding.etPW.state = 0
+            binding.etPW.state = CommonEditText.STATE_NORMAL
         }
 
         override fun afterTextChanged(s: Editable?) {

@@ -318,7 +318,7 @@ public final class FMStatisticsHistoryTab2 extends BaseFragment {
      */
     public final String formatDate(int dateGap) {
         Calendar cal = Calendar.getInstance();
-        cal.add(5, dateGap);
+        cal.add(Calendar.DATE, dateGap);
         String strFormat = this.dateFormat.format(new Date(cal.getTimeInMillis()));
         return strFormat;
     }

@@ -203,7 +203,7 @@ public final class FMStatisticsHistoryTab3 extends BaseFragment {
         MaterialDatePicker.Builder<Long> datePicker = MaterialDatePicker.Builder.datePicker();
         CalendarConstraints.Builder builder = new CalendarConstraints.Builder();
         // 0 is calendar input mode.
-        datePicker.setInputMode(0);
+        datePicker.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR);
         datePicker.setCalendarConstraints(builder.build());
         datePicker.setSelection(parseToMillis(tvDate.getText().toString()));
         MaterialDatePicker<Long> build = datePicker.build();
@@ -353,7 +353,7 @@ public final class FMStatisticsHistoryTab3 extends BaseFragment {
      */
     public final String formatDateOffset(int offset) {
         Calendar instance = Calendar.getInstance();
-        instance.add(5, offset);
+        instance.add(Calendar.DATE, offset);
         String format = defaultSDF.format(new Date(instance.getTimeInMillis()));
         Intrinsics.checkNotNullExpressionValue(format, "defaultSDF.format(Date(cal.timeInMillis))");
         return format;

@@ -1,5 +1,6 @@
 package com.norvilia.shop.ui.setting.pw
 
+import com.norvilia.shop.view.CommonEditText
 import android.app.Dialog
 import android.os.Bundle
 import android.text.Editable
@@ -40,7 +41,7 @@ class FMPwChange : BaseFragment(R.layout.fm_pw_change) {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Any edit to either new-password field puts the retype field back to state 0,
             // clearing the error set on confirm.
-            binding.etNewPWRe.setState(0)
+            binding.etNewPWRe.setState(CommonEditText.STATE_NORMAL)
         }
 
         override fun afterTextChanged(s: Editable?) {
@@ -56,7 +57,7 @@ class FMPwChange : BaseFragment(R.layout.fm_pw_change) {
                 val validate = validatePassword()
                 // On a failed check, the error shows on the retype field and no request is sent.
                 if (validate.isNotEmpty()) {
-                    binding.etNewPWRe.setState(2,validate)
+                    binding.etNewPWRe.setState(CommonEditText.STATE_ERROR,validate)
                     return@ClickListener
                 }
                 // The current password is not checked locally; it goes to the server as typed.

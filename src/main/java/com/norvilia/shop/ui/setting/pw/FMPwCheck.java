@@ -1,5 +1,6 @@
 package com.norvilia.shop.ui.setting.pw;
 
+import com.norvilia.shop.view.CommonEditText;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -53,7 +54,7 @@ public final class FMPwCheck extends BaseFragment {
             // Re-evaluated on every edit. The input goes back to state 0, which undoes the state 2
             // set after a failed check.
             FMPwCheck.this.getBinding().tvConfirm.setEnabled(FMPwCheck.this.hasPassword());
-            FMPwCheck.this.getBinding().etPW.setState(0);
+            FMPwCheck.this.getBinding().etPW.setState(CommonEditText.STATE_NORMAL);
          }
 
          public void afterTextChanged(Editable s) {

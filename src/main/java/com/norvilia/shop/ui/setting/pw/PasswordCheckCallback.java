@@ -1,5 +1,6 @@
 package com.norvilia.shop.ui.setting.pw;
 
+import com.norvilia.shop.view.CommonEditText;
 import app.model.ResponseMeta;
 
 import android.view.View;
@@ -52,7 +53,7 @@ public final class PasswordCheckCallback extends BaseCallback<BaseResponse> {
          // The next screen receives pw_type "change_pw".
          ViewKt.findNavController(this.view).navigate(R.id.action_FMPwCheck_to_FMPw2, BundleKt.bundleOf(TuplesKt.to("pw_type", "change_pw")));
       } else {
-         this.check.getBinding().etPW.setState(2);
+         this.check.getBinding().etPW.setState(CommonEditText.STATE_ERROR);
          LibFunctionKt.showToast(this.check, response);
       }
 
