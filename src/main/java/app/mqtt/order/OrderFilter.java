@@ -54,12 +54,12 @@ public final class OrderFilter {
 
     public final boolean checkFilter(OrderListResponse.Data data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        Boolean bool = this.paymentList.get(data.getOrderFoodPaymentType());
-        if(!(bool != null ? bool : false)) {
+        Boolean paymentOn = this.paymentList.get(data.getOrderFoodPaymentType());
+        if(!(paymentOn != null ? paymentOn : false)) {
             return false;
         }
-        Boolean bool2 = this.routeList.get(data.getOrderRoute());
-        if(!(bool2 != null ? bool2 : true)) {
+        Boolean routeOn = this.routeList.get(data.getOrderRoute());
+        if(!(routeOn != null ? routeOn : true)) {
             return false;
         }
         return true;
@@ -67,16 +67,16 @@ public final class OrderFilter {
 
     public final boolean checkOldFilter(OldOrderListResponse.Order data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        Boolean bool = this.statusList.get(data.getOrderState());
-        if(!(bool != null ? bool : false)) {
+        Boolean statusOn = this.statusList.get(data.getOrderState());
+        if(!(statusOn != null ? statusOn : false)) {
             return false;
         }
-        Boolean bool2 = this.paymentList.get(data.getOrderFoodPaymentType());
-        if(!(bool2 != null ? bool2 : false)) {
+        Boolean paymentOn = this.paymentList.get(data.getOrderFoodPaymentType());
+        if(!(paymentOn != null ? paymentOn : false)) {
             return false;
         }
-        Boolean bool3 = this.routeList.get(data.getOrderRoute());
-        if(!(bool3 != null ? bool3 : true)) {
+        Boolean routeOn = this.routeList.get(data.getOrderRoute());
+        if(!(routeOn != null ? routeOn : true)) {
             return false;
         }
         return true;

@@ -124,7 +124,7 @@ public final class OrderDetailTimer implements Runnable {
                     long elapsedMinutes = (CommonUtils.dateToMill(endTime) - CommonUtils.dateToMill(startTime)) / 60L / 1000L;
                     StringBuilder sb = new StringBuilder();
                     String label;
-                    // The m_2 check here and the suffix check below are exact negations. The fixed
+                    // The check here and the suffix check below are exact negations. The fixed
                     // label never gets the suffix, and a minute count always does.
                     if ("0".equals(String.valueOf(elapsedMinutes))
                             && !ArraysKt.contains(OrderStates.INSTANCE.getCompleteJoinState(), this.data.getOrderState())) {

@@ -124,26 +124,26 @@ public final class CashStatsAdapter extends EmptyStateAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder rowViewHolder;
+        RecyclerView.ViewHolder viewHolder;
         Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == EmptyStateAdapter.Companion.getTYPE_HEADER()) {
-            ItemHeaderBinding inflate = ItemHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
-            rowViewHolder = new HeaderViewHolder(inflate);
+            ItemHeaderBinding headerBinding = ItemHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            Intrinsics.checkNotNullExpressionValue(headerBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+            viewHolder = new HeaderViewHolder(headerBinding);
         } else if (viewType == EmptyStateAdapter.Companion.getTYPE_COLUNM()) {
-            ItemStatsCashColunmBinding inflate2 = ItemStatsCashColunmBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(LayoutInflater.f\u2026.context), parent, false)");
-            rowViewHolder = new ColumnViewHolder(inflate2);
+            ItemStatsCashColunmBinding columnBinding = ItemStatsCashColunmBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            Intrinsics.checkNotNullExpressionValue(columnBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+            viewHolder = new ColumnViewHolder(columnBinding);
         } else if (viewType == EmptyStateAdapter.Companion.getTYPE_FOOTER()) {
-            ItemFooterBinding inflate3 = ItemFooterBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate3, "inflate(LayoutInflater.f\u2026.context), parent, false)");
-            rowViewHolder = new FooterViewHolder(inflate3);
+            ItemFooterBinding footerBinding = ItemFooterBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            Intrinsics.checkNotNullExpressionValue(footerBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+            viewHolder = new FooterViewHolder(footerBinding);
         } else {
-            ItemStatsCashRowBinding inflate4 = ItemStatsCashRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate4, "inflate(LayoutInflater.f\u2026.context), parent, false)");
-            rowViewHolder = new RowViewHolder(inflate4);
+            ItemStatsCashRowBinding rowBinding = ItemStatsCashRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            Intrinsics.checkNotNullExpressionValue(rowBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+            viewHolder = new RowViewHolder(rowBinding);
         }
-        return rowViewHolder;
+        return viewHolder;
     }
 
     public final void setAllTotalSum(int i) {

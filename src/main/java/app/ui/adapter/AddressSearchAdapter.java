@@ -119,13 +119,13 @@ public final class AddressSearchAdapter extends EmptyStateAdapter {
         // The footer type gets the footer layout, and any other view type gets an address row.
         if (viewType == EmptyStateAdapter.Companion.getTYPE_FOOTER()) {
             // attachToRoot is false because RecyclerView attaches the row itself.
-            ItemFooterBinding inflate = ItemFooterBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f….context), parent, false)");
-            return new FooterViewHolder(inflate);
+            ItemFooterBinding footerBinding = ItemFooterBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            Intrinsics.checkNotNullExpressionValue(footerBinding, "inflate(LayoutInflater.f….context), parent, false)");
+            return new FooterViewHolder(footerBinding);
         }
-        ItemSearchAddressBinding inflate2 = ItemSearchAddressBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(LayoutInflater.f….context), parent, false)");
-        return new AddressViewHolder(inflate2);
+        ItemSearchAddressBinding addressBinding = ItemSearchAddressBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(addressBinding, "inflate(LayoutInflater.f….context), parent, false)");
+        return new AddressViewHolder(addressBinding);
     }
 
     /**

@@ -51,10 +51,10 @@ public final class CommonEditText extends LinearLayout {
     * In the error state the background is left as setState set it. Losing focus always hides the
     * keyboard.
     */
-   public static final void onFocusChanged(final CommonEditText this$0, final View v, final boolean hasFocus) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      if (this$0.currentState != STATE_ERROR) {
-         this$0.setEditTypeBackground(hasFocus);
+   public static final void onFocusChanged(final CommonEditText field, final View v, final boolean hasFocus) {
+      Intrinsics.checkNotNullParameter(field, "field");
+      if (field.currentState != STATE_ERROR) {
+         field.setEditTypeBackground(hasFocus);
       }
 
       if (!hasFocus) {
@@ -311,7 +311,7 @@ public final class CommonEditText extends LinearLayout {
       EditText editText = new EditText(inputLayout.getContext());
       // The field is 31dp high for design "3", otherwise 38dp.
       int inputDrawableHeight = Intrinsics.areEqual(this.designType, "3") ? 31 : 38;
-      android.widget.FrameLayout.LayoutParams layout_params = new android.widget.FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, CommonUtils.dpToPx(inputDrawableHeight));
+      android.widget.FrameLayout.LayoutParams editParams = new android.widget.FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, CommonUtils.dpToPx(inputDrawableHeight));
 
       CharSequence hint = this.hintText;
       boolean hintEmpty;
@@ -342,7 +342,7 @@ public final class CommonEditText extends LinearLayout {
          editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(this.maxLength)});
       }
 
-      editText.setLayoutParams(layout_params);
+      editText.setLayoutParams(editParams);
       if (Intrinsics.areEqual(this.designType, "3")) {
          editText.setPadding(CommonUtils.dpToPx(8), CommonUtils.dpToPx(1), CommonUtils.dpToPx(8), CommonUtils.dpToPx(1));
       } else {

@@ -137,9 +137,9 @@ public final class FMNoticeList extends BaseFragment {
      * Replaces the adapter's contents with the whole emitted list. A null emission fails the
      * not-null check.
      */
-    public static final void updateAdapter(FMNoticeList this$0, ArrayList list) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        NoticeListAdapter adapter = this$0.getAdapter();
+    public static final void updateAdapter(FMNoticeList fragment, ArrayList list) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        NoticeListAdapter adapter = fragment.getAdapter();
         Intrinsics.checkNotNullExpressionValue(list, "it");
         adapter.setArrayList(list);
     }
@@ -214,11 +214,11 @@ public final class FMNoticeList extends BaseFragment {
         super.onDestroyView();
     }
 
-    public static final void refreshNotices(FMNoticeList this$0) {
-        NoticeListViewModel vmNoticeList = this$0.getVmNoticeList();
-        SwipeRefreshLayout binding = this$0.getBinding().swipeRefresh;
+    public static final void refreshNotices(FMNoticeList fragment) {
+        NoticeListViewModel vmNoticeList = fragment.getVmNoticeList();
+        SwipeRefreshLayout binding = fragment.getBinding().swipeRefresh;
         Intrinsics.checkNotNullExpressionValue(binding, "binding.swipeRefresh");
-        FragmentActivity requireActivity = this$0.requireActivity();
+        FragmentActivity requireActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         vmNoticeList.getInfo(binding, requireActivity);
     }
@@ -226,9 +226,9 @@ public final class FMNoticeList extends BaseFragment {
     /**
      * Always returns true, so every editor action is consumed. Only DONE triggers a search.
      */
-    public static final boolean onSearchEditorAction(FMNoticeList this$0, TextView v, int actionId, KeyEvent event) {
+    public static final boolean onSearchEditorAction(FMNoticeList fragment, TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            this$0.search();
+            fragment.search();
         }
 
         return true;

@@ -142,8 +142,8 @@ public final class FMStatisticsHistoryTab2 extends BaseFragment {
         return this.initialized;
     }
 
-    public final void setInit(boolean z) {
-        this.initialized = z;
+    public final void setInit(boolean initialized) {
+        this.initialized = initialized;
     }
 
     @Override

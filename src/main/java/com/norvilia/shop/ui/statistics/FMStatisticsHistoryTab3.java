@@ -352,9 +352,9 @@ public final class FMStatisticsHistoryTab3 extends BaseFragment {
      * Days from now in the default time zone: 0 is today, negative values are past days.
      */
     public final String formatDateOffset(int offset) {
-        Calendar instance = Calendar.getInstance();
-        instance.add(Calendar.DATE, offset);
-        String format = defaultSDF.format(new Date(instance.getTimeInMillis()));
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DATE, offset);
+        String format = defaultSDF.format(new Date(calendar.getTimeInMillis()));
         Intrinsics.checkNotNullExpressionValue(format, "defaultSDF.format(Date(cal.timeInMillis))");
         return format;
     }

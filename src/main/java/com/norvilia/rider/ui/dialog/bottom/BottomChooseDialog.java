@@ -62,17 +62,17 @@ public final class BottomChooseDialog extends BottomSheetDialogFragment {
 
     // The fragment itself is the view model store owner. NONE means the lazy does no locking, so
     // it must not be first read from two threads at once.
-    Function0 function0 = new BottomChooseDialog$FragmentOwner(this);
+    Function0 ownerProducer = new BottomChooseDialog$FragmentOwner(this);
 
-    Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-        new BottomChooseDialog$ViewModelStoreOwnerGetter(function0));
+    Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+        new BottomChooseDialog$ViewModelStoreOwnerGetter(ownerProducer));
 
     // The view model is created on the first getViewModel() call. A detached fragment has no store
     // to give it, so calling this too early throws.
     this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
         Reflection.getOrCreateKotlinClass(BottomChooseViewModel.class),
-        new BottomChooseDialog$ViewModelStoreGetter(lazy), new BottomChooseDialog$CreationExtrasGetter(null, lazy),
-        new BottomChooseDialog$ViewModelFactoryGetter(this, lazy));
+        new BottomChooseDialog$ViewModelStoreGetter(owner), new BottomChooseDialog$CreationExtrasGetter(null, owner),
+        new BottomChooseDialog$ViewModelFactoryGetter(this, owner));
   }
 
   public BottomChooseDialog(String title, String[] values, ItemClickListener itemClickListener) {
