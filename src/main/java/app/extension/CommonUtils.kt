@@ -139,6 +139,10 @@ fun convertTimeCustom(dataString: String?, convertText: String): String {
     }
 }
 
+/** The date picker counts days in UTC, so the screens read and write its selection as "yyyy. MM .dd" with this format. */
+fun pickerDateFormat(): SimpleDateFormat =
+    SimpleDateFormat("yyyy. MM .dd", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
+
 @SuppressLint("SimpleDateFormat")
 fun convertDateCustom(dataString: String?, convertText: String): String {
     if (dataString.isNullOrEmpty()) {
@@ -735,6 +739,7 @@ object CommonUtils {
     @JvmStatic fun convertTimeCustom(dataString: String?, convertText: String) = app.extension.convertTimeCustom(dataString, convertText)
     @JvmStatic fun convertDateCustom(dataString: String?, preConvertText: String, afterConvertText: String) =
         app.extension.convertDateCustom(dataString, preConvertText, afterConvertText)
+    @JvmStatic fun pickerDateFormat() = app.extension.pickerDateFormat()
     @JvmStatic fun dpToPx(dp: Int) = app.extension.dpToPx(dp)
     @JvmStatic fun dpToPx(dp: Float) = app.extension.dpToPx(dp)
     @JvmStatic fun hiddenKeyboard(activity: Activity) = activity.hiddenKeyboard()

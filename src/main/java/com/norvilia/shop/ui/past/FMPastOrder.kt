@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import app.event.EventMessage
+import app.extension.pickerDateFormat
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.datepicker.CalendarConstraints
@@ -42,8 +43,7 @@ class FMPastOrder : BaseFragment(R.layout.fm_past_order) {
      * apiCall, so changing it affects all three.
      */
     private val dateFormat = SimpleDateFormat("yyyy. MM .dd", Locale.getDefault())
-    // The picker counts days in UTC, so its selection is read and written with this one
-    private val pickerFormat = SimpleDateFormat("yyyy. MM .dd", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
+    private val pickerFormat = pickerDateFormat()
     /**
      * The adapter and the filter popup get the same OrderFilter object.
      */

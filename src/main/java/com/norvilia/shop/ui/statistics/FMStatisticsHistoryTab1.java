@@ -298,8 +298,8 @@ public final class FMStatisticsHistoryTab1 extends BaseFragment {
             try {
                 if (isStartDate) {
                     // 선택된 날짜가 종료일자 이전인지 확인
-                    if (dateFormat.parse(formatSelection(selection)).getTime() <= dateFormat.parse(endDate).getTime()) {
-                        tvDate.setText(formatSelection(selection));
+                    if (dateFormat.parse(CommonUtils.pickerDateFormat().format(new Date(selection))).getTime() <= dateFormat.parse(endDate).getTime()) {
+                        tvDate.setText(CommonUtils.pickerDateFormat().format(new Date(selection)));
                     } else {
                         // On error, the text stays unchanged and no request is sent.
                         showErrorDialog();
@@ -308,9 +308,9 @@ public final class FMStatisticsHistoryTab1 extends BaseFragment {
                 } else {
                     // Formatting and parsing again drops the time of day; an equal start and end
                     // is accepted.
-                    if (dateFormat.parse(startDate).getTime() <= dateFormat.parse(formatSelection(selection)).getTime()) {
+                    if (dateFormat.parse(startDate).getTime() <= dateFormat.parse(CommonUtils.pickerDateFormat().format(new Date(selection))).getTime()) {
                         // 선택된 날짜를 표시
-                        tvDate.setText(formatSelection(selection));
+                        tvDate.setText(CommonUtils.pickerDateFormat().format(new Date(selection)));
                     } else {
                         // On error, the text stays unchanged and no request is sent.
                         showErrorDialog();
@@ -354,14 +354,10 @@ public final class FMStatisticsHistoryTab1 extends BaseFragment {
      * @return UTC 시간대 기준 해당 날짜 자정의 Milliseconds 값
      */
     public final long parseDateToMillis(String dateString) {
-        // Parsing uses the default zone, and the parsed date is set as midnight UTC of the same
-        // day, which the picker expects in any device zone.
+        // Parsed in UTC, the shown date is midnight UTC of that day, which the picker expects.
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         try {
-            Calendar local = Calendar.getInstance();
-            local.setTime(dateFormat.parse(dateString));
-            calendar.clear();
-            calendar.set(local.get(Calendar.YEAR), local.get(Calendar.MONTH), local.get(Calendar.DAY_OF_MONTH));
+            calendar.setTime(CommonUtils.pickerDateFormat().parse(dateString));
             Logger.d("dateString : " + dateString + " time " + calendar.getTime());
         } catch (Throwable thrown) {
             // An unparsable string throws its ParseException to the caller unchanged.
@@ -380,16 +376,6 @@ public final class FMStatisticsHistoryTab1 extends BaseFragment {
      */
     public static final void updateAdapterList(FMStatisticsHistoryTab1 fragment, ArrayList it) {
         fragment.getAdapter().setArrayList(it);
-    }
-
-    // 피커의 UTC 자정 값을 같은 날짜의 표시 문자열로 변환
-    private String formatSelection(long selection) {
-        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        utc.setTimeInMillis(selection);
-        Calendar local = Calendar.getInstance();
-        local.clear();
-        local.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH));
-        return dateFormat.format(local.getTime());
     }
 
     // 검사 예외를 선언 없이 그대로 다시 던짐

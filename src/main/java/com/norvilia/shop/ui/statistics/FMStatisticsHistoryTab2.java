@@ -272,17 +272,17 @@ public final class FMStatisticsHistoryTab2 extends BaseFragment {
         try {
             if (isStart) {
                 SimpleDateFormat simpleDateFormat = fragment.dateFormat;
-                if (simpleDateFormat.parse(fragment.utcFormat().format(new Date(it.longValue()))).getTime() > fragment.dateFormat.parse(endDate).getTime()) {
+                if (simpleDateFormat.parse(CommonUtils.pickerDateFormat().format(new Date(it.longValue()))).getTime() > fragment.dateFormat.parse(endDate).getTime()) {
                     fragment.showRangeError();
                     return;
                 }
-                tvDate.setText(String.valueOf(fragment.utcFormat().format(new Date(it.longValue()))));
+                tvDate.setText(String.valueOf(CommonUtils.pickerDateFormat().format(new Date(it.longValue()))));
             } else if (!isStart) {
-                if (fragment.dateFormat.parse(startDate).getTime() > fragment.dateFormat.parse(fragment.utcFormat().format(new Date(it.longValue()))).getTime()) {
+                if (fragment.dateFormat.parse(startDate).getTime() > fragment.dateFormat.parse(CommonUtils.pickerDateFormat().format(new Date(it.longValue()))).getTime()) {
                     fragment.showRangeError();
                     return;
                 }
-                tvDate.setText(String.valueOf(fragment.utcFormat().format(new Date(it.longValue()))));
+                tvDate.setText(String.valueOf(CommonUtils.pickerDateFormat().format(new Date(it.longValue()))));
             }
             fragment.fetchData();
             // Marks the custom-range button as selected and restyles the group through
@@ -297,19 +297,12 @@ public final class FMStatisticsHistoryTab2 extends BaseFragment {
     public final long parseToMillis(String dateString) {
         try {
             Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-            cal.setTime(utcFormat().parse(dateString));
+            cal.setTime(CommonUtils.pickerDateFormat().parse(dateString));
             Logger.d("dateString : " + dateString + " time " + cal.getTime());
             return cal.getTimeInMillis();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
-    }
-
-    // The picker counts days in UTC, so its selection is read and written with this format
-    private SimpleDateFormat utcFormat() {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy. MM .dd", Locale.getDefault());
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format;
     }
 
     /**

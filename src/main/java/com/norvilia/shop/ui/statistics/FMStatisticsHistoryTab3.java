@@ -212,7 +212,7 @@ public final class FMStatisticsHistoryTab3 extends BaseFragment {
             @Override
             public void onPositiveButtonClick(Long l) {
                 try {
-                    String picked = utcFormat().format(new Date(l));
+                    String picked = CommonUtils.pickerDateFormat().format(new Date(l));
                     if (isStart) {
                         // Formatting and parsing back drops the time of day, so equal days compare
                         // equal and a one-day range is accepted.
@@ -252,18 +252,12 @@ public final class FMStatisticsHistoryTab3 extends BaseFragment {
         try {
             Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             // Parsing in UTC gives UTC midnight of the displayed day, so the picker opens on it.
-            calendar.setTime(utcFormat().parse(dateString));
+            calendar.setTime(CommonUtils.pickerDateFormat().parse(dateString));
             Timber.d("dateString : " + dateString + " time " + calendar.getTime());
             return calendar.getTimeInMillis();
         } catch (ParseException e) {
             throw new RuntimeException(e);
         }
-    }
-
-    private SimpleDateFormat utcFormat() {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy. MM .dd", Locale.getDefault());
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format;
     }
 
     public final ArrayList<TextView> getArrayTime() {
