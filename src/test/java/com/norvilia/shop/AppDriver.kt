@@ -77,6 +77,9 @@ object AppDriver {
         return controller
     }
 
+    /** Rebuilds the activity as Android does on a rotation (state saved, a new activity restored from it). */
+    fun recreate(activity: MainActivity): MainActivity = launched.first { it.get() === activity }.recreate().get()
+
     fun loginToMain(): MainActivity = logIn().get().also { activity ->
         waitUntil("the main screen") { currentFragment(activity) is FMMain }
     }

@@ -88,6 +88,10 @@ public final class BottomExtraCharge extends BottomSheetDialogFragment {
       // DialogFragment.STYLE_NO_FRAME.
       this.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.AppBottomSheetDialogTheme);
       super.onCreate(savedInstanceState);
+      // A re-created sheet has lost what it was shown with, so it is closed.
+      if (savedInstanceState != null) {
+         dismiss();
+      }
    }
 
    @Override

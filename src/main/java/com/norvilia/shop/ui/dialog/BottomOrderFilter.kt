@@ -35,6 +35,8 @@ class BottomOrderFilter : BottomSheetDialogFragment() {
         // The style has to be set before super.onCreate, because the dialog is built with it.
         setStyle(STYLE_NO_FRAME, R.style.AppBottomSheetDialogTheme)
         super.onCreate(savedInstanceState)
+        // A re-created sheet has lost what it was shown with, so it is closed.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -46,6 +46,8 @@ class BottomOrderRegister : BottomSheetDialogFragment() {
         // The style must be set before super.onCreate, because that is where the dialog is built.
         setStyle(STYLE_NO_FRAME, R.style.AppBottomSheetDialogTheme)
         super.onCreate(savedInstanceState)
+        // A re-created sheet has lost what it was shown with, so it is closed.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -148,6 +148,8 @@ class BottomPayList: BottomSheetDialogFragment() {
         // Registered here and unregistered in dismiss or onCancel, so payment-result events reach this sheet
         // only while it is open.
         EventBus.getDefault().register(this)
+        // A re-created sheet has lost what it was shown with, so it is closed.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -124,6 +124,8 @@ class DlgAddressRoad : DialogFragment() {
         super.onCreate(savedInstanceState)
         // Must run before the dialog is created for the style to apply.
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
+        // A re-created dialog has lost what it was shown with, so it is closed.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

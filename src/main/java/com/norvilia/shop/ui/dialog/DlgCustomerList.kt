@@ -67,6 +67,8 @@ class DlgCustomerList : DialogFragment() {
 
         // setStyle has to run before the dialog is created, and onCreate comes first.
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
+        // A re-created dialog has lost what it was shown with, so it is closed.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -65,6 +65,10 @@ public final class DlgDeliveryCharge extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle);
+        // A re-created dialog has lost what it was shown with, so it is closed.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override

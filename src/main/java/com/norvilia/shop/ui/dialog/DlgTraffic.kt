@@ -28,6 +28,9 @@ import java.util.TimerTask
 class DlgTraffic(
     var data: DeliveryCallTrafficResponse.CallTrafficData
 ) : DialogFragment() {
+    /** Used by the fragment manager when it re-creates the dialog; the data is not kept. */
+    constructor() : this(DeliveryCallTrafficResponse.CallTrafficData())
+
     private val binding by viewBindingFragment(
         DlgTrafficBinding::class.java,
         R.id.layoutDlgRoot,
@@ -37,6 +40,8 @@ class DlgTraffic(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
+        // A re-created dialog has lost what it was shown with, so it is closed.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -17,6 +17,11 @@ import java.util.Calendar
  * two digits, then closes.
  */
 class FMTimeSelect(private val listener: TimeSelectListener) : DialogFragment() {
+    /** Used by the fragment manager when it re-creates the dialog; the listener is not kept. */
+    constructor() : this(object : TimeSelectListener {
+        override fun SelectTime(selectAmPm: String, selectHour: String, selectMin: String) {}
+    })
+
     private lateinit var binding: FmTimeSelectBinding
 
     private val amPmList = listOf(AM, PM)
@@ -26,6 +31,8 @@ class FMTimeSelect(private val listener: TimeSelectListener) : DialogFragment() 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
+        // A re-created dialog has lost what it was shown with, so it is closed.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

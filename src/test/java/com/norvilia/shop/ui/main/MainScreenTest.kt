@@ -28,6 +28,7 @@ import com.norvilia.shop.ui.MainActivity
 import com.norvilia.shop.ui.dialog.BottomExtraCharge
 import com.norvilia.shop.ui.dialog.BottomOrderFilter
 import com.norvilia.shop.ui.dialog.DlgCash
+import com.norvilia.shop.ui.dialog.DlgTitle
 import com.norvilia.shop.ui.dialog.DlgTraffic
 import com.norvilia.shop.ui.dialog.order.DialogCall
 import org.junit.After
@@ -193,6 +194,30 @@ class MainScreenTest {
         AppDriver.waitUntil("a new subscription", 15_000) { AppDriver.stub.mqttSubscriptions().size > subscribed }
         MainUi.waitOrder("the reloaded list", seedIdx(2)) { it.orderState == "CALL" }
         assertEquals("배차", MainUi.row(activity, seedIdx(2)).tvOrderState.text.toString())
+    }
+
+    @Test
+    fun popupsOpenOnARotationCloseAndTheMainScreenStays() {
+        var activity = MainUi.login { seed -> seed.getAsJsonObject("shop").addProperty("shopAccountBalance", "0") }
+        assertTrue(MainUi.dialogs(activity).any { it is DlgCash })
+        activity = rotate(activity)
+        assertTrue(MainUi.dialogs(activity).filterIsInstance<DlgCash>().all { it.data != null })
+        MainUi.dialogs(activity).filterIsInstance<DlgCash>().forEach { MainUi.tap(it.binding.tvOk) }
+
+        MainUi.tapText(MainUi.main(activity).requireView(), "동 설정")
+        AppDriver.waitUntil("the traffic dialog") { MainUi.dialogs(activity).any { it is DlgTraffic } }
+        activity = rotate(activity)
+        assertTrue(MainUi.dialogs(activity).none { it is DlgTraffic })
+
+        MainUi.tap(MainUi.row(activity, seedIdx(8)).tvStatus)
+        MainUi.dialog<DlgTitle>(activity)
+        activity = rotate(activity)
+        assertTrue(MainUi.dialogs(activity).none { it is DlgTitle })
+    }
+
+    private fun rotate(activity: MainActivity): MainActivity = AppDriver.recreate(activity).also { again ->
+        AppDriver.waitUntil("the main screen again") { (AppDriver.currentFragment(again) as? FMMain)?.view != null }
+        MainUi.settle()
     }
 
     @Test

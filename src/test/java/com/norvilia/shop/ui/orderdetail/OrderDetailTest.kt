@@ -99,6 +99,21 @@ class OrderDetailTest {
     }
 
     @Test
+    fun anEditDialogOpenOnARotationClosesAndTheOrderStays() {
+        var activity = Detail.login()
+        var tab = Detail.infoTab(Detail.open(activity, seedIdx(1)), seedIdx(1))
+        for (icon in listOf(R.id.ivOrderMemoEdit, R.id.ivPickupReqEdit)) {
+            Detail.tap(tab.requireView().findViewById<View>(icon)!!)
+            Detail.waitFor("the edit dialog") { tab.childFragmentManager.fragments.any { it is DialogFragment && it.dialog?.isShowing == true } }
+            activity = AppDriver.recreate(activity)
+            Detail.waitFor("the detail screen again") { (AppDriver.currentFragment(activity) as? FMPickupDetail)?.view != null }
+            tab = Detail.infoTab(AppDriver.currentFragment(activity) as FMPickupDetail, seedIdx(1))
+            Detail.settle()
+            assertEquals(emptyList<Fragment>(), tab.childFragmentManager.fragments.filterIsInstance<DialogFragment>())
+        }
+    }
+
+    @Test
     fun stateButtonsReceiveTheOrderThenCancelItWithTheChosenReason() {
         val activity = Detail.login()
         val tab = Detail.infoTab(Detail.open(activity, seedIdx(1)), seedIdx(1))

@@ -143,6 +143,16 @@ class OrderReceptionTest {
     }
 
     @Test
+    fun thePickupTimeSheetOpenOnARotationCloses() {
+        click(openReception().cellDelivery.layoutPickUpTime)
+        dialog<BottomPickupTimeDialog>()
+        activity = AppDriver.recreate(activity)
+        waitFor("the order form again") { (AppDriver.currentFragment(activity) as? FMOrderReception)?.view != null }
+        idle(1000)
+        assertNull(dialogOrNull<BottomPickupTimeDialog>())
+    }
+
+    @Test
     fun acceptingIsBlockedWhileUnpaidButWaitingIsNot() {
         val form = openReception()
         fillCustomer(form, "01033334444")

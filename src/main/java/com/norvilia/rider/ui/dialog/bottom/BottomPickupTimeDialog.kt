@@ -22,6 +22,11 @@ class BottomPickupTimeDialog(
     private val itemClickListener: OnItemClickListener
 ) : BottomSheetDialogFragment() {
 
+    /** Used by the fragment manager when it re-creates the sheet; the times and listener are not kept. */
+    constructor() : this(emptyArray(), 0, object : OnItemClickListener {
+        override fun onItemClick(selectTime: String, position: Int) {}
+    })
+
     interface OnItemClickListener {
         fun onItemClick(selectTime: String, position: Int)
     }
@@ -31,6 +36,8 @@ class BottomPickupTimeDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.AppBottomSheetDialogTheme)
+        // A re-created sheet has lost what it was shown with, so it is closed.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

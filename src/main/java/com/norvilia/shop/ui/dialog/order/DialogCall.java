@@ -38,6 +38,10 @@ public final class DialogCall extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle);
+        // A re-created dialog has lost what it was shown with, so it is closed.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Nullable

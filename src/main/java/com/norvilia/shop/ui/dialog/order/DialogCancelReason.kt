@@ -53,6 +53,8 @@ class DialogCancelReason : DialogFragment() {
         super.onCreate(savedInstanceState)
         //다이얼로그 스타일
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
+        // A re-created dialog has lost what it was shown with, so it is closed.
+        if (savedInstanceState != null) dismiss()
     }
 
     @Override

@@ -34,6 +34,9 @@ import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
 //입력 타입 다이얼로그
 class DialogInput(var dlgData: SimpleDialogInfo) : DialogFragment() {
+    /** Used by the fragment manager when it re-creates the dialog; the data and listener are not kept. */
+    constructor() : this(SimpleDialogInfo())
+
     val binding: DialogOrderInputBinding by viewBindingFragment(
         DialogOrderInputBinding::class.java,
         R.id.layoutDlgRoot,
@@ -70,6 +73,8 @@ class DialogInput(var dlgData: SimpleDialogInfo) : DialogFragment() {
         super.onCreate(savedInstanceState)
         //다이얼로그 스타일
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
+        // A re-created dialog has lost what it was shown with, so it is closed.
+        if (savedInstanceState != null) dismiss()
     }
 
     @Override

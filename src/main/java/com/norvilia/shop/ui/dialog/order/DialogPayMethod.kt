@@ -15,11 +15,16 @@ import com.norvilia.shop.databinding.DialogOrderPayMethodBinding
  * or ADVANCE). Closing is left to the listener, as in the other order dialogs.
  */
 class DialogPayMethod(val dlgData: ConfirmPopupInfo) : DialogFragment() {
+    /** Used by the fragment manager when it re-creates the dialog; the data and listener are not kept. */
+    constructor() : this(ConfirmPopupInfo())
+
     private lateinit var binding: DialogOrderPayMethodBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
+        // A re-created dialog has lost what it was shown with, so it is closed.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -69,12 +69,21 @@ public final class DialogPickupTime extends DialogFragment {
         this.orderDeliveryTime = orderDeliveryTime;
     }
 
+    // Used by the fragment manager when it re-creates the dialog; the data and time are not kept.
+    public DialogPickupTime() {
+        this(null, null);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The style must be set in onCreate, before the dialog is built, for the full-screen theme
         // to apply to it.
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle);
+        // A re-created dialog has lost what it was shown with, so it is closed.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Nullable
