@@ -65,7 +65,7 @@ public final class ShopStubServer {
     });
     private final Server broker = new Server();
     private final List<String> subscriptions = new ArrayList<>(), unsubscriptions = new ArrayList<>();
-    /** Paths whose next request gets a failing reply (meta.result false, code FAIL) with this message and HTTP status (200 unless given): POST /stub/fail. */
+    /** Paths whose next request gets a failing reply (meta.result false, code FAIL) with this message and HTTP status (200 unless given; 0 drops the connection): POST /stub/fail. */
     private final Map<String, Map<String, String>> failNext = new HashMap<>();
     private final int mqttPort;
     boolean verbose;
@@ -252,6 +252,10 @@ public final class ShopStubServer {
         if (verbose) {
             JsonObject meta = reply.getAsJsonObject("meta");
             System.out.println(method + " " + path + " -> " + status + " " + meta.get("code").getAsString() + " " + meta.get("message").getAsString());
+        }
+        if (status == 0) { // a dropped connection: no reply at all
+            ex.close();
+            return;
         }
         byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");

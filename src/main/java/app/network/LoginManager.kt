@@ -42,7 +42,7 @@ object LoginManager {
                 // The login data is stored before my-info is requested and stored again after
                 // my-info succeeds.
                 UserSession.saveUserInfo(response.body()?.data, false)
-                fetchMyInfo(response, callback)
+                fetchMyInfo(response, callback, mCtx)
             } else {
                 callback?.onFail(response)
             }
@@ -51,19 +51,21 @@ object LoginManager {
 
     fun fetchMyInfo(
         loginResponse: Response<LoginResponse>,
-        callback: ResultCallback<LoginResponse>?
+        callback: ResultCallback<LoginResponse>?,
+        context: Context?
     ) {
-        ShopApi.myInfo(MyInfoCallback(loginResponse, callback))
+        ShopApi.myInfo(MyInfoCallback(loginResponse, callback, context))
     }
 
     /**
-     * Built with no context, so no loading dialog appears and a network failure shows no retry
-     * prompt.
+     * Built with the login's context and no loading dialog, so a network failure shows the same
+     * retry prompt as the login itself.
      */
     class MyInfoCallback(
         private val loginResponse: Response<LoginResponse>,
-        private val callback: ResultCallback<LoginResponse>?
-    ) : BaseCallback<MyInfoResponse>() {
+        private val callback: ResultCallback<LoginResponse>?,
+        context: Context?
+    ) : BaseCallback<MyInfoResponse>(context, false, false) {
 
         override fun onResponsed(call: Call<MyInfoResponse>, response: Response<MyInfoResponse>) {
             if (response.body()?.meta?.result == true) {

@@ -150,6 +150,17 @@ class LoginPasswordTest {
     }
 
     @Test
+    fun aDroppedConnectionOnTheShopsInfoOffersTheRetryThatCompletesTheLogin() {
+        startStub()
+        AppDriver.stubCall("POST", "/stub/fail", """{"path":"/aos/shop/my-info","message":"","status":"0"}""")
+        val (activity, splash) = openSplash()
+        login(splash, "store01", "store1234")
+        waitUntil("the retry dialog") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil("the second-password screen") { currentFragment(activity) is FMPw2 }
+    }
+
+    @Test
     fun authErrorOnALaterCallLogsTheUserOut() {
         startStub()
         val controller = loginToMainScreen()
