@@ -111,7 +111,7 @@ public final class FMStatisticsHistoryTab1 extends BaseFragment {
     });
 
     /**
-     * Once true, later onViewCreated calls return before any setup.
+     * Setup in onViewCreated runs once per view; onDestroyView resets this flag.
      */
     public boolean isInit;
 
@@ -181,11 +181,11 @@ public final class FMStatisticsHistoryTab1 extends BaseFragment {
     }
 
     public final ArrayList<TextView> getArrayTime() {
-        return (ArrayList<TextView>) timeViewsLazy.getValue();
+        return CollectionsKt.arrayListOf(getBinding().tvAllTime, getBinding().tvPartTime);
     }
 
     public final ArrayList<TextView> getArrayDateTime() {
-        return (ArrayList<TextView>) dateViewsLazy.getValue();
+        return CollectionsKt.arrayListOf(getBinding().tvDate7, getBinding().tvDate30, getBinding().tvDate90, getBinding().tvDateSelect);
     }
 
     public final FmStatisticsHistoryTab1Binding getBinding() {
@@ -239,6 +239,7 @@ public final class FMStatisticsHistoryTab1 extends BaseFragment {
 
         setInit(true);
 
+        getAdapter().setMEmptyView(getBinding().tvEmpty);
         // The adapter is attached before the observer, so the first list has a target.
         getBinding().rvSales.setAdapter(getAdapter());
 
@@ -265,6 +266,12 @@ public final class FMStatisticsHistoryTab1 extends BaseFragment {
         // Runs after the defaults are set, so the first request uses the all-time tag and the last
         // 7 days.
         requestData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        setInit(false);
     }
 
     public final void showDatePicker(TextView tvDate, boolean isStartDate) {
