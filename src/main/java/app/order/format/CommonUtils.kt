@@ -300,9 +300,8 @@ fun removeLastComma(input: String): String {
 
 fun removeLastSlash(input: String): String {
     return if (input.isNotEmpty() && input.endsWith("/")) {
-        // Input without a trailing slash yields an empty string, not the input.
         input.substring(0, input.length - 1)
-    } else ""
+    } else input
 }
 
 fun dpToPx(context: Context, dp: Float): Int {
