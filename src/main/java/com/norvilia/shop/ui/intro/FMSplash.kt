@@ -89,6 +89,8 @@ class FMSplash : BaseFragment(R.layout.fm_splash) {
                     )
                     if (response.body()?.meta?.code == "FAIL") {
                         binding.etPW.state = CommonEditText.STATE_ERROR
+                        // A refused saved login started with the form hidden.
+                        binding.layoutInput.visibility = View.VISIBLE
                     } else {
                         procIntro()
                         this@FMSplash.showToast(response)

@@ -121,6 +121,16 @@ class LoginPasswordTest {
     }
 
     @Test
+    fun aSavedLoginWhosePasswordChangedElsewhereOpensTheLoginForm() {
+        startStub()
+        AppDriver.loginToMain()
+        PrefsHelper.putString(app, "user_pw", "old-pw") // since changed on another device
+        val splash = waitFor<FMSplash>(AppDriver.launch().get())
+        waitUntil("the password field's error") { splash.binding.etPW.state == 2 }
+        assertTrue(splash.binding.layoutInput.isShown)
+    }
+
+    @Test
     fun networkFailureAsksToRetryAndTheRetryLogsIn() {
         startStub()
         val port = URL(AppDriver.stub.apiUrl()).port
