@@ -93,23 +93,6 @@ public final class FMStatisticsHistoryTab1 extends BaseFragment {
         );
     }
 
-    public final kotlin.Lazy timeViewsLazy = LazyKt.lazy(new Function0<ArrayList<TextView>>() {
-        @Override
-        public final ArrayList<TextView> invoke() {
-            // Index 0 is the default selection set in onViewCreated.
-            return CollectionsKt.arrayListOf(getBinding().tvAllTime, getBinding().tvPartTime);
-        }
-    });
-
-    public final kotlin.Lazy dateViewsLazy = LazyKt.lazy(new Function0<ArrayList<TextView>>() {
-        @Override
-        public final ArrayList<TextView> invoke() {
-            // Index 0 is selected by default, and its range must match the -7 day start set in
-            // onViewCreated.
-            return CollectionsKt.arrayListOf(getBinding().tvDate7, getBinding().tvDate30, getBinding().tvDate90, getBinding().tvDateSelect);
-        }
-    });
-
     /**
      * Setup in onViewCreated runs once per view; onDestroyView resets this flag.
      */
@@ -180,10 +163,13 @@ public final class FMStatisticsHistoryTab1 extends BaseFragment {
         return (SalesStatsAdapter) adapterLazy.getValue();
     }
 
+    // The current view's buttons; index 0 is the default selection set in onViewCreated.
     public final ArrayList<TextView> getArrayTime() {
         return CollectionsKt.arrayListOf(getBinding().tvAllTime, getBinding().tvPartTime);
     }
 
+    // Index 0 is selected by default, and its range must match the -7 day start set in
+    // onViewCreated.
     public final ArrayList<TextView> getArrayDateTime() {
         return CollectionsKt.arrayListOf(getBinding().tvDate7, getBinding().tvDate30, getBinding().tvDate90, getBinding().tvDateSelect);
     }

@@ -80,29 +80,25 @@ public final class FMStatisticsHistoryTab2 extends BaseFragment {
      */
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy. MM .dd", Locale.getDefault());
     /**
-     * Order matters: index 0 is the default selection, and fetchData falls back to tvPartTime
-     * whenever tvAllTime isn't selected.
-     */
-    public final Lazy arrayTimeLazy = LazyKt.lazy(new Function0<ArrayList<TextView>>() {
-        @Override
-        public final ArrayList<TextView> invoke() {
-            FMStatisticsHistoryTab2 tab = FMStatisticsHistoryTab2.this;
-            return CollectionsKt.arrayListOf(tab.getBinding().tvAllTime, tab.getBinding().tvPartTime);
-        }
-    });
-    /**
      * Setup in onViewCreated runs once per view; onDestroyView resets this flag.
      */
     public boolean initialized;
 
     public final Lazy viewModelLazy;
-    public final Lazy arrayDateTimeLazy;
     public final View.OnClickListener clickListener;
 
+    /**
+     * The current view's buttons. Index 0 is the 7-day preset selected by default. The views'
+     * tags hold day offsets read in handleClick.
+     */
     public final ArrayList<TextView> getArrayDateTime() {
         return CollectionsKt.arrayListOf(getBinding().tvDate7, getBinding().tvDate30, getBinding().tvDate90, getBinding().tvDateSelect);
     }
 
+    /**
+     * Order matters: index 0 is the default selection, and fetchData falls back to tvPartTime
+     * whenever tvAllTime isn't selected.
+     */
     public final ArrayList<TextView> getArrayTime() {
         return CollectionsKt.arrayListOf(getBinding().tvAllTime, getBinding().tvPartTime);
     }
@@ -126,15 +122,6 @@ public final class FMStatisticsHistoryTab2 extends BaseFragment {
         // NONE mode has no locking, so this lazy must only be read from one thread.
         Lazy<ViewModelStoreOwner> ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerSupplier(fragmentSupplier));
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StatisticsHistoryViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier(null, ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
-        // Index 0 is the 7-day preset selected by default. The views' tags hold day offsets read
-        // in handleClick.
-        this.arrayDateTimeLazy = LazyKt.lazy(new Function0<ArrayList<TextView>>() {
-            @Override
-            public final ArrayList<TextView> invoke() {
-                FMStatisticsHistoryTab2 tab = FMStatisticsHistoryTab2.this;
-                return CollectionsKt.arrayListOf(tab.getBinding().tvDate7, tab.getBinding().tvDate30, tab.getBinding().tvDate90, tab.getBinding().tvDateSelect);
-            }
-        });
         this.clickListener = view -> handleClick(this, view);
     }
 
